@@ -1,0 +1,6 @@
+package cn.pelvidor.cashier.catering.export;
+
+public final class R {
+    private R() {
+    }
+}

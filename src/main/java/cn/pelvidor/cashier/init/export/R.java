@@ -1,0 +1,6 @@
+package cn.pelvidor.cashier.init.export;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,43 @@
+package cn.pelvidor.cashier.init.pkg.ui.login
+
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
+import cn.pelvidor.cashier.init.pkg.R
+import cn.pelvidor.cashier.init.pkg.databinding.InitActivityLoginBinding
+import cn.pelvidor.lib.base.BaseBindingActivity
+import cn.pelvidor.lib.common.UpdateDomain
+import com.drake.channel.ChannelScope
+import com.drake.channel.broadcastChannel
+import com.taobao.update.common.Config
+import kotlinx.coroutines.launch
+
+class LoginActivity : BaseBindingActivity<InitActivityLoginBinding>() {
+
+
+    override fun onSupportNavigateUp(): Boolean {
+        val navController =
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        // Falls back to the activity's own up handling when the navigation graph has nothing to
+        // pop.
+        return navController.navigateUp() || super.onSupportNavigateUp()
+    }
+
+
+    // Runs an automatic update check whenever a Config event is broadcast, until the activity is destroyed
+    override fun loadData() {
+        super.loadData()
+        ChannelScope(this,Lifecycle.Event.ON_DESTROY).launch {
+            // With no tags listed, the tag filter below lets every Config event through, whatever
+            // its tag.
+            val tags = arrayOf<String>()
+            for (event in broadcastChannel.openSubscription()) {
+                // Events of other types on the shared broadcast channel are ignored.
+                if (event.event is Config) {
+                    if (tags.isEmpty() || event.tag in tags) {
+                        UpdateDomain.checkUpdateAuto()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package cn.pelvidor.cashier.init.pkg.viewmodel
+
+import cn.pelvidor.cashier.init.pkg.ext.md5
+import cn.pelvidor.cashier.init.pkg.net.repository.resetPassword
+import cn.pelvidor.cashier.init.pkg.net.repository.sendSmdCodeReset
+import cn.pelvidor.lib.common.extension.countDownCoroutines
+import com.airbnb.mvrx.MavericksViewModel
+
+class LoginForgetViewModel(
+    state: ForgetState
+) : MavericksViewModel<ForgetState>(state) {
+
+    fun setPhone(phone: String) {
+        setState { copy(phone = phone) }
+    }
+
+    fun setCode(code: String) {
+        setState { copy(code = code) }
+    }
+
+    fun setNewPwd(newPwd: String) {
+        setState { copy(newPwd = newPwd) }
+    }
+
+    fun setConfirmPwd(confirmPwd: String) {
+        setState { copy(confirmPwd = confirmPwd) }
+    }
+
+    fun setCountDown(countDown: Long) {
+        setState { copy(countDown = countDown) }
+    }
+
+    fun setToken(token: String) {
+        setState { copy(token = token) }
+    }
+
+    fun sendCode() {
+        execute({
+            viewModelScope.countDownCoroutines(onTick = {
+                setCountDown(it.toLong())
+            }, onFinish = {
+                //倒计时结束 回传-1
+                setCountDown(-1)
+            }, total = 60)
+            sendSmdCodeReset(awaitState().phone).await()
+        }) {
+            copy(sendCodeAsync = it)
+        }
+    }
+
+    fun resetPwd() {
+        execute({
+            val phone = awaitState().phone
+            val newPwdMd5 = awaitState().newPwd.md5()
+            val code = awaitState().code
+            val token = awaitState().token
+            resetPassword(phone, newPwdMd5, code, token).await()
+        }) { copy(resetPwdAsync = it) }
+    }
+}

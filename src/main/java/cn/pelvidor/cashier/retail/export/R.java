@@ -1,0 +1,5 @@
+package cn.pelvidor.cashier.retail.export;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package cn.pelvidor.cashier.retail.pkg.api
+
+/**
+ * Declares no properties, so instances carry no data.
+ */
+class TemplatePrintAttr

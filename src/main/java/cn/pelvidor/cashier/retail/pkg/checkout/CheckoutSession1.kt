@@ -1,0 +1,17 @@
+package cn.pelvidor.cashier.retail.pkg.checkout
+
+/**
+ * Adapts PromotionCalculator.calculate into a suspend function of the session state.
+ */
+private class CheckoutSession1(
+    private val receiver: PromotionCalculator
+) : suspend (CheckoutSessionState) -> PricingResult {
+    /**
+     * Passes state through unchanged; the result is the calculator's.
+     */
+    override suspend fun invoke(state: CheckoutSessionState): PricingResult {
+        return receiver.calculate(
+            state = state
+        )
+    }
+}

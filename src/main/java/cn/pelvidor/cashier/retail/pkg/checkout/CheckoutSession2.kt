@@ -1,0 +1,12 @@
+package cn.pelvidor.cashier.retail.pkg.checkout
+
+/**
+ * A snapshot callback that does nothing with the snapshot.
+ */
+internal object CheckoutSession2 : (CheckoutPaymentSnapshot) -> Unit {
+    /**
+     * Empty body, so invoking this has no side effects.
+     */
+    override fun invoke(snapshot: CheckoutPaymentSnapshot) {
+    }
+}

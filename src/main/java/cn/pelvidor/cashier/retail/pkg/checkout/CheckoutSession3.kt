@@ -1,0 +1,9 @@
+package cn.pelvidor.cashier.retail.pkg.checkout
+
+/**
+ * A no-argument callback; invoking it has no effect.
+ */
+internal object CheckoutSession3 : () -> Unit {
+    override fun invoke() {
+    }
+}

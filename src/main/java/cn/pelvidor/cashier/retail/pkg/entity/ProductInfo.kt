@@ -1,0 +1,55 @@
+package cn.pelvidor.cashier.retail.pkg.entity
+
+/**
+ * Every field is a nullable String that defaults to null, quantities and amounts included, so
+ * callers must parse values and handle null. invsts is the only var, so it is the one field that
+ * can change after construction.
+ */
+class ProductInfo(
+    val opno: String? = null,
+    val psno: String? = null,
+    val snb: String? = null,
+    val pdpce: String? = null,
+    val pcpce: String? = null,
+    val bgrsn: String? = null,
+    val ptyp: String? = null,
+    val wway: String? = null,
+    val pcevli: String? = null,
+    val prtid: String? = null,
+    val pid: String? = null,
+    val pname: String? = null,
+    val stname: String? = null,
+    val bc: String? = null,
+    val sn: String? = null,
+    val cimg: String? = null,
+    val bid: String? = null,
+    val bname: String? = null,
+    val spid: String? = null,
+    val spname: String? = null,
+    val cid: String? = null,
+    val cname: String? = null,
+    val unit: String? = null,
+    val uname: String? = null,
+    val memo: String? = null,
+    val qnt: String? = null,
+    val snum: String? = null,
+    val puamt: String? = null,
+    val psamt: String? = null,
+    val psdsc: String? = null,
+    val ostamt: String? = null,
+    val amt: String? = null,
+    val disamt: String? = null,
+    val ppamt: String? = null,
+    val ptpaid: String? = null,
+    val pdisamt: String? = null,
+    val pfdisamt: String? = null,
+    val ptinfo: String? = null,
+    var invsts: String? = null,
+    val rfsts: String? = null,
+    val rfpdpamt: String? = null,
+    val rfpdapamt: String? = null,
+    val rfpdtpamt: String? = null,
+    val rfpdamt: String? = null,
+    val rfpdsamt: String? = null,
+    val rfpdqnt: String? = null
+)

@@ -1,0 +1,5 @@
+package cn.pelvidor.cashier.retail.pkg.mmkv
+
+enum class MoLingType {
+    Default, Mojiao, Mofen
+}

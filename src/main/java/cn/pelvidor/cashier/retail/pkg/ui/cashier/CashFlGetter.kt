@@ -1,0 +1,10 @@
+package cn.pelvidor.cashier.retail.pkg.ui.cashier
+
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel.CashState
+
+/**
+ * Selector returning state.fl, typed List<*> so callers ignore the element type.
+ */
+internal object CashFlGetter : (CashState) -> List<*> {
+    override fun invoke(state: CashState): List<*> = state.fl
+}

@@ -1,0 +1,37 @@
+package cn.pelvidor.cashier.retail.pkg.ui.cashier
+
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.dialog.TemporaryGoodsDialog
+import cn.pelvidor.lib.common.dialog.NoticeDialog
+
+/**
+ * 检查临时无码商品是否存在，必要时提示同步或选择。
+ */
+internal class NoCodeProductsCheck(private val controller: ICashController) {
+    /**
+     * Looks up the temporary goods once more if the first state has none; the second state is used
+     * as is, even if still empty.
+     */
+    suspend fun run() {
+        val state = controller.cashViewModel().awaitState()
+        var noCodeProducts = state.noCodeProducts
+        if (noCodeProducts.isEmpty()) {
+            controller.cashViewModel().queryTemporaryGoods()
+            noCodeProducts = controller.cashViewModel().awaitState().noCodeProducts
+        }
+        // Fewer than two entries, one included, leads to the sync prompt; the selection dialog
+        // opens only for two or more.
+        if (noCodeProducts.size < 2) {
+            NoticeDialog(
+                "温馨提示", "暂无无码商品，是否同步数据？",
+                "确定" to SyncNoCodeProductsAction(controller),
+                "取消" to CancelNoCodeAction()
+            ).show(controller.fragment().childFragmentManager)
+        } else {
+            TemporaryGoodsDialog.newInstance(
+                TemporaryGoodsSelectionAction(
+                    noCodeProducts, controller
+                )
+            ).show(controller.fragment().childFragmentManager)
+        }
+    }
+}

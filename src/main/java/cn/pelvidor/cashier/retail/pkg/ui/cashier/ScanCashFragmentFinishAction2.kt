@@ -1,0 +1,12 @@
+package cn.pelvidor.cashier.retail.pkg.ui.cashier
+
+import cn.pelvidor.lib.common.extension.finishActivity
+
+/**
+ * Same behaviour as ScanCashFragmentFinishAction1: it finishes the fragment's activity.
+ */
+private class ScanCashFragmentFinishAction2(private val fragment: ScanCashFragment) : () -> kotlin.Unit {
+  override fun invoke() {
+    fragment.finishActivity()
+  }
+}

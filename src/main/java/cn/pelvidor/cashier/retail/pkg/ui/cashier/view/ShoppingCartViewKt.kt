@@ -1,0 +1,1 @@
+package cn.pelvidor.cashier.retail.pkg.ui.cashier.view

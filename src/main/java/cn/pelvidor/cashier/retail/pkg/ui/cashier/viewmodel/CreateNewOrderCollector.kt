@@ -1,0 +1,18 @@
+package cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel
+
+import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSession
+import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionState
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class CreateNewOrderCollector(
+    private val viewModel: CashViewModel,
+    private val session: CheckoutSession,
+) : FlowCollector<CheckoutSessionState> {
+
+    override suspend fun emit(value: CheckoutSessionState) {
+        // Hands each emission to setState rather than writing it, so staleness is judged when the
+        // reducer runs.
+        viewModel.setState(CreateNewOrderCheckoutLambda(value, viewModel, session))
+    }
+}

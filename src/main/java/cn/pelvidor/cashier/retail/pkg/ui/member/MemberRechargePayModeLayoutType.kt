@@ -1,0 +1,5 @@
+package cn.pelvidor.cashier.retail.pkg.ui.member
+
+class MemberRechargePayModeLayoutType(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(data: Any, position: Int): Int = layout
+}

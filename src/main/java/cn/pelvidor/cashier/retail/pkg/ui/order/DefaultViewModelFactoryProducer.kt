@@ -1,0 +1,13 @@
+package cn.pelvidor.cashier.retail.pkg.ui.order
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class DefaultViewModelFactoryProducer(
+    private val activity: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // This is read on every call rather than captured when the producer is built.
+        return activity.defaultViewModelProviderFactory
+    }
+}

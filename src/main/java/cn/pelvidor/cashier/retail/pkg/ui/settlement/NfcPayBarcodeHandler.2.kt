@@ -1,0 +1,34 @@
+package cn.pelvidor.cashier.retail.pkg.ui.settlement
+
+import cn.pelvidor.lib.common.abcp.BPaaS
+import cn.pelvidor.lib.common.network.bean.CombinePayMode
+import cn.pelvidor.lib.common.network.bean.PayMode
+
+internal class NfcPayBarcodeHandler(
+    private val activity: SettlementHomeActivity,
+    private val bPaas: BPaaS,
+) : (String) -> Unit {
+    override fun invoke(authCode: String) {
+        // Both flags are set before the scan-pay call starts.
+        activity.isContinuePaying = true
+        activity.isPaying = true
+        val payType = bPaas.barcode
+        val name = PayMode.BARCODE
+        // Only the tag depends on isNfcPay; type, name and sign are always barcode.
+        val payModePayTag = if (bPaas.isNfcPay) "碰一下支付" else "扫码支付"
+        val pmSign = PayMode.BARCODE.pmSign
+        // The whole discounted total goes into this single pay mode.
+        val discountAfterTotalFee = activity.discountAfterTotalFee
+        activity.toScanPayAndQuery(
+            payType,
+            activity.getPrePayData(
+                CombinePayMode(
+                    name,
+                    payModePayTag,
+                    discountAfterTotalFee,
+                    pmSign = pmSign
+                )
+            )
+        )
+    }
+}

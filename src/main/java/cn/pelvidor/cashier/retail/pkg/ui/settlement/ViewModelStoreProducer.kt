@@ -1,0 +1,15 @@
+package cn.pelvidor.cashier.retail.pkg.ui.settlement
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's own store, so view models live as long as the activity.
+ */
+class ViewModelStoreProducer(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

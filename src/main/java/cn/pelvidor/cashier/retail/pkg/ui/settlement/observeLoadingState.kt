@@ -1,0 +1,7 @@
+package cn.pelvidor.cashier.retail.pkg.ui.settlement
+
+/**
+ * Suspends while the loading flow keeps emitting, so launch it separately from the other
+ * observers.
+ */
+suspend fun PayResultQueryActivity.observeLoadingState() = viewModel.loadingState.collect(LoadingVisibilityCollector(this))

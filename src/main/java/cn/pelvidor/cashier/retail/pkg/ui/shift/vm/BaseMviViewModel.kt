@@ -1,0 +1,21 @@
+package cn.pelvidor.cashier.retail.pkg.ui.shift.vm
+
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.MavericksViewModel
+
+abstract class BaseMviViewModel<S : MavericksState>(
+    initialState: S
+) : MavericksViewModel<S>(initialState) {
+    /**
+     * Subclasses decide where Loading lives in their state; both helpers go through setState.
+     */
+    protected abstract fun S.setLoadingState(loading: Loading): S
+
+    fun showLoading(msg: String? = null) {
+        setState { setLoadingState(Loading(true, msg)) }
+    }
+
+    fun hideLoading() {
+        setState { setLoadingState(Loading(false, null)) }
+    }
+}

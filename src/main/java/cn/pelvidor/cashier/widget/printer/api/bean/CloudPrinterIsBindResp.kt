@@ -1,0 +1,14 @@
+package cn.pelvidor.cashier.widget.printer.api.bean
+
+import cn.pelvidor.lib.base.BaseResponse3
+
+import com.google.gson.Gson
+
+class CloudPrinterIsBindResp: BaseResponse3() {
+
+    val terminalNo: String
+        get() {
+            // Parses getData() afresh on every access; nothing is cached between reads.
+            return Gson().fromJson<CloudPrinterIsBind>(getData(), CloudPrinterIsBind::class.java).terminalNo
+        }
+}

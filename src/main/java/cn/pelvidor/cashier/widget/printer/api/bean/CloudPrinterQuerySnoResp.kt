@@ -1,0 +1,14 @@
+package cn.pelvidor.cashier.widget.printer.api.bean
+
+import cn.pelvidor.lib.base.BaseResponse3
+
+import com.google.gson.Gson
+
+class CloudPrinterQuerySnoResp : BaseResponse3() {
+
+    val snoInfo: CloudPrinterQuerySno
+        get() {
+            // Deserializes getData() anew on each access, so every read returns a new object.
+            return Gson().fromJson<CloudPrinterQuerySno>(getData(), CloudPrinterQuerySno::class.java)
+        }
+}

@@ -1,0 +1,11 @@
+package cn.pelvidor.cashier.widget.printer.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 收集解绑结果
+ */
+private suspend inline fun CoroutineScope.collectUnbindResult(fragment: PrinterManageFragment) {
+    // Suspends until the flow completes or this scope is cancelled.
+    fragment.viewModel.unbindResult.collect(UnbindResultCollector(this, fragment))
+}

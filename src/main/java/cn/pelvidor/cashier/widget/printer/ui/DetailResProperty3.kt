@@ -1,0 +1,15 @@
+package cn.pelvidor.cashier.widget.printer.ui
+
+import cn.pelvidor.cashier.widget.printer.viewmodel.PrinterAddState
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference to detailRes; get throws ClassCastException for any receiver but
+ * PrinterAddState.
+ */
+internal object DetailResProperty3 : PropertyReference1Impl(
+    PrinterAddState::class.java, "detailRes", "getDetailRes()Lcn/pelvidor/cashier/widget/printer/api/model/PrintDeviceDetail;", 0) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as PrinterAddState).detailRes
+    }
+}

@@ -1,0 +1,14 @@
+package cn.pelvidor.cashier.widget.printer.ui
+
+import cn.pelvidor.cashier.widget.printer.viewmodel.PrinterAddState
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Same detailRes reference as DetailResProperty3; the receiver must be a PrinterAddState.
+ */
+internal object DetailResProperty5 : PropertyReference1Impl(
+    PrinterAddState::class.java, "detailRes", "getDetailRes()Lcn/pelvidor/cashier/widget/printer/api/model/PrintDeviceDetail;", 0) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as PrinterAddState).detailRes
+    }
+}

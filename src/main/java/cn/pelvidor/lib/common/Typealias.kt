@@ -1,0 +1,1 @@
+package cn.pelvidor.lib.common

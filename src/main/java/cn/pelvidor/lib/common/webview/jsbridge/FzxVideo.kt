@@ -1,0 +1,5 @@
+package cn.pelvidor.lib.common.webview.jsbridge
+
+data class FzxVideo(
+    val fzxVideoUrl: String
+)
