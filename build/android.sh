@@ -27,7 +27,7 @@ for aar in "$out"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-rm -rf "$out/generated-r" && mkdir -p "$out/generated-r"
+rm -rf "$out/generated-r" "$out/staged-src" && mkdir -p "$out/generated-r"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 # One R class for the whole table (package aar.res); each AAR package's R extends its nested

@@ -30,6 +30,9 @@ open class BaseApp : Application(), Configuration.Provider {
         fun getAppContext(): Context {
             return instance.applicationContext
         }
+
+        val appContext: Context
+            @JvmName("appContext") get() = getAppContext()
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.dylanc.viewbinding.base.FragmentBinding
+import com.dylanc.viewbinding.base.FragmentBindingDelegate
 
 /**
  * Base Fragment with ViewBinding

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ abstract class BaseLifecycleLinearLayout @JvmOverloads constructor(
     protected inline fun <reified T : ViewModel> hostViewModel() = lazy {
         // Lookup waits until first access; reading the ViewModel before the view is attached
         // throws.
-        val owner = ViewTreeViewModelStoreOwner.get(this) ?: error("该 View 尚未附加到具有 ViewModelStoreOwner 的宿主上")
+        val owner = findViewTreeViewModelStoreOwner() ?: error("该 View 尚未附加到具有 ViewModelStoreOwner 的宿主上")
         ViewModelProvider(owner)[T::class.java]
     }
 
@@ -34,7 +34,7 @@ abstract class BaseLifecycleLinearLayout @JvmOverloads constructor(
      * 在宿主生命周期至少为 STARTED 时执行 block，离开该状态时取消，重新进入时再次执行。
      */
     protected fun launchAndCollect(block: suspend CoroutineScope.() -> Unit) {
-        val parentOwner = ViewTreeLifecycleOwner.get(this)
+        val parentOwner = findViewTreeLifecycleOwner()
             ?: error("该 View 尚未附加到具有 LifecycleOwner 的宿主上")
         // The job belongs to the host's scope, so it ends when the host is destroyed, not when
         // this view detaches.

@@ -60,8 +60,8 @@ open class CommonApp : BaseApp() {
     fun initBugly() {
         // Both values are read from the cache at call time; when blank, uniqueId and userId stay
         // unset in Bugly.
-        val uniqueId: String = InitCache.getTerminalSN()
-        val userId: String = InitCache.getPosNo()
+        val uniqueId: String = InitCache.terminalSN
+        val userId: String = InitCache.posNo
         val builder = BuglyBuilder("YOUR_BUGLY_APP_ID", "YOUR_BUGLY_APP_KEY")
         // Flavors other than PelviDor and GuoTong keep the SDK's default server host.
         when (BuildFlavor.current) {

@@ -7,7 +7,7 @@ interface IDevice {
     val deviceID: String
 
     /** 额外的描述 */
-    var tag: String
+    var tag: String?
     /**
      * Both flags are mutable, so whoever sets them must keep them consistent.
      */

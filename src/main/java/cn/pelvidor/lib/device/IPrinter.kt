@@ -18,14 +18,12 @@ interface IPrinter : IDevice {
     }
     /**
      * 获取当前打印机打印指令集协议。
-     */
-    fun getProtocol(): Protocol
-    /**
+     *
      * 设置当前打印机打印指令集协议,
      * 但部分打印机不提供获取协议，但提供设置协议
      * 比如蓝牙打印机
      */
-    fun setProtocol(protocol: Protocol)
+    var protocol: Protocol
 
     /**
      * { openPort } 启动/开启端口
@@ -66,6 +64,6 @@ interface IPrinter : IDevice {
      * 具体使用，在 openPort时设置断开回调。
      * [isConnected] 就用这个断开回调。
      */
-    var printerListener: IPrinterListener
+    var printerListener: IPrinterListener?
 
 }

@@ -1,8 +1,11 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package com.airbnb.mvrx.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
 import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel

@@ -16,7 +16,7 @@ abstract class BaseMviActivity<F : Fragment> : BaseBindingActivity<BaseActivityM
 
   private val fragmentTag = "BaseMviActivity"
 
-  override fun initView(savedInstanceState: Bundle?, contentView: View) {
+  override fun initView(savedInstanceState: Bundle?, contentView: View?) {
     // Only on a fresh start: after recreation the fragment manager has already restored the
     // fragment, so adding another would duplicate it.
     if (savedInstanceState == null) {

@@ -15,7 +15,7 @@ interface ICApiInvoker {
 
     fun onInvokeFinishWithFail(errMsg: String)
 
-    interface ICApiInvokeCallback {
+    fun interface ICApiInvokeCallback {
         fun onInvokeResult(success: Boolean, bPaaS: BPaaS)
     }
 }

@@ -55,5 +55,8 @@ class InvokerController private constructor() {
         fun getInstance() = INSTANCE ?: synchronized(this) {
             INSTANCE ?: InvokerController().also { INSTANCE = it }
         }
+
+        val instance: InvokerController
+            @JvmName("instance") get() = getInstance()
     }
 }

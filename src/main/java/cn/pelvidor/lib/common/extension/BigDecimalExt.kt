@@ -38,6 +38,8 @@ fun Any?.toBigDecimalWithScale(
         BigDecimal.ZERO.setScale(scale, roundingMode)
     }
 
+fun toBigDecimalWithScale(value: Any?): BigDecimal = value.toBigDecimalWithScale()
+
 fun Any?.toNormalPrice(): String =
     addRmbLabel((this?.toBigDecimalWithScale() ?: BigDecimal.ZERO).toPlainString())
 
@@ -49,4 +51,4 @@ fun Any?.toNormalAbsPrice(): String =
  * range.
  */
 val String.fenValue: Int
-    get() = toBigDecimalWithScale().multiply(BigDecimal(100)).intValue()
+    get() = toBigDecimalWithScale().multiply(BigDecimal(100)).toInt()

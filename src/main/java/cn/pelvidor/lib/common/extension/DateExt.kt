@@ -30,6 +30,8 @@ fun Date.strDayDD(): String = str("dd")
 fun Date.strMonthChinese(): String = str("MM月")
 fun Date.strHM(): String = str("HH:mm")
 fun Date.strMMDDDDMM(): String = str("MM-dd HH:mm")
+@JvmName("strMMDDDDMMOf")
+fun strMMDDDDMM(date: Date): String = date.strMMDDDDMM()
 
 
 /**

@@ -148,7 +148,7 @@ private fun View.parseColorId(color: String): Int {
  */
 fun createRoundedRectDrawable(
     fillColor: Int = Color.TRANSPARENT,
-    cornerRadius: Float = 0f,
+    cornerRadius: Number = 0f,
     strokeWidth: Int = 0,
     strokeColor: Int = Color.TRANSPARENT,
     gradientColors: IntArray? = null,
@@ -166,7 +166,7 @@ fun createRoundedRectDrawable(
         }
 
         // 圆角
-        setCornerRadius(cornerRadius)
+        setCornerRadius(cornerRadius.toFloat())
 
         // 描边
         if (strokeWidth > 0) {
@@ -176,12 +176,20 @@ fun createRoundedRectDrawable(
     return drawable
 }
 
+@JvmName("createRoundedDrawableWithCornersOfInt")
+fun Int.createRoundedDrawableWithCorners(
+    topLeft: Number = 0f,
+    topRight: Number = 0f,
+    bottomRight: Number = 0f,
+    bottomLeft: Number = 0f
+): GradientDrawable = createRoundedDrawableWithCorners(this, topLeft, topRight, bottomRight, bottomLeft)
+
 fun createRoundedDrawableWithCorners(
     fillColor: Int = Color.TRANSPARENT,
-    topLeft: Float = 0f,
-    topRight: Float = 0f,
-    bottomRight: Float = 0f,
-    bottomLeft: Float = 0f
+    topLeft: Number = 0f,
+    topRight: Number = 0f,
+    bottomRight: Number = 0f,
+    bottomLeft: Number = 0f
 ): GradientDrawable {
     return GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
@@ -189,10 +197,10 @@ fun createRoundedDrawableWithCorners(
         // Eight values, an x/y radius pair per corner, in the order top-left, top-right,
         // bottom-right, bottom-left.
         val radii = floatArrayOf(
-            topLeft, topLeft,  // 左上角
-            topRight, topRight,  // 右上角
-            bottomRight, bottomRight,  // 右下角
-            bottomLeft, bottomLeft  // 左下角
+            topLeft.toFloat(), topLeft.toFloat(),  // 左上角
+            topRight.toFloat(), topRight.toFloat(),  // 右上角
+            bottomRight.toFloat(), bottomRight.toFloat(),  // 右下角
+            bottomLeft.toFloat(), bottomLeft.toFloat()  // 左下角
         )
         cornerRadii = radii
     }

@@ -135,9 +135,9 @@ suspend fun <T> BaseResponse<T>.parseState(
     // Only code 200 counts as success. Every other code, including other 2xx, goes to onFail with
     // msg.
     if (code != 200) {
-        onFail(msg)
+        onFail(msg ?: "")
     } else {
-        onSuccess(data)
+        onSuccess(data as T)
     }
 }
 
@@ -147,9 +147,9 @@ suspend fun <T> BaseResponse2<T>.parseState2(
 ) {
 
     if (code != 200) {
-        onFail(message)
+        onFail(message ?: "")
     } else {
-        onSuccess(data)
+        onSuccess(data as T)
     }
 }
 

@@ -43,7 +43,22 @@ val Int.dimenSp: Float
     }
 
 val Int.dimenPx2sp: Float
-    get() = ConvertUtils.px2sp(this.dimenSp)
+    get() = ConvertUtils.px2sp(this.dimenSp).toFloat()
+
+@JvmName("getDimenDpOf")
+fun getDimenDp(value: Any): Int = value.toString().replace('.', '_').dimenDp
+@JvmName("getDimenDpOfNumber")
+fun Number.getDimenDp(): Int = getDimenDp(this)
+@JvmName("getDimenDpOfString")
+fun String.getDimenDp(): Int = dimenDp
+@JvmName("getDimenSpOf")
+fun getDimenSp(value: Int): Float = value.dimenSp
+@JvmName("getDimenSpOfInt")
+fun Int.getDimenSp(): Float = dimenSp
+@JvmName("getDimenPx2spOf")
+fun getDimenPx2sp(value: Int): Float = value.dimenPx2sp
+@JvmName("getDimenPx2spOfInt")
+fun Int.getDimenPx2sp(): Float = dimenPx2sp
 
 val Number.px: Int
     get() = (toFloat() / Resources.getSystem().displayMetrics.density).toInt()

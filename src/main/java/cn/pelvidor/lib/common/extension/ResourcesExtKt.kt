@@ -31,6 +31,9 @@ fun Any.string(@StringRes resId: Int): String =
         }
     }
 
+@JvmName("stringOf")
+fun string(owner: Any, @StringRes resId: Int): String = owner.string(resId)
+
 /**
  * An Array passed here becomes one single format argument; use stringWithArgs to spread an array
  * into the arguments.

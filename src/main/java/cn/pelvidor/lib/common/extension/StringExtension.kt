@@ -40,6 +40,9 @@ fun String.fen2yuan(): String? {
     }
 }
 
+@JvmName("yuan2fenOf")
+fun yuan2fen(yuan: String): String? = yuan.yuan2fen()
+
 fun String.yuan2fen(): String? {
     return try {
         // toLong drops the fraction: "1.239" gives 123.
@@ -294,6 +297,9 @@ fun String.replaceMiddleWithAsterisks(): String {
 }
 
 
+@JvmName("safetyMoneyOf")
+fun safetyMoney(text: String?): String = text.safetyMoney()
+
 /*
 * 安全取钱，去掉货币符号、正负号和单位
 * */
@@ -347,6 +353,9 @@ fun String?.isNotEmptyOrZero(): Boolean {
     // True only for positive numbers, so negatives give false.
     return (this?.toDoubleOrNull() ?: 0.0) > 0.0
 }
+
+@JvmName("addRmbLabelOf")
+fun addRmbLabel(text: String?): String = text.addRmbLabel()
 
 fun String?.addRmbLabel(): String {
     return if (this.isNullOrEmpty()) {
@@ -507,3 +516,31 @@ fun loadEllipsis(textView: TextView, baseText: String) {
 fun String?.defaultErrorMsg():String {
     return this ?: "未知异常"
 }
+
+/** CSV cell to the wanted type (String, Long, Int, Double, Float, BigDecimal, Boolean); blank or "null" becomes null. */
+inline fun <reified T> String?.coalesce(): T? {
+    val s = takeUnless { it.isNullOrBlank() || it.equals("null", true) } ?: return null
+    return when (T::class) {
+        Long::class -> s.toLongOrNull()
+        Int::class -> s.toIntOrNull()
+        Double::class -> s.toDoubleOrNull()
+        Float::class -> s.toFloatOrNull()
+        BigDecimal::class -> s.toBigDecimalOrNull()
+        Boolean::class -> s.toYesOrNo()
+        else -> s
+    } as T?
+}
+
+fun String?.toYesOrNo(): Boolean = this == "1" || equals("Y", true) || equals("true", true)
+
+fun String?.toXState(): Int = coalesce<Int>() ?: 0
+
+/** Epoch millis, or "yyyy-MM-dd HH:mm:ss" text; null when neither. */
+fun String?.toTime(): Long? =
+    coalesce<String>()?.let { it.toLongOrNull() ?: com.blankj.utilcode.util.TimeUtils.string2Millis(it).takeIf { t -> t >= 0 } }
+
+/** Base64 of gzip (as GzipInterceptor sends); text that is not compressed stays as it is. */
+val String.deCompress: String
+    get() = runCatching {
+        cn.pelvidor.lib.common.utils.GzipUtils.decompress(android.util.Base64.decode(this, android.util.Base64.DEFAULT))
+    }.getOrDefault(this)

@@ -50,7 +50,7 @@ fun TextView.greaterThan(other: Double): Boolean {
 }
 
 fun TextView.yuan2Fen(): String {
-    return text.toString().yuan2fen()
+    return text.toString().yuan2fen().orEmpty()
 }
 
 /**

@@ -2,6 +2,8 @@ package cn.pelvidor.lib.common.mmkv
 
 import com.drake.serialize.serialize.annotation.SerializeConfig
 import com.drake.serialize.serialize.serial
+import com.tencent.mmkv.MMKV
+import kotlin.reflect.KProperty0
 
 /**
  * Every property below persists in the MMKV instance "http_url_cache", so a written URL survives
@@ -23,4 +25,8 @@ object HttpUrlCache {
     var ossUrl by serial(TestUrlConstants.UAT_CONFIG.ossUrl)
     var crmUrl by serial(TestUrlConstants.UAT_CONFIG.crmUrl)
     var marketUrl by serial(TestUrlConstants.UAT_CONFIG.marketUrl)
+
+    /** The stored URL, or null while none has been written for this property. */
+    fun stored(url: KProperty0<String>): String? =
+        url.get().takeIf { MMKV.mmkvWithID("http_url_cache").containsKey(url.name) }
 }

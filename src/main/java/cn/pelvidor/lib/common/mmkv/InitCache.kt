@@ -19,6 +19,7 @@ object InitCache {
     var token by serial("")
     var fcToken by serial("")
     var shiftNo by serial("")
+    var machineNumber by serial("")
 
     /**
      * curVersionCode, terminalSN and shiftNo are not reset here, so they keep their values through
@@ -37,60 +38,60 @@ object InitCache {
      * The String getters below return an empty string, never null, when loginInfo or the field is
      * null.
      */
-    fun getProductKey(): String {
+    val productKey: String get() {
         return loginInfo?.productkey ?: ""
     }
 
-    fun getDeviceName(): String {
+    val deviceName: String get() {
         return loginInfo?.deviceName ?: ""
     }
 
-    fun getDeviceSecret(): String {
+    val deviceSecret: String get() {
         return loginInfo?.deviceSecret ?: ""
     }
 
-    fun getPosToken(): String {
+    val posToken: String get() {
         return loginInfo?.user_info?.posToken ?: ""
     }
 
-    fun getTerminalToken(): String {
+    val terminalToken: String get() {
         return loginInfo?.terminalToken ?: ""
     }
 
-    fun getLoginToken(): String {
+    val loginToken: String get() {
         return loginInfo?.loginToken ?: ""
     }
 
-    fun getTenantId(): String {
+    val tenantId: String get() {
         return loginInfo?.tenantId ?: ""
     }
 
-    fun getStoreId(): String {
+    val storeId: String get() {
         return loginInfo?.storeId ?: ""
     }
 
-    fun getStoreName(): String {
+    val storeName: String get() {
         return loginInfo?.user_info?.storeName ?: ""
     }
 
-    fun getPosNo(): String {
+    val posNo: String get() {
         return loginInfo?.user_info?.posNo ?: ""
     }
 
-    fun getUserId(): String {
+    val userId: String get() {
         return loginInfo?.userId ?: ""
     }
 
-    fun getUserName(): String {
+    val userName: String get() {
         // Uses the first userList entry's accountName, then the top-level accountName, then empty.
         return loginInfo?.userList?.getOrNull(0)?.accountName ?: loginInfo?.accountName ?: ""
     }
 
-    fun getTerminalNo(): String {
+    val terminalNo: String get() {
         return loginInfo?.terminalNo ?: ""
     }
 
-    fun getMerchantNo(): String {
+    val merchantNo: String get() {
         return loginInfo?.merchantNo ?: ""
     }
 
@@ -100,7 +101,7 @@ object InitCache {
     fun getUrlData(): Response4Login.Item4System? {
         return loginInfo?.systemData
     }
-    fun getStoreCode(): String {
+    val storeCode: String get() {
         return loginInfo?.user_info?.storeCode?: ""
     }
 

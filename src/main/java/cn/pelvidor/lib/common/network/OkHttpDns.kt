@@ -9,7 +9,11 @@ import okhttp3.Dns
 import timber.log.Timber
 
 object OkHttpDns : Dns {
-    var httpDns: HttpDnsService? = null
+    private var httpDns: HttpDnsService? = null
+
+    fun setHttpDns(service: HttpDnsService?) {
+        httpDns = service
+    }
 
     override fun lookup(hostname: String): List<InetAddress> {
         val ip = httpDns?.getIPv4ForHostAsync(hostname)

@@ -2,6 +2,8 @@ package cn.pelvidor.lib.common.network;
 
 import android.util.Base64;
 
+import cn.pelvidor.lib.base.util.MD5;
+
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -57,7 +59,7 @@ public class RequestParamUtil {
         return MD5.MD5Encode(encodeParam);
     }
 
-    public static String mapAlphabetOrderSignWithoutToken(HashMap<String, Object> map) {
+    public static String mapAlphabetOrderSignWithoutToken(Map<String, Object> map) {
         StringBuffer res = new StringBuffer();
         TreeMap<String, Object> treeMap = new TreeMap<>(map);
         for (String key : treeMap.keySet()) {

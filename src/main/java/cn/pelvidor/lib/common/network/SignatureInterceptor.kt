@@ -21,7 +21,7 @@ class SignatureInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var response = chain.proceed(request)
-        if (request.url.url().path.contains(loginUrl) || request.url.url().path.contains(loginAgain)) {
+        if (request.url.toUrl().path.contains(loginUrl) || request.url.toUrl().path.contains(loginAgain)) {
             when (response.code) {
                 200 -> {
                     //验签

@@ -39,12 +39,12 @@ object OssUploadUtils {
             body["businessCode"] = businessCode
             Net.post(Api.OSS_TEMPORARY_PERMISSION) {
                 val dataGson = body.toGsonString()
-                val mutableMap = mutableMapOf<String, String>(
+                val mutableMap = mutableMapOf<String, String?>(
                     "api_ver" to "100",
                     "trace_no" to traceNo(),
                     "sign_type" to "4",
-                    "user_id" to InitCache.getUserId(),
-                    "pos_no" to InitCache.getPosNo(),
+                    "user_id" to InitCache.userId,
+                    "pos_no" to InitCache.posNo,
                     "data" to dataGson
                 )
                 val sign =

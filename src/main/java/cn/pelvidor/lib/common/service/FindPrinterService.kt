@@ -11,12 +11,12 @@ interface FindPrinterService {
         cloudData: String,
         printerIp: String,
         connectionType: String,
-        deviceSn: String,
+        deviceSn: String?,
     )
 
     companion object {
         // Resolved through TheRouter on first access only, and then reused.
-        val instance: FindPrinterService by lazy {
+        val instance: FindPrinterService? by lazy {
             TheRouter.get(FindPrinterService::class.java)
         }
     }

@@ -11,6 +11,9 @@ fun String?.toSafeBigDecimal(): BigDecimal {
     return this?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 }
 
+@JvmName("toSafeBigDecimalOf")
+fun toSafeBigDecimal(text: String?): BigDecimal = text.toSafeBigDecimal()
+
 /**
  * Gives no exponent, e.g. 1.500 gives 1.5 and 100 stays 100.
  */

@@ -90,7 +90,7 @@ object IdWorkerUtils {
     // 生成商品销售编码
     private fun buildProductSaleNumber(): String {
         val currentTimeStr = DateUtil.getNowDateStr(DATE_FORMAT)
-        return currentTimeStr + PRODUCT_PREFIX + InitCache.getPosNo() + this.getLocalIncrement2()
+        return currentTimeStr + PRODUCT_PREFIX + InitCache.posNo + this.getLocalIncrement2()
     }
 
     // 生成订单
@@ -98,7 +98,7 @@ object IdWorkerUtils {
         // Unlike the other numbers, this prefix is epoch seconds rather than DATE_FORMAT, so two
         // orders in the same second differ only by the counter.
         val currentTimeStr: String = java.lang.Long.toString(System.currentTimeMillis() / 1000)
-        return currentTimeStr + ORDER_BUSINESS_NO + ORDER_SOURCE + InitCache.getPosNo() + this.getLocalIncrement()
+        return currentTimeStr + ORDER_BUSINESS_NO + ORDER_SOURCE + InitCache.posNo + this.getLocalIncrement()
     }
 
     private fun buildTerminalNumber(type: LsTerminalType): String {
@@ -108,7 +108,7 @@ object IdWorkerUtils {
                 + type.value
                 + ANDROID
                 + currentTimeStr
-                + InitCache.getPosNo()
+                + InitCache.posNo
                 + random)
     }
 

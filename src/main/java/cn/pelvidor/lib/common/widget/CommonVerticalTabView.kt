@@ -12,7 +12,7 @@ import cn.pelvidor.lib.common.extension.show
 import com.blankj.utilcode.util.ColorUtils
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 
 class CommonVerticalTabView @JvmOverloads constructor(

@@ -35,7 +35,7 @@ class SettingVoiceSeekBar @JvmOverloads constructor(
         mThumbWidth = thumb.intrinsicWidth
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val text = progress.toString() + "%"
         mPaint.getTextBounds(text, 0, text.length, mProgressTextRect)

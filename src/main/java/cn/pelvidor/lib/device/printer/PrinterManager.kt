@@ -130,6 +130,13 @@ object PrinterManager : IManager {
     }
 
     /**
+     * Opens [printer] off the main thread; the outcome reaches its listener.
+     */
+    fun connect(printer: IPrinter, context: Context) {
+        CoroutineScope(Dispatchers.IO).launch { printer.openPort(context) }
+    }
+
+    /**
      * 尝试断开所有的打印机设备
      */
     fun tryDisconnectAllDevices() {
@@ -170,7 +177,7 @@ object PrinterManager : IManager {
                 onDeviceFound,
                 onScanFinished
             )
-        lanScanner?.startScan(timeout = timeoutInMillis)
+        lanScanner?.startScan(totalTimeoutInMillis = timeoutInMillis)
     }
 
     /**
@@ -194,21 +201,21 @@ object PrinterManager : IManager {
             if (isPrinterDevice) {
                 // This listener only updates the maps; registered IPrinterListeners are not
                 // notified about the internal printer.
-                val sunmiPrinter = SunmiPrinter(internalPrinterListener = object : IPrinterListener {
+                val sunmiPrinter = SunmiPrinter(printerListener = object : IPrinterListener {
                     override fun onPrinterConnected(printer: IPrinter) {
-                        SdkLog.d(TAG, "findInternalDevices onPrinterConnected: ${printer.getDeviceID()}")
+                        SdkLog.d(TAG, "findInternalDevices onPrinterConnected: ${printer.deviceID}")
                         // The type check keeps internalDeviceMap limited to this printer class.
                         if (printer is SunmiPrinter) {
-                            internalDeviceMap[printer.getDeviceID()] = printer
-                            connectedPrinters[printer.getDeviceID()] = printer
+                            internalDeviceMap[printer.deviceID] = printer
+                            connectedPrinters[printer.deviceID] = printer
                         }
                     }
 
                     override fun onPrinterDisconnect(printer: IPrinter) {
-                        SdkLog.d(TAG, "findInternalDevices onPrinterDisconnect: ${printer.getDeviceID()}")
+                        SdkLog.d(TAG, "findInternalDevices onPrinterDisconnect: ${printer.deviceID}")
                         if (printer is SunmiPrinter) {
-                            internalDeviceMap.remove(printer.getDeviceID())
-                            connectedPrinters.remove(printer.getDeviceID())
+                            internalDeviceMap.remove(printer.deviceID)
+                            connectedPrinters.remove(printer.deviceID)
                         }
                     }
                 })
@@ -387,13 +394,13 @@ object PrinterManager : IManager {
         return ethernetDeviceMap.getOrPut(ipPort) {
             EnhancedEthernetPrinter(
                 ipPort = ipPort,
-                internalPrinterListener = object : IPrinterListener {
+                printerListener = object : IPrinterListener {
                     override fun onPrinterConnected(printer: IPrinter) {
                         SdkLog.d(
                             TAG,
                             "getOrCreateEthernetPrinter onPrinterConnected() called with: printer = $printer"
                         )
-                        connectedPrinters[printer.getDeviceID()] = printer
+                        connectedPrinters[printer.deviceID] = printer
                         notifyListenersSafely { it.onPrinterConnected(printer) }
                     }
 
@@ -402,7 +409,7 @@ object PrinterManager : IManager {
                             TAG,
                             "getOrCreateEthernetPrinter onPrinterDisconnect() called with: printer = $printer"
                         )
-                        connectedPrinters.remove(printer.getDeviceID())
+                        connectedPrinters.remove(printer.deviceID)
                         // Dropping the cached instance here makes the next
                         // getOrCreateEthernetPrinter for this IpPort build a new printer instead
                         // of reusing the disconnected one.
@@ -428,13 +435,13 @@ object PrinterManager : IManager {
         return bluetoothDeviceMap.getOrPut(bluetoothDevice) {
             EnhancedBTPrinter(
                 bluetoothDevice = bluetoothDevice,
-                internalPrinterListener = object : IPrinterListener {
+                printerListener = object : IPrinterListener {
                     override fun onPrinterConnected(printer: IPrinter) {
                         SdkLog.d(
                             TAG,
                             "getOrCreateBTPrinter onPrinterConnected() called with: printer = $printer"
                         )
-                        connectedPrinters[printer.getDeviceID()] = printer
+                        connectedPrinters[printer.deviceID] = printer
                         notifyListenersSafely { it.onPrinterConnected(printer) }
                     }
 
@@ -443,7 +450,7 @@ object PrinterManager : IManager {
                             TAG,
                             "getOrCreateBTPrinter onPrinterDisconnect() called with: printer = $printer"
                         )
-                        connectedPrinters.remove(printer.getDeviceID())
+                        connectedPrinters.remove(printer.deviceID)
                         // Dropping the cached instance here makes the next lookup for this device
                         // build a new printer.
                         bluetoothDeviceMap.remove(bluetoothDevice)

@@ -54,7 +54,7 @@ class MemberRechargeCommand: BaseMemberRechargeCommand<MemberRechargeCommand.Mem
                 //流水号
                 lists.add(createTextRow("${lists.string(R.string.common_print_liushuhao)}$tradeNo\n"))
                 //收银人员
-                lists.add(createTextRow("${lists.string(R.string.common_shouyinyuanmaohao)}${InitCache.getUserName()}\n"))
+                lists.add(createTextRow("${lists.string(R.string.common_shouyinyuanmaohao)}${InitCache.userName}\n"))
                 //交易时间
                 lists.add(createTextRow("${lists.string(R.string.common_trade_time)}：${tradeTime?.toConversion("yyyyMMddHHmmss","yyyy-MM-dd HH:mm:ss")}\n"))
                 lists.add(createSeparateRow())

@@ -70,11 +70,11 @@ class NewpasBroadcastScanner: Scanner {
                 // 音量设为最大
                 setVolume(1.0f, 1.0f)
                 // 设置播放完成监听器
-                setOnCompletionListener { isPlaying = false }
+                setOnCompletionListener { this@NewpasBroadcastScanner.isPlaying = false }
                 // 添加错误监听器，防止崩溃
                 setOnErrorListener { mp, what, extra ->
                     logE("MediaPlayer 错误: what=$what, extra=$extra")
-                    isPlaying = false
+                    this@NewpasBroadcastScanner.isPlaying = false
                     true // 返回 true 表示错误已处理
                 }
             }

@@ -1,9 +1,11 @@
 package cn.pelvidor.lib.common.network.api
 
+import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.common.mmkv.InitCache
 
 /**
- * Every URL here is a getter, so it is rebuilt from InitCache on each access. Cached URL data that
+ * Every URL here is a getter, so it is rebuilt on each access, from HttpUrlCache where a base was
+ * stored there, else from InitCache. Cached URL data that
  * changes later takes effect at once. If that data is absent, the base is "" and the endpoint
  * becomes a bare path such as "/pos/member/query".
  */
@@ -14,41 +16,41 @@ object Api {
      * before InitCache holds any URL data.
      */
     val LOGIN_URL: String
-        get() = "https://oauth-cashier.example"
+        get() = HttpUrlCache.stored(HttpUrlCache::loginUrl) ?: "https://oauth-cashier.example"
 
 
 
     val BASE_URL_NEW: String
-        get() = InitCache.getUrlData()?.lsGoodsUrl ?: ""
+        get() = HttpUrlCache.stored(HttpUrlCache::newApiUrl) ?: InitCache.getUrlData()?.lsGoodsUrl ?: ""
     val CORE_URL: String
-        get() = InitCache.getUrlData()?.cashierCoreUrl ?: ""
+        get() = HttpUrlCache.stored(HttpUrlCache::coreUrl) ?: InitCache.getUrlData()?.cashierCoreUrl ?: ""
     val BASE_URL: String
-        get() = InitCache.getUrlData()?.apiUrl ?: ""
+        get() = HttpUrlCache.stored(HttpUrlCache::apiUrl) ?: InitCache.getUrlData()?.apiUrl ?: ""
     val PAY_URL: String
-        get() = InitCache.getUrlData()?.payUrl ?: ""
+        get() = HttpUrlCache.stored(HttpUrlCache::payUrl) ?: InitCache.getUrlData()?.payUrl ?: ""
     val ORDER_URL: String
-        get() = InitCache.getUrlData()?.lsOrderUrl ?: ""
+        get() = HttpUrlCache.stored(HttpUrlCache::orderUrl) ?: InitCache.getUrlData()?.lsOrderUrl ?: ""
 
     /**
      * Unlike the other bases, this one has no fallback here; whatever InitCache.getFcUrl() returns
      * is used as is.
      */
     val FC_URL : String
-        get() =InitCache.getFcUrl()
+        get() = HttpUrlCache.stored(HttpUrlCache::fcUrl) ?: InitCache.getFcUrl()
 
     val WEB_URL: String
-            get() = InitCache.getUrlData()?.h5RoutUrl.orEmpty()+"/goodsH5/index.html#"
+            get() = HttpUrlCache.stored(HttpUrlCache::h5RoutUrl) ?: (InitCache.getUrlData()?.h5RoutUrl.orEmpty()+"/goodsH5/index.html#")
 
     /**
      * This comes from the cached login info, not the URL data, so it stays "" until login info is
      * stored.
      */
     val OSS_URL: String
-        get() = InitCache.getLoginInfo()?.fileOssUrl ?: ""
+        get() = HttpUrlCache.stored(HttpUrlCache::ossUrl) ?: InitCache.loginInfo?.fileOssUrl ?: ""
     val CRM_URL: String
-        get() = InitCache.getUrlData()?.crmUrl ?: ""
+        get() = HttpUrlCache.stored(HttpUrlCache::crmUrl) ?: InitCache.getUrlData()?.crmUrl ?: ""
     val MARKET_URL: String
-        get() = InitCache.getUrlData()?.marketUrl ?: ""
+        get() = HttpUrlCache.stored(HttpUrlCache::marketUrl) ?: InitCache.getUrlData()?.marketUrl ?: ""
 
     val LOGIN_API: String
         get() = LOGIN_URL + "/saas/login"

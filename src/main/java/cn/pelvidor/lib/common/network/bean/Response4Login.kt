@@ -46,7 +46,7 @@ data class Response4Login(
 
 ) : Parcelable {
 
-    fun getImageOssUrl(): String? {
+    val imageOssUrl: String? get() {
         // ossUrl serves images here when the flag is clear, and serves files in getFileOssUrl when
         // it is set. Both branches yield null when systemData is null.
         return if (BuildFlavor.PelviDor.ban) {
@@ -57,7 +57,7 @@ data class Response4Login(
     }
 
 
-    fun getFileOssUrl(): String? {
+    val fileOssUrl: String? get() {
         // This mirrors getImageOssUrl: with the flag set, files use ossUrl, otherwise
         // cashierOssUrl.
         return if (BuildFlavor.PelviDor.ban) {
@@ -71,14 +71,14 @@ data class Response4Login(
      * Returns "" instead of null when user_info or its storeId is missing, so callers cannot tell
      * absent from empty.
      */
-    fun getStoreId(): String {
+    val storeId: String get() {
         return this.user_info?.storeId ?: ""
     }
 
     /**
      * Same fallback to "" as getStoreId.
      */
-    fun getTenantId(): String {
+    val tenantId: String get() {
         return this.user_info?.tenantId ?: ""
     }
 

@@ -212,7 +212,7 @@ class CommonKeypadView @JvmOverloads constructor(
             itemBinding: CommonItemKeyButtonBinding,
             item: KeyItemEntity,
             position: Int,
-            payloads: List<Any>
+            payloads: List<Any>?
         ) {
             itemBinding.btnKey.text = item.key
             // The delete key shows only its icon, and every other key shows only its text.

@@ -120,7 +120,7 @@ class EnhancedBTPrinter(
 
     companion object {
         // UUID 常量
-        private val SPP_UUID = UUID.fromString("")
+        private val SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
 
         // 重连配置
         private const val RECONNECT_DELAY_MS = 2000L
@@ -327,10 +327,14 @@ class EnhancedBTPrinter(
     }
 
     override suspend fun openMoneyBox(): Int {
-        return print(ByteArray(0))
+        return print(byteArrayOf(0x1B, 0x70, 0x00, 0x19, 0xFA.toByte()))
     }
 
     private data class PrintJob(val data: ByteArray, val result: CompletableDeferred<Int>)
+
+    private fun notifyPrinterConnected(printer: IPrinter) = printerListener?.onPrinterConnected(printer)
+
+    private fun notifyPrinterDisconnected(printer: IPrinter) = printerListener?.onPrinterDisconnect(printer)
 
     // --- 增强的状态检查和打印功能 ---
 
@@ -357,7 +361,7 @@ class EnhancedBTPrinter(
 
         try {
             // 发送离线状态查询命令
-            val statusCommand = byteArrayOf()
+            val statusCommand = byteArrayOf(0x10, 0x04, 0x02)
             SdkLog.v(TAG, "Sending offline status command: ${statusCommand.joinToString(", ", "[", "]") { it.toString() }}")
             output.write(statusCommand)
             output.flush()
@@ -403,7 +407,7 @@ class EnhancedBTPrinter(
 
         try {
             // 发送纸张传感器状态查询命令
-            val paperStatusCommand = byteArrayOf()
+            val paperStatusCommand = byteArrayOf(0x10, 0x04, 0x04)
             SdkLog.v(TAG, "Sending paper sensor command: ${paperStatusCommand.joinToString(", ", "[", "]") { it.toString() }}")
             output.write(paperStatusCommand)
             output.flush()
@@ -489,7 +493,7 @@ class EnhancedBTPrinter(
 
         try {
             // 发送错误状态查询命令
-            val errorCommand = byteArrayOf()
+            val errorCommand = byteArrayOf(0x10, 0x04, 0x03)
             output.write(errorCommand)
             output.flush()
 

@@ -58,7 +58,7 @@ class EnhancedEthernetPrinter(
         
         private const val STATUS_CHECK_DELAY_MS = 100L
         
-        private val HEARTBEAT_PACKET = byteArrayOf()
+        private val HEARTBEAT_PACKET = byteArrayOf(0x10, 0x04, 0x01)
     }
 
     enum class PrinterStatus(val value: Int, val description: String) {
@@ -178,7 +178,7 @@ class EnhancedEthernetPrinter(
                 
                 SdkLog.i(TAG, "Connection established successfully, notifying listeners")
                 withContext(Dispatchers.Main) {
-                    printerListener?.onPrinterConnect(this@EnhancedEthernetPrinter)
+                    printerListener?.onPrinterConnected(this@EnhancedEthernetPrinter)
                 }
                 
             } catch (e: Exception) {
@@ -247,7 +247,7 @@ class EnhancedEthernetPrinter(
     }
 
     override suspend fun openMoneyBox(): Int {
-        return print(byteArrayOf())
+        return print(byteArrayOf(0x1B, 0x70, 0x00, 0x19, 0xFA.toByte()))
     }
 
     private fun startPingProbe() {
@@ -362,7 +362,7 @@ class EnhancedEthernetPrinter(
         SdkLog.d(TAG, "Starting printer status check")
         
         return try {
-            val statusCommand = byteArrayOf()
+            val statusCommand = byteArrayOf(0x10, 0x04, 0x02)
             SdkLog.v(TAG, "Sending offline status command: ${statusCommand.joinToString(", ", "[", "]") { "0x%02X".format(it.toInt() and 0xFF) }}")
             stream.write(statusCommand)
             stream.flush()
@@ -400,7 +400,7 @@ class EnhancedEthernetPrinter(
         SdkLog.d(TAG, "Checking paper sensor status")
         
         return try {
-            val cmd = byteArrayOf()
+            val cmd = byteArrayOf(0x10, 0x04, 0x04)
             SdkLog.v(TAG, "Sending paper sensor command: ${cmd.joinToString(", ", "[", "]") { "0x%02X".format(it.toInt() and 0xFF) }}")
             stream.write(cmd)
             stream.flush()
@@ -471,7 +471,7 @@ class EnhancedEthernetPrinter(
         val input = inputStream ?: return PrinterStatus.COMMUNICATION_ERROR
         
         return try {
-            stream.write(byteArrayOf())
+            stream.write(byteArrayOf(0x10, 0x04, 0x03))
             stream.flush()
             
             delay(STATUS_CHECK_DELAY_MS)

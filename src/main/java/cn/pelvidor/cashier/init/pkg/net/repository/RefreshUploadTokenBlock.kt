@@ -7,4 +7,4 @@ import com.drake.net.request.UrlRequest
  * The token is read each time the block runs, not when it is fetched.
  */
 internal val refreshUploadTokenBlock: UrlRequest.() -> Unit
-    get() = { addQuery("token", InitCache.getFcToken()) }
+    get() = { addQuery("token", InitCache.fcToken) }

@@ -21,8 +21,8 @@ class DbDownloadRepo {
                 "trace_no" to traceNo(),
                 "sign_type" to "4",
 
-                "pos_no" to InitCache.getPosNo(),
-                "user_id" to InitCache.getUserId()
+                "pos_no" to InitCache.posNo,
+                "user_id" to InitCache.userId
             ).let {
                 // Signs every field above with the POS access token; key_sign is added afterwards,
                 // so the signature never covers itself.

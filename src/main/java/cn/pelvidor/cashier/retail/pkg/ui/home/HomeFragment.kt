@@ -39,7 +39,7 @@ class HomeFragment : BaseMviFragment<FragmentHomeBinding>(), IScannerController 
 
     override fun initView(savedInstanceState: Bundle?, view: View) {
         super.initView(savedInstanceState, view)
-        binding.tvStoreName.text = "${getTimeOfDayUsingCalendar()}，${InitCache.getLoginInfo()?.accountName}"
+        binding.tvStoreName.text = "${getTimeOfDayUsingCalendar()}，${InitCache.loginInfo?.accountName}"
 
         SpanUtils.with(binding.tvHelp)
             .append("扫码直接加购商品，")

@@ -119,7 +119,7 @@ class SharePayActivity : BaseBindingActivity<ActivitySharePayBinding>() {
         super.viewCreated(savedInstanceState)
         binding.tvTitle.text = "分享收款二维码"
         binding.tvRight.text = "打印小票"
-        binding.tvStoreName.text = InitCache.getStoreName()
+        binding.tvStoreName.text = InitCache.storeName
         // On N8 devices the bottom action bar is hidden.
         if (isN8()) {
             binding.llBottom.gone()

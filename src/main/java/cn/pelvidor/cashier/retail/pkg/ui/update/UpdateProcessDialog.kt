@@ -59,7 +59,7 @@ class UpdateProcessDialog :
             // Maps the 0–1000 count to 0–100 percent, e.g. 537 gives 53.
             binding.seekbar.progress = (it / 10).toInt()
             binding.tvProcess.text = "新版本下载中（${binding.seekbar.progress}%）"
-        }.finish {
+        }.finish { _, _ ->
             // Sets the final state to 100 % before closing.
             binding.tvProcess.text = "下载完成"
             binding.seekbar.progress = 100

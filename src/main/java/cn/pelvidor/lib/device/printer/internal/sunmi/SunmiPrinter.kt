@@ -66,7 +66,7 @@ class SunmiPrinter(
         this.printerListener?.onPrinterDisconnect(this)
     }
 
-    override fun getDeviceID(): String {
+    override val deviceID: String get() {
         // Before a printer is selected this yields the string "null".
         val deviceID = this.selectPrinter.toString()
         SdkLog.d(TAG, "deviceID = $deviceID")

@@ -8,7 +8,7 @@ class ProductUnitRepo : ProductUnitSource {
     override suspend fun loadAllUnit(): List<XProductUnit> {
         // Without a login, tenant and store fall back to empty strings, so the query still runs
         // instead of failing.
-        val loginInfo = InitCache.getLoginInfo()
+        val loginInfo = InitCache.loginInfo
         return AppDataBase.database.xProductUnitDao()
             .loadAll(loginInfo?.user_info?.tenantId ?: "", loginInfo?.user_info?.storeId ?: "")
     }

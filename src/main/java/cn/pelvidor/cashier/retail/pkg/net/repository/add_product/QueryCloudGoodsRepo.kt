@@ -22,8 +22,8 @@ fun CoroutineScope.queryCloudGood(barcode: String): Deferred<BaseResponse3> {
             "api_ver" to "130",
             "trace_no" to traceNo(),
             "sign_type" to "4",
-            "pos_no" to InitCache.getPosNo(),
-            "user_id" to InitCache.getLoginInfo()?.userId,
+            "pos_no" to InitCache.posNo,
+            "user_id" to InitCache.loginInfo?.userId,
             "data" to QueryCloudGoodsRequest(barcode).toGsonString()
         )
         // The signature covers every entry, so all fields must be present first; key_sign goes in

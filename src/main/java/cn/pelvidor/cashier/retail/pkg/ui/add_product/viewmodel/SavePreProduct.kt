@@ -43,7 +43,7 @@ internal suspend fun savePreProduct(
         } else "0"
         pStatus = "1"
         showNumber = "0"
-        createUser = InitCache.getUserName() ?: ""
+        createUser = InitCache.userName ?: ""
         createDate = DateUtil.getNowDateStr("yyyy-MM-dd HH:mm:ss")
     }
     db.xProductDao().insert(product)
@@ -67,7 +67,7 @@ internal suspend fun savePreProduct(
         packageType = productReq.packageType ?: ""
         overSellFlag = "1"
         dataStatus = "1"
-        createUser = InitCache.getUserName() ?: ""
+        createUser = InitCache.userName ?: ""
         createDate = DateUtil.getNowDateStr("yyyy-MM-dd HH:mm:ss")
     }
     db.xProductExtraDao().insert(extra)
@@ -86,7 +86,7 @@ internal suspend fun savePreProduct(
         spStatus = "1"
         // Stored as the text "2147483647".
         showNumber = Int.MAX_VALUE.toString()
-        createUser = InitCache.getUserName() ?: ""
+        createUser = InitCache.userName ?: ""
         createDate = DateUtil.getNowDateStr("yyyy-MM-dd HH:mm:ss")
     }
     db.xProductStoreRelationDao().insert(relation)
@@ -110,7 +110,7 @@ internal suspend fun savePreProduct(
                             productId = keys["lc_retail_product"] ?: ""
                             barCode = code
                             dataStatus = "1"
-                            createUser = InitCache.getUserName() ?: ""
+                            createUser = InitCache.userName ?: ""
                             createDate = DateUtil.getNowDateStr("yyyy-MM-dd HH:mm:ss")
                         })
                     }
@@ -132,7 +132,7 @@ internal suspend fun savePreProduct(
                         productId = keys["lc_retail_product"] ?: ""
                         specId = keys["lc_retail_product_spec"] ?: ""
                         dataStatus = "1"
-                        createUser = InitCache.getUserName()
+                        createUser = InitCache.userName
                         createDate = DateUtil.getNowDateStr("yyyy-MM-dd HH:mm:ss")
                     }
                 }

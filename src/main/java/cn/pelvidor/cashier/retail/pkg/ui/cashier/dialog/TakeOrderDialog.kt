@@ -81,7 +81,7 @@ class TakeOrderDialog(
             runOperation {
                 // Reads the orders and their details in one transaction so they match.
                 db.withTransaction {
-                    db.xOrderDao().findHangOrder(InitCache.getStoreId()).map {
+                    db.xOrderDao().findHangOrder(InitCache.storeId).map {
                         it to db.xOrderDetailDao().findByOrderNo(it.orderNo)
                     }.sortedByDescending {
                         it.first.modifyDate

@@ -378,7 +378,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
 
     fun queryHangOrder() {
         viewModelScope.launch {
-            val findHangOrder = db.xOrderDao().findHangOrder(InitCache.getStoreId())
+            val findHangOrder = db.xOrderDao().findHangOrder(InitCache.storeId)
             setState(hangOrderState(findHangOrder))
         }
     }

@@ -20,7 +20,7 @@ class OrderListAdapter : BaseBindingQuickAdapter<OrderListItem, ItemOrderListBin
     //当前店铺ID
 
 
-    var currentStoreId: String = InitCache.getStoreId()
+    var currentStoreId: String = InitCache.storeId
 
 
     override fun convert(

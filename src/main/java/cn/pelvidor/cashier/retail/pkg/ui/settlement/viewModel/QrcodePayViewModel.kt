@@ -152,7 +152,7 @@ class QrcodePayViewModel : BaseViewModel() {
             "appConfigId" to appConfigId,
             "txamt" to (totalFee.yuan2fen() ?: ""),
         )
-        return StringBuilder().append(InitCache.urlData?.offlinePayUrl).append('?').append(
+        return StringBuilder().append(InitCache.getUrlData()?.offlinePayUrl).append('?').append(
             param.filterValues { it != null }.map { "${it.key}=${it.value}" }.joinToString("&")
         ).toString()
     }

@@ -7,6 +7,6 @@ import cn.pelvidor.lib.common.mmkv.InitCache
  */
 internal object CashierIdProvider : () -> String {
     override fun invoke(): String {
-        return InitCache.getUserId()
+        return InitCache.userId
     }
 }

@@ -50,7 +50,7 @@ class ShiftMainViewModel(
      * by this instance.
      */
     private val storeId by lazy { InitCache.storeId }
-    private val cashierId by lazy { InitCache.cashierId }
+    private val cashierId by lazy(CashierIdProvider)
 
     /**
      * 折叠/展开"对账信息"区域

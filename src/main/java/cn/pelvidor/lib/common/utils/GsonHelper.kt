@@ -1,0 +1,22 @@
+package cn.pelvidor.lib.common.utils
+
+import com.google.gson.Gson
+import java.lang.reflect.Type
+
+/**
+ * Gson 序列化与反序列化
+ */
+object GsonHelper {
+    private val gson = Gson()
+
+    fun <T> fromJson(data: String?, clazz: Class<T>): T = gson.fromJson(data, clazz)
+
+    fun <T> fromJson(data: String?, type: Type): T = gson.fromJson(data, type)
+
+    fun <T> fromJsonToList(data: String?, clazz: Class<Array<T>>): MutableList<T> =
+        gson.fromJson(data, clazz)?.toMutableList() ?: mutableListOf()
+
+    fun toJson(any: Any?): String = gson.toJson(any)
+
+    fun toJson(any: Any?, type: Type): String = gson.toJson(any, type)
+}

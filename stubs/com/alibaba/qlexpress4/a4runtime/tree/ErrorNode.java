@@ -1,0 +1,5 @@
+// Stand-in for QLExpress4's bundled ANTLR runtime (an error node of the parse tree).
+package com.alibaba.qlexpress4.a4runtime.tree;
+
+public interface ErrorNode extends TerminalNode {
+}
