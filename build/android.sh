@@ -46,3 +46,15 @@ for pkg in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
 done
 # The project's own R classes are the committed ones.
 rm -rf "$out/generated-r/cn/pelvidor" "$out/generated-r/cn/telveza"
+
+# The sources in the build: src/main/java less build/excluded.txt, plus the parts named in $2.
+cp -r src/main/java "$out/staged-src"
+shopt -s globstar nullglob
+excluded=$(pwd)/build/excluded.txt
+(cd "$out/staged-src" && grep -v '^#' "$excluded" | xargs -r rm -rf)
+for part in ${2:-}; do
+  for path in src/main/java/$part; do
+    mkdir -p "$out/staged-src/$(dirname "${path#src/main/java/}")"
+    cp -r "$path" "$out/staged-src/${path#src/main/java/}"
+  done
+done
