@@ -27,7 +27,7 @@ for aar in "$out"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-rm -rf "$out/generated-r" "$out/staged-src" && mkdir -p "$out/generated-r"
+rm -rf "$out/generated-r" && mkdir -p "$out/generated-r"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 # One R class for the whole table (package aar.res); each AAR package's R extends its nested
@@ -47,14 +47,18 @@ done
 # The project's own R classes are the committed ones.
 rm -rf "$out/generated-r/cn/pelvidor" "$out/generated-r/cn/telveza"
 
-# The sources in the build: src/main/java less build/excluded.txt, plus the parts named in $2.
-cp -r src/main/java "$out/staged-src"
-shopt -s globstar nullglob
+# The sources in the build: src/main/java and src/test/java less build/excluded.txt, plus the parts named in $2.
 excluded=$(pwd)/build/excluded.txt
-(cd "$out/staged-src" && grep -v '^#' "$excluded" | xargs -r rm -rf)
-for part in ${2:-}; do
-  for path in src/main/java/$part; do
-    mkdir -p "$out/staged-src/$(dirname "${path#src/main/java/}")"
-    cp -r "$path" "$out/staged-src/${path#src/main/java/}"
+shopt -s globstar nullglob
+for kind in main test; do
+  staged="$out/staged-$kind"
+  [ "$kind" = main ] && staged="$out/staged-src"
+  rm -rf "$staged" && cp -r "src/$kind/java" "$staged"
+  (cd "$staged" && grep -v '^#' "$excluded" | while read -r path; do rm -rf $path; done)
+  for part in ${2:-}; do
+    for path in src/$kind/java/$part; do
+      mkdir -p "$staged/$(dirname "${path#src/$kind/java/}")"
+      cp -r "$path" "$staged/${path#src/$kind/java/}"
+    done
   done
 done

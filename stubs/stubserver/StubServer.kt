@@ -17,6 +17,9 @@ class StubServer {
         fun param(name: String): String? = params[name] ?: json?.get(name)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
     }
 
+    /** A handler's value sent as these bytes with these headers (files); a HEAD request gets the headers only. */
+    class Raw(val body: ByteArray, val headers: Map<String, String> = emptyMap())
+
     private val handlers = HashMap<String, (Call) -> Any?>()
     private var http: HttpServer? = null
     val gson = Gson()
@@ -47,12 +50,13 @@ class StubServer {
         val json = if (type.contains("json") && body.isNotBlank()) JsonParser.parseString(body).takeIf { it.isJsonObject }?.asJsonObject else null
         val headers = ex.requestHeaders.mapValues { it.value.first() }.mapKeys { it.key.lowercase() }
         val handler = handlers[ex.requestURI.path]
-        val (code, out) = if (handler == null) 404 to "{\"code\":404,\"msg\":\"no such endpoint\"}" else {
-            val value = handler(Call(ex.requestURI.path, params, json, headers))
-            200 to (value as? String ?: gson.toJson(value))
-        }
-        val bytes = out.toByteArray()
+        val value = handler?.invoke(Call(ex.requestURI.path, params, json, headers))
+        val (code, out) = if (handler == null) 404 to "{\"code\":404,\"msg\":\"no such endpoint\"}" else 200 to (value as? String ?: if (value is Raw) "" else gson.toJson(value))
+        val raw = value as? Raw
+        val bytes = raw?.body ?: out.toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        raw?.headers?.forEach { (k, v) -> ex.responseHeaders.add(k, v) }
+        if (ex.requestMethod == "HEAD") return ex.sendResponseHeaders(code, -1).also { ex.close() }
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
@@ -64,7 +68,7 @@ class StubServer {
 
     companion object {
         /** Each part's endpoints. */
-        val PARTS: List<(StubServer) -> Unit> = listOf()
+        val PARTS: List<(StubServer) -> Unit> = listOf(SaasEndpoints::install, PromotionEndpoints::install, PrintEndpoints::install, PayEndpoints::install)
     }
 }
 

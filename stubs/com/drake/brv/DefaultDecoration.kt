@@ -27,6 +27,7 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
     fun setColor(color: Int) {
         paint.color = color
     }
+    fun setColorRes(id: Int) = setColor(context.getColor(id))
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val p = parent.getChildAdapterPosition(view)

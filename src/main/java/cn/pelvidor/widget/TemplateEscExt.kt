@@ -43,7 +43,7 @@ fun EscCommand.initialize() {
 }
 
 fun EscCommand.selectFontA() {
-    val byte = byteArrayOf()
+    val byte = byteArrayOf(0x1B, 0x4D, 0x00)
     addUserCommand(byte)
 }
 
@@ -67,12 +67,12 @@ fun EscCommand.setTextSize(
     width: Int = FontSize.SMALL.value,
     height: Int = FontSize.SMALL.value) {
     require(width in 1..8 && height in 1..8) { logI("Size must be 1-8") }
-    val command = byteArrayOf()
+    val command = byteArrayOf(0x1D, 0x21, ((width - 1) shl 4 or (height - 1)).toByte())
     addUserCommand(command)
 }
 
 fun EscCommand.setBold(enable: Boolean = true) {
-    val command = byteArrayOf()
+    val command = byteArrayOf(0x1B, 0x45, if (enable) 1 else 0)
     addUserCommand(command)
 }
 
@@ -655,7 +655,7 @@ fun LibEscCommand.setTextSize(
     width: Int = FontSize.SMALL.value,
     height: Int = FontSize.SMALL.value) {
     require(width in 1..8 && height in 1..8) { logI("Size must be 1-8") }
-    val command = byteArrayOf()
+    val command = byteArrayOf(0x1D, 0x21, ((width - 1) shl 4 or (height - 1)).toByte())
     addArrayToCommand(command)
 }
 

@@ -24,6 +24,8 @@ abstract class DeviceDataBase : RoomDatabase() {
          */
         const val ROOM_VERSION = 1
 
+        @get:JvmName("database") val database: DeviceDataBase get() = getDatabase()
+
         @Volatile
         private var INSTANCE: DeviceDataBase? = null
 

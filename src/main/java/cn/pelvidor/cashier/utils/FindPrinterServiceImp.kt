@@ -27,7 +27,7 @@ class FindPrinterServiceImp : FindPrinterService {
         cloudData: String,
         printerIp: String,
         connectionType: String,
-        deviceSn: String
+        deviceSn: String?
     ) {
         // Connection types "3" and "5" go through the cloud print API using cloudData and
         // deviceSn; every other type sends the raw data bytes to a locally connected printer.
@@ -87,11 +87,11 @@ class FindPrinterServiceImp : FindPrinterService {
                 return
             }
             val response = coroutineScope {
-                val printJob = PrintJob(jobData = data)
+                val printJob = PrintJob(data = data)
                 PrinterManager.print(printer, printJob)
             }
 
-            "orderTest".logD(data.toString())
+            logD("orderTest", data.toString())
             if (response == PrinterManager.PrinterResponse.SUCCESS) {
                 toastBlack(
                     Utils.getApp().applicationContext,

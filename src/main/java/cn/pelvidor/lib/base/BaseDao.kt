@@ -17,7 +17,7 @@ interface BaseDao<T> {
     suspend fun insert(bean: T): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insert(list: List<T>): List<Long>
+    suspend fun insert(list: List<@JvmSuppressWildcards T>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(vararg beans: T): List<Long>
@@ -33,7 +33,7 @@ interface BaseDao<T> {
     suspend fun update(vararg beans: T): Int
 
     @Update(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun update(list: List<T>): Int
+    suspend fun update(list: List<@JvmSuppressWildcards T>): Int
 
     @Delete
     suspend fun delete(bean: T): Int

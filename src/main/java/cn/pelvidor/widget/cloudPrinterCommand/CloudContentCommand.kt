@@ -1,7 +1,12 @@
 package cn.pelvidor.widget.cloudPrinterCommand
 
 import cn.pelvidor.lib.common.widget.TicketType
+import cn.pelvidor.widget.TemplateFontSize
 import cn.pelvidor.widget.utils.PrinterUtils
+
+class CloudContentCommand {
+    var result: String? = ""
+}
 
 fun CloudContentCommand.initialize() {
     // Every add call appends to result, so reset here before building a new ticket.

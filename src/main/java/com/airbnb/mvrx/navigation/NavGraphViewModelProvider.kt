@@ -11,6 +11,7 @@ import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx._fragmentArgsProvider
+import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
 
 /**
@@ -29,7 +30,7 @@ class NavGraphViewModelProvider<VM : MavericksViewModel<S>, S : MavericksState>(
     @Suppress("UNCHECKED_CAST")
     return MavericksViewModelProvider.get(
       viewModelClass.java,
-      MavericksState::class.java as Class<S>,
+      (viewModelClass.java.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<S>,
       FragmentViewModelContext(
           activity = thisNavGraphViewModel.requireActivity(),
           args = thisNavGraphViewModel._fragmentArgsProvider(),

@@ -29,7 +29,7 @@ interface PrintDeviceDao : BaseDao<PrintDevice> {
 
     @Transaction
     @Query("SELECT * FROM t_print_device ")
-    suspend fun loadAll(): List<PrintDevice>?
+    suspend fun loadAll(): List<PrintDevice>
 
 
     @Transaction
@@ -74,16 +74,16 @@ interface PrintDeviceDao : BaseDao<PrintDevice> {
      * Returns the number of rows changed, which is 0 when no row has this dev_code.
      */
     suspend fun updateDevice(
-        deviceId: String,
-        deviceName: String,
+        deviceId: String?,
+        deviceName: String?,
         devicePrintWidth: Int?,
         paperCutType: Int?,
-        paperLenWid: String,
+        paperLenWid: String?,
         paperLinesNum: Int?,
-        brandId: String,
-        brandName: String,
-        connectionMethod: String,
-        labelDirection: String
+        brandId: String?,
+        brandName: String?,
+        connectionMethod: String?,
+        labelDirection: String?
     ): Int?
 
     @Transaction

@@ -3,6 +3,8 @@ package cn.pelvidor.cashier.init.pkg
 import android.content.Context
 import cn.pelvidor.cashier.init.pkg.net.repository.refreshLoginToken
 import cn.pelvidor.cashier.init.pkg.net.repository.refreshUploadToken
+import cn.pelvidor.cashier.init.pkg.net.repository.updatePwd
+import cn.pelvidor.cashier.init.pkg.router.InitRouterPath
 import cn.pelvidor.cashier.init.pkg.ui.login.LoginActivity
 import cn.pelvidor.init.export.InitService
 import cn.pelvidor.lib.base.log.logI
@@ -28,10 +30,10 @@ class InitServiceProvider : InitService {
         if (isTokenExpiration)
             toastBlack("登录信息已过期，请重新登录")
         InitCache.loginInfo = null
-        RetailService.getInstance().stopTask()
+        RetailService.instance.stopTask()
         // The login screen is opened before the existing activities are finished, so the app still
         // has a screen to show.
-        TheRouter.build("http://cn.pelvidor/init/login_activity").navigation(ctx)
+        TheRouter.build(InitRouterPath.LOGIN_ACTIVITY).navigation(ctx)
         ActivityUtils.finishAllActivities(true)
     }
 
@@ -45,7 +47,8 @@ class InitServiceProvider : InitService {
         oldPassword: String,
         newPassword: String,
     ): Pair<Boolean, String> {
-        TODO("Not yet implemented")
+        val response = scope.updatePwd(oldPassword, newPassword).await()
+        return Pair(response.code == 200, response.msg.orEmpty())
     }
 
     override suspend fun refreshToken() {
@@ -53,7 +56,7 @@ class InitServiceProvider : InitService {
         // response that parseState rejects logs the user out.
         runCatching { retryCoroutine { refreshLoginToken().await() } }
             .onSuccess { response ->
-                parseState(response, { v ->
+                response.parseState({ v ->
                     logI("refreshToken:${v}")
                     // A null value leaves the cached token unchanged.
                     v?.let { InitCache.token = it }
@@ -66,7 +69,7 @@ class InitServiceProvider : InitService {
     override suspend fun refreshFCToken() {
         runCatching { retryCoroutine { refreshUploadToken().await() } }
             .onSuccess { response ->
-                parseState(response, { v ->
+                response.parseState({ v ->
                     logI("refreshFCToken:${v}")
                     v?.let { InitCache.fcToken = it }
                 }) { s -> onFail("refreshFCToken", s) }

@@ -13,6 +13,7 @@ import cn.pelvidor.lib.device.printer.PrinterManager
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.navigation.DefaultNavigationViewModelDelegateFactory
 import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.Utils
 import com.drake.net.NetConfig
 import com.elvishew.xlog.LogConfiguration
 import com.elvishew.xlog.LogLevel
@@ -22,7 +23,7 @@ import com.elvishew.xlog.printer.file.FilePrinter
 import timber.log.Timber
 
 /**
- * The application: sets going what the modules expect at start (logging,
+ * The application: sets going what the modules expect at start (the utilities' app, logging,
  * Mavericks with navigation-graph view models, Net with the project's interceptors and converter,
  * printers, HttpDns and crash reporting).
  */
@@ -30,6 +31,7 @@ class CashierApp : CommonApp() {
 
     override fun onCreate() {
         super.onCreate()
+        Utils.init(this)
         XLog.init(
             LogConfiguration.Builder().logLevel(LogLevel.ALL).build(),
             AndroidPrinter(true),

@@ -59,7 +59,7 @@ class PrinterEditActivity : BaseBindingActivity<SettingActivityEditPrinterBindin
     val parcel by args<PrinterEditActivityParcel>()
 
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_printer_edit) as NavHostFragment
@@ -91,11 +91,11 @@ class PrinterEditActivity : BaseBindingActivity<SettingActivityEditPrinterBindin
                         binding.includeTitle.string(cn.pelvidor.lib.common.R.string.common_queding) to {
                             // Dismiss first so the dialog is not left attached to a finishing
                             // activity.
-                            it.dismiss()
+                            dismiss()
                             finish()
                         },
                         binding.includeTitle.string(cn.pelvidor.lib.common.R.string.common_cancel) to {
-                            it.dismiss()
+                            dismiss()
                         }).show(supportFragmentManager)
                 }
             } else {
@@ -151,7 +151,7 @@ class PrinterEditActivity : BaseBindingActivity<SettingActivityEditPrinterBindin
         } catch (e: Exception) {
             // Any failure in building arguments or navigating logs the error and finishes the
             // activity.
-            e.logE()
+            logE(e)
             finish()
         }
     }

@@ -5,7 +5,7 @@ import java.util.UUID
 
 object ApiTool {
 
-    fun requestMap(data: String? = null, apiVer: String = "100"): Map<String, Any?> {
+    fun requestMap(data: String? = null, apiVer: String = "100"): MutableMap<String, Any?> {
         // trace_no is a fresh 32-character UUID without hyphens on every call; data stays null
         // when omitted.
         return mutableMapOf(

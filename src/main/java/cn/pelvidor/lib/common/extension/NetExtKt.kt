@@ -248,6 +248,9 @@ fun Exception.errMsg(): String {
     }
 }
 
+@JvmName("errMsgOf")
+fun errMsg(t: Throwable) = t.errMsg()
+
 fun Throwable.errMsg(): String {
     return when (this) {
         is Exception -> errMsg()

@@ -498,7 +498,7 @@ fun stopAnimator() {
     titleAnimator = null
 }
 
-fun loadEllipsis(textView: TextView, baseText: String) {
+fun TextView.loadEllipsis(baseText: String) {
     // 每次开始前先停止旧动画
     stopAnimator()
     titleAnimator = ValueAnimator.ofInt(0, 3).apply {
@@ -507,7 +507,7 @@ fun loadEllipsis(textView: TextView, baseText: String) {
         repeatMode = ValueAnimator.RESTART
         addUpdateListener { animator ->
             val count = animator.animatedValue as Int + 1  // 1→4
-            textView.text = baseText + ".".repeat(count)
+            text = baseText + ".".repeat(count)
         }
     }
     titleAnimator?.start()

@@ -36,6 +36,11 @@ fun toastBlack(text: String?) {
         .setGravity(Gravity.CENTER, 0, 0).show(text)
 }
 
+@JvmName("toastBlackSelf")
+fun String?.toastBlack() = toastBlack(this)
+
+fun Context.toastBlack(text: String?) = toastBlack(this, text)
+
 //封装长时间显示 Sting Text
 fun toastBlackLong(text: String?) {
     if (text.isNullOrEmpty()) return

@@ -4,7 +4,7 @@ import com.therouter.TheRouter
 
 interface FindPrinterService {
 
-    suspend fun getCloudId(deviceSn: String): String
+    suspend fun getCloudId(deviceSn: String): String?
 
     suspend fun printOrder(
         data: ByteArray,

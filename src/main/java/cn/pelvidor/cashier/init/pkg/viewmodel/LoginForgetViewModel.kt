@@ -35,7 +35,7 @@ class LoginForgetViewModel(
     }
 
     fun sendCode() {
-        execute({
+        suspend {
             viewModelScope.countDownCoroutines(onTick = {
                 setCountDown(it.toLong())
             }, onFinish = {
@@ -43,18 +43,18 @@ class LoginForgetViewModel(
                 setCountDown(-1)
             }, total = 60)
             sendSmdCodeReset(awaitState().phone).await()
-        }) {
-            copy(sendCodeAsync = it)
+        }.execute {
+            copy(sendCode = it)
         }
     }
 
     fun resetPwd() {
-        execute({
+        suspend {
             val phone = awaitState().phone
             val newPwdMd5 = awaitState().newPwd.md5()
             val code = awaitState().code
             val token = awaitState().token
             resetPassword(phone, newPwdMd5, code, token).await()
-        }) { copy(resetPwdAsync = it) }
+        }.execute { copy(resetPwd = it) }
     }
 }

@@ -17,7 +17,7 @@ import com.airbnb.mvrx.Success
  */
 class LoginViewModel(state: LoginState) : MavericksViewModel<LoginState>(state) {
 
-    private val db by lazy { InitDataBase.database }
+    private val db by lazy { InitDataBase.getDatabase() }
 
     val maskPassword = "••••••"
 
@@ -35,7 +35,7 @@ class LoginViewModel(state: LoginState) : MavericksViewModel<LoginState>(state) 
             if (password == maskPassword)
                 copy(password = password)
             else
-                copy(password = password, md5Password = md5(password))
+                copy(password = password, md5Password = password.md5())
         }
     }
 
@@ -70,13 +70,13 @@ class LoginViewModel(state: LoginState) : MavericksViewModel<LoginState>(state) 
                 total = 60)
             sendSmdCode(awaitState().phone).await()
         }.execute {
-            copy(sendCodeResult = it)
+            copy(sendCode = it)
         }
     }
 
     fun accountOrSmsLogin() {
         suspend {
-            setState { copy(sendCodeResult = Loading()) }
+            setState { copy(sendCode = Loading()) }
             // 1537: 短信登录, 1536: 账号登录
             if (!awaitState().isAccountLogin) {
                 login(1537, Pair(awaitState().phone,
@@ -156,7 +156,7 @@ class LoginViewModel(state: LoginState) : MavericksViewModel<LoginState>(state) 
             db.accountDao()
                 .findMultiAccount()
         }.execute {
-            copy(accountList = it)
+            copy(accounts = it)
         }
     }
 
@@ -167,7 +167,7 @@ class LoginViewModel(state: LoginState) : MavericksViewModel<LoginState>(state) 
             db.accountDao()
                 .findMultiAccount()
         }.execute {
-            copy(accountList = it)
+            copy(accounts = it)
         }
     }
 }

@@ -70,10 +70,10 @@ internal object CheckoutInputNormalizer {
         }
         return product.copy(
             finalPrice = if (product.isSingleBargain) product.finalPrice else product.salePrice,
-            finalAmount = finalAmount.toPlainString(),
-            originalAmount = originalAmount.toPlainString(),
+            totalPrice = finalAmount.toPlainString(),
+            originalTotalPrice = originalAmount.toPlainString(),
             promotionType = if (product.isSingleBargain) product.promotionType else PromotionTypeEnum.NONE,
-            promotions = emptyList(),
+            promotionList = emptyList(),
         )
     }
 

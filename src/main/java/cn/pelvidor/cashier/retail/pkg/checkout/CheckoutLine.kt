@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * When detailId is omitted it defaults to productSaleNo. Other optional text fields default to
  * empty strings, except packageType and specType, which default to "0".
  */
-internal data class CheckoutLine(
+data class CheckoutLine(
     val productSaleNo: String,
     val sourceLineId: String,
     val cartNo: String = "",

@@ -50,10 +50,10 @@ class CheckoutMemberBinding(val sessionId: String) {
         PromotionLog.d("绑定订单会员 sessionId=$sessionId, orderNo=${target.state.value.orderNo}", "CheckoutMember")
         sendEvent(
             AppEvent.MemberLoginStatusChangeEvent(
-                info = target.state.value.member,
+                memberInfo = target.state.value.member,
                 isQuickCash = isQuickCash,
                 isUpdateGoods = isUpdateGoods,
-                targetSessionId = sessionId
+                sessionId = sessionId
             )
         )
         return true
@@ -67,7 +67,7 @@ class CheckoutMemberBinding(val sessionId: String) {
         PromotionLog.d("退出订单会员 sessionId=$sessionId, orderNo=${target.state.value.orderNo}", "CheckoutMember")
         sendEvent(
             AppEvent.MemberLoginStatusChangeEvent(
-                targetSessionId = sessionId
+                sessionId = sessionId
             )
         )
     }

@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.checkout
 /**
  * Adapts PromotionCalculator.calculate into a suspend function of the session state.
  */
-private class CheckoutSession1(
+internal class CheckoutSession1(
     private val receiver: PromotionCalculator
 ) : suspend (CheckoutSessionState) -> PricingResult {
     /**

@@ -30,7 +30,7 @@ object CheckoutSessionManager {
         )
         // Order detail is serialized only when the current order has this orderNo; otherwise
         // orderJson is left empty.
-        val orderDetail = OrderManager.getXOrder()?.takeIf { it.orderNo == orderNo }
+        val orderDetail = OrderManager.xOrder?.takeIf { it.orderNo == orderNo }
         val session = CheckoutSession(
             sessionId = sessionId,
             orderNo = orderNo,

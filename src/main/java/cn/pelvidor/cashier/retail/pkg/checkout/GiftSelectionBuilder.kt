@@ -63,7 +63,7 @@ object GiftSelectionBuilder {
         return CheckoutGiftSelection(
             line = giftLine,
             giftProductRuleIndex = ruleIndex,
-            sourceLineId = gift.sourceLineId
+            mainSourceLineId = gift.sourceLineId
         )
     }
 
@@ -73,11 +73,10 @@ object GiftSelectionBuilder {
      */
     private fun MultipleQueryProduct.createLine(giftNum: Int): CheckoutLine {
         return CheckoutLine.from(
-            cartProduct = copy(
-                saleNo = IdWorkerUtils.generateProductSaleNo(),
-                traceNo = IdWorkerUtils.traceNo(),
+            product = copy(
+                productSaleNo = IdWorkerUtils.generateProductSaleNo(),
                 sourceLineId = "",
-                orderQty = giftNum.toBigDecimal()
+                amount = giftNum.toBigDecimal()
             )
         ).withQuantity(giftNum)
     }
@@ -89,10 +88,10 @@ object GiftSelectionBuilder {
     private fun CheckoutLine.withQuantity(giftNum: Int): CheckoutLine {
         val qty = giftNum.toBigDecimal()
         return copy(
-            orderQty = qty,
-            discountAmount = BigDecimal.ZERO,
-            promotionDiscountAmount = BigDecimal.ZERO,
-            manualPriceChanged = false
+            quantity = qty,
+            finalUnitPrice = originalUnitPrice,
+            subtotal = originalUnitPrice.multiply(qty),
+            hasManualPrice = false
         )
     }
 }

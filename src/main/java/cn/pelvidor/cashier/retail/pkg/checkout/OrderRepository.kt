@@ -66,6 +66,6 @@ object OrderRepository {
             db.xOrderFlowDao().insert(flows)
         }
         // Reached only after the transaction has committed.
-        OrderManager.acceptCommittedOrder(assembled, flows)
+        OrderManager.acceptCommittedOrder(assembled, flows.toMutableList())
     }
 }

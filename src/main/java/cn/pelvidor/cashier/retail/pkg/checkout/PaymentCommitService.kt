@@ -93,8 +93,8 @@ object PaymentCommitService {
             logD("insertPayFlowAndDiscount orderNo = ${orderNo} flows = ${flows.toGsonString()}")
             OrderRepository.commit(
                 snapshot = snapshot,
-                paymentBean = bean,
-                status = payStatus,
+                payment = bean,
+                payStatus = payStatus,
                 needUpload = needUpload,
                 flows = flows,
             )
@@ -136,9 +136,9 @@ object PaymentCommitService {
             flows = db.xOrderFlowDao().findByOrderNo(orderNo).map {
                 PaymentFlowRecord(
                     pmSign = it.pmSign,
-                    amount = it.paymentAmt,
+                    paymentAmount = it.paymentAmt,
                     paidAmount = it.paidAmt.ifBlank { it.paymentAmt },
-                    payFlowNo = it.payFlowNo,
+                    terminalTrace = it.payFlowNo,
                     outTradeNo = it.outTradeNo,
                 )
             },
@@ -152,9 +152,9 @@ object PaymentCommitService {
             flows = bean.flowList.orEmpty().map {
                 PaymentFlowRecord(
                     pmSign = it.pmSign,
-                    amount = it.amount,
+                    paymentAmount = it.amount,
                     paidAmount = it.paidAmt ?: it.amount,
-                    payFlowNo = it.terminalTrace,
+                    terminalTrace = it.terminalTrace,
                     outTradeNo = it.outTradeNo.orEmpty(),
                 )
             },

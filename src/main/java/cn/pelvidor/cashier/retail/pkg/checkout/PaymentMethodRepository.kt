@@ -8,7 +8,7 @@ object PaymentMethodRepository {
     /**
      * Loads every stored pay mode; a null result from loadAll is treated as an empty list.
      */
-    suspend fun getPayModel(exclude: Array<String>): List<XPayMode> {
+    suspend fun getPayModel(exclude: Array<String> = emptyArray()): List<XPayMode> {
         val dao: XPayModeDao =
             AppDataBase.getDatabase().xPayModeDao()
         val list: List<XPayMode> = dao.loadAll() ?: emptyList()

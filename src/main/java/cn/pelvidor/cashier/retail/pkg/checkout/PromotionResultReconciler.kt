@@ -75,7 +75,7 @@ object PromotionResultReconciler {
         val cartNo = linePrice?.cartNo ?: cartNo
         return copy(
             cartNo = cartNo,
-            costAmount = originalAmount.money().toPlainString(),
+            originalTotalPrice = originalAmount.money().toPlainString(),
             totalPrice = payableAmount.money().toPlainString(),
             finalPrice = when {
                 isSingleBargain -> finalPrice
@@ -99,10 +99,10 @@ object PromotionResultReconciler {
     ): MultipleQueryProduct {
         val quantity = row.quantity
         return copy(
-            cartCodeId = row.rowId,
+            productSaleNo = row.rowId,
             sourceLineId = linePrice.sourceLineId,
             cartNo = row.cartNo.ifBlank { linePrice.cartNo },
-            costAmount = row.originalAmount.money().toPlainString(),
+            originalTotalPrice = row.originalAmount.money().toPlainString(),
             totalPrice = row.payableAmount.money().toPlainString(),
             finalPrice = if (quantity.signum() > 0) {
                 row.payableAmount.divide(quantity, 2, RoundingMode.HALF_UP).toPlainString()
@@ -122,7 +122,7 @@ object PromotionResultReconciler {
             activityName = detail.activityName,
             ruleTagType = detail.ruleTagType,
             labelText = detail.labelText,
-            amount = detail.amount.toDouble()
+            discountFee = detail.amount.toDouble()
         )
     }
 
@@ -167,14 +167,14 @@ object PromotionResultReconciler {
             amount
         }
         return MultipleQueryProduct(
-            cartCodeId = reward.productSaleNo,
+            productSaleNo = reward.productSaleNo,
             sourceLineId = reward.sourceLineId,
             cartNo = rewardPrice?.cartNo ?: reward.cartNo,
-            productId = reward.productId,
-            name = reward.name,
+            id = reward.productId,
+            pName = reward.name,
             barCode = reward.barCode,
-            productImgUrl = reward.productImgUrl,
-            productType = reward.productType,
+            coverImageAddress = reward.productImgUrl,
+            pType = reward.productType,
             weightWay = reward.weightWay,
             subNo = reward.subNo,
             shortName = reward.shortName,
@@ -182,18 +182,18 @@ object PromotionResultReconciler {
             brandId = reward.brandId,
             specId = reward.specId,
             salePrice = reward.originalUnitPrice.toPlainString(),
-            memberPrice = reward.memberUnitPrice?.toPlainString(),
+            vipPrice = reward.memberUnitPrice?.toPlainString(),
             categoryName = reward.categoryName,
             brandName = reward.brandName,
             unitId = reward.unitId,
             unitName = reward.unitName,
-            isTimePrice = if (reward.isTimePrice) "1" else "0",
+            timePriceFlag = if (reward.isTimePrice) "1" else "0",
             packageType = reward.packageType,
             specType = reward.specType,
             specName = reward.specName,
             finalPrice = finalPrice.money().toPlainString(),
             totalPrice = amount.money().toPlainString(),
-            costAmount = reward.originalUnitPrice.multiply(reward.quantity).money().toPlainString(),
+            originalTotalPrice = reward.originalUnitPrice.multiply(reward.quantity).money().toPlainString(),
             amount = reward.quantity,
             promotionType = PromotionTypeEnum.GIFT,
             promotionList = rewardPrice?.promotions.orEmpty().toRuleDetails(),

@@ -38,7 +38,6 @@ import cn.pelvidor.cashier.retail.pkg.db.entity.XOrder
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderDetail
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderDiscount
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderFlow
-import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderSync
 import cn.pelvidor.cashier.retail.pkg.db.entity.XPayMode
 import cn.pelvidor.cashier.retail.pkg.db.entity.XPrintTemplate
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProduct
@@ -53,7 +52,6 @@ import cn.pelvidor.cashier.retail.pkg.db.entity.XProductInventory
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductSpec
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductStoreRelation
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductUnit
-import cn.pelvidor.cashier.retail.pkg.db.entity.XSaleProduct
 import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftFlow
 import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftItem
 import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftLog
@@ -71,7 +69,6 @@ import com.blankj.utilcode.util.PathUtils
         XOrderDetail::class,
         XOrderFlow::class,
         XOrderDiscount::class,
-        XOrderSync::class,
         XPrintTemplate::class,
         XProduct::class,
         XShiftFlow::class,
@@ -88,7 +85,6 @@ import com.blankj.utilcode.util.PathUtils
         XProductSpec::class,
         XProductStoreRelation::class,
         XProductUnit::class,
-        XSaleProduct::class,
         XShiftItem::class
     ],
     version = AppDataBase.ROOM_VERSION, exportSchema = false
@@ -130,6 +126,9 @@ abstract class AppDataBase: RoomDatabase() {
          * migration path.
          */
         const val ROOM_VERSION = 8
+
+        @get:JvmName("database")
+        val database: AppDataBase get() = getDatabase()
 
         @Volatile
         private var INSTANCE: AppDataBase? = null

@@ -41,10 +41,9 @@ interface IPromotionEngine {
      * 触发降级策略：返回无优惠原价账单
      */
     fun fallbackResponse(request: PromotionRequest): PromotionResponse {
-        // Fallback bill: the total and every line payAmount are 0.0, payQuantity copies salesNum,
-        // and SKUs and gift coupons are empty. calVersion is copied from the request.
+        // Fallback bill: every line has no discount, salesNum is copied, and there are no gifts.
+        // calVersion is copied from the request.
         return PromotionResponse(
-            totalPayAmount = 0.0,
             calVersion = request.calVersion,
             cartItems = request.cartItems.map { req ->
                 CartItemRes(
@@ -58,12 +57,11 @@ interface IPromotionEngine {
                     originAmount = req.originAmount,
                     memberPrice = req.memberPrice,
                     categoryId = req.categoryId,
-                    payAmount = 0.0,
-                    payQuantity = req.salesNum,
-                    cartItemSkus = emptyList()
-                )
+                    discount = 0.0,
+                    salesNum = req.salesNum
+                    )
             },
-            giftCoupons = emptyList()
+            giftItems = emptyList()
         )
     }
 }

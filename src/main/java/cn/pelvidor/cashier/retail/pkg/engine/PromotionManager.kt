@@ -357,7 +357,7 @@ object PromotionManager {
             try {
                 newEngine.initialize(cachedJsScript)
                 // Success means isReady() is true, not merely that initialize() threw nothing.
-                ready = newEngine.isReady()
+                ready = newEngine.isReady
             } catch (ce: CancellationException) {
                 // 协程被取消时不应该被视作异常，直接抛出让上层决定如何处理
                 throw ce

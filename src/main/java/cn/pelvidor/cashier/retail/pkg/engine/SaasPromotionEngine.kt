@@ -176,17 +176,15 @@ class SaasPromotionEngine : IPromotionEngine {
                 originAmount = req.originAmount,
                 memberPrice = req.memberPrice,
                 categoryId = req.categoryId,
-                payAmount = 0.0,
-                payQuantity = req.salesNum,
-                cartItemSkus = emptyList()
+                discount = 0.0,
+                salesNum = req.salesNum
             )
         }
 
         return PromotionResponse(
-            totalPayAmount = 0.0,
             calVersion = request.calVersion,
             cartItems = cartItemsRes,
-            giftCoupons = emptyList()
+            giftItems = emptyList()
         )
     }
 

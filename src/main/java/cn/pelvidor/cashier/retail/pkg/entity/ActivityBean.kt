@@ -9,6 +9,7 @@ import cn.pelvidor.lib.common.extension.string
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class ActivityBean(
     val activityId: String? = null,
@@ -185,7 +186,7 @@ data class ActivityBean(
             return string(R.string.common_unlimited)
         }
         
-        val payMethodModels = PaymentMethodRepository.getPayModel()
+        val payMethodModels = PaymentMethodRepository.getPayModel(emptyArray())
         // Ids with no matching model are dropped. If none match, the result is an empty string,
         // not the unlimited text.
         val payMethodNames = payMethods.mapNotNull { methodId ->
@@ -239,7 +240,7 @@ data class ActivityBean(
                 "MEMBER" -> string(R.string.common_quanbuhuiyuan)
                 "MEMBER_LEVEL" -> {
                     val levelList = userCondition.memberLevels ?: return "-"
-                    val memberLevels = MemberCache.memberLevelList
+                    val memberLevels = MemberCache.getMemberLevelList()
                     // Levels are matched by comparing each cached level's string form with the
                     // stored strings. Names follow the cache order, and levels missing from the
                     // cache are skipped. If no level matches, the result is an empty string.
@@ -397,12 +398,12 @@ data class ActivityBean(
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else TimeCondition.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<TimeCondition>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else LimitCondition.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else DishCondition.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else UserCondition.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else ChannelCondition.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else TableCondition.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<TableCondition>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else StoreCondition.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else SillCondition.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else Benefit.CREATOR.createFromParcel(parcel),

@@ -47,7 +47,7 @@ class OrderCompleteBean {
 
                     gson.fromJson(json, OrderCompleteBean::class.java)
                 } catch (e: Exception) {
-                    e.message.logE()
+                    logE(e.message)
                     e.printStackTrace()
                     null
                 }

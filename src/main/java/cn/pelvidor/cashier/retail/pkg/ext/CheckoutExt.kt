@@ -21,11 +21,11 @@ fun checkOrderAdjusted(
             fm.string(R.string.common_sure_to_withdraw_it) to {
                 cancelAdjustment()
                 action()
-                it.dismiss()
+                dismiss()
             },
             fm.string(R.string.common_cancel) to {
                 onNegative?.invoke()
-                it.dismiss()
+                dismiss()
             },
         ).show(fm)
     } else {

@@ -32,7 +32,7 @@ class DecimalInputFilter(
             return null
         }
 
-        if (!resultingTxt.matches("$maxDigitsBeforeDecimal$maxDigitsAfterDecimal".toRegex())) {
+        if (!resultingTxt.matches("^-?\\d{0,$maxDigitsBeforeDecimal}(\\.\\d{0,$maxDigitsAfterDecimal})?$".toRegex())) {
             return if (resultingTxt.contains(".")) {
                 if (source.isNullOrEmpty() || end - 1 < start) {
                     ""

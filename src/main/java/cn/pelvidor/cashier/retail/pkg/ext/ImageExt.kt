@@ -4,5 +4,5 @@ import cn.pelvidor.lib.common.mmkv.InitCache
 
 fun String.toFullImagePath(): String {
     if (startsWith("http://") || startsWith("https://")) return this
-    return "${InitCache.loginInfo?.imageOssUrl?.trimEnd(*charArrayOf())}/${trimStart(*charArrayOf())}"
+    return "${InitCache.loginInfo?.imageOssUrl?.trimEnd('/')}/${trimStart('/')}"
 }

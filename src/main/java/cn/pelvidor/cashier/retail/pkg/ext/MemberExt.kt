@@ -74,8 +74,8 @@ fun FragmentManager?.checkMemberIsOpen(block: () -> Unit, not: (() -> Unit)? = n
 
             NoticeDialog(
                 title = "开通会员提示",
-                message = "您暂未开通会员服务，请前往【收银机/后台-服务市场】开通后，再使用会员相关功能。",
-                positive = "我知道了" to { it.dismiss() }
+                content = "您暂未开通会员服务，请前往【收银机/后台-服务市场】开通后，再使用会员相关功能。",
+                enter = "我知道了" to { dismiss() }
             )
                 .show(this)
         } ?: run {
@@ -112,7 +112,7 @@ fun FragmentManager?.checkMemberAdjusted(
     if (hasAdjusted) {
         NoticeDialog(
             title = string(R.string.common_whether_withdraw_changing),
-            message = string(
+            content = string(
                 when (memberPriceDiscountStatus) {
                     // Null keeps the plain withdraw text. True and false pick turn-on or turn-off
                     // wording, matched by the button label below.
@@ -121,7 +121,7 @@ fun FragmentManager?.checkMemberAdjusted(
                     else -> R.string.common_closed_logging_will_benefits_withdraw_it
                 }
             ),
-            positive = string(
+            enter = string(
                 when (memberPriceDiscountStatus) {
                     null -> R.string.common_keep_logging_in
                     true -> R.string.common_sure_to_turn_on
@@ -129,11 +129,11 @@ fun FragmentManager?.checkMemberAdjusted(
                 }
             ) to {
                 onPositive?.invoke()
-                it.dismiss()
+                dismiss()
             },
-            negative = string(R.string.common_cancel) to {
+            cancel = string(R.string.common_cancel) to {
                 onNegative?.invoke()
-                it.dismiss()
+                dismiss()
             }
         )
             .show(this)

@@ -10,5 +10,5 @@ inline fun <T> IotBaseBean<T>.superApply(
 ) {
     // A null context skips the callback. Otherwise ctx is its receiver and this bean its argument.
     ctx ?: return
-    callback.apply { invoke(ctx, this@superApply) }
+    ctx.callback(this)
 }

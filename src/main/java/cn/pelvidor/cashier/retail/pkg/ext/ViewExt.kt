@@ -144,7 +144,7 @@ fun ImageView.loadImage(
         .transform(*transformations)
     
     Glide.with(context)
-        .load(toFullImagePath(url))
+        .load(url.toFullImagePath())
         .apply(options)
         .into(this)
 }

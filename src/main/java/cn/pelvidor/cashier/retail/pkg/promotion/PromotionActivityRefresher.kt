@@ -51,14 +51,14 @@ object PromotionActivityRefresher {
 
         // Capture the old activities before the cache is overwritten. Null or blank IDs are
         // dropped, and with duplicate IDs the last one wins.
-        val oldActivityMap = PromotionCache.promotionActivity
+        val oldActivityMap = PromotionCache.getPromotionActivity()
             .mapNotNull { activity ->
                 val activityId = activity.activityId
                 if (activityId.isNullOrBlank()) null else activityId to activity
             }
             .toMap()
 
-        PromotionCache.promotionActivity = newActivities.list
+        PromotionCache.setPromotionActivity(newActivities.list)
         PromotionLog.d(
             "促销活动配置已更新，活动数量=${newActivities.list.size}，开始重新算价",
             TAG

@@ -62,12 +62,12 @@ class ConfigureDownloadWorker(
      * The database is created on first use only.
      */
     private val db: AppDataBase by lazy {
-        createAppDataBase()
+        ProductDbProvider()
     }
-    private val fileDownloader: FileDownloader by lazy { createFileDownloader() }
+    private val fileDownloader: FileDownloader by lazy { FileDownloaderProvider() }
     private val DEFAULT_RETRY_COUNT = 3
 
-    private val PROMOTION_TAG = "ConfigureDownloadWorker"
+    internal val PROMOTION_TAG = "ConfigureDownloadWorker"
 
     /** 脚本下载失败/校验失败时的最大尝试次数（含首次下载） */
     private val MAX_SCRIPT_VERIFY_TIMES = 3
@@ -98,7 +98,7 @@ class ConfigureDownloadWorker(
             // response, or null if none has returned yet.
             for (n in 0 until 3) {
                 try {
-                    result = payModeRepo.downloadPayMode(this).await()
+                    result = with(payModeRepo) { downloadPayMode() }.await()
                     if (result?.success == true) {
                         break
                     } else {
@@ -118,7 +118,7 @@ class ConfigureDownloadWorker(
                 // A null or empty list leaves the stored pay modes unchanged. A non-empty list is
                 // inserted with replace = true.
                 if (!payModeList.isNullOrEmpty()) {
-                    db.xPayModeDao().insertAll(replace = true, payModeList)
+                    db.xPayModeDao().insertAll(true, payModeList)
                 }
             } else {
                 toastBlack(result?.message)
@@ -133,11 +133,11 @@ class ConfigureDownloadWorker(
 
 
     private suspend fun downloadTemplateList() = supervisorScope {
-        downloadTemplateListTask(this)
+        this.downloadTemplateList()
     }
 
     private suspend fun downStoreInfo() = supervisorScope {
-        downStoreInfoTask(this)
+        this.downloadStoreInfo()
     }
 
 
@@ -146,8 +146,8 @@ class ConfigureDownloadWorker(
             var result: BaseResponse3? = null
             for (i in 0 until DEFAULT_RETRY_COUNT) {
                 try {
-                    result = queryMemberLevel(this).await()
-                    if (result?.isSuccess == true) {
+                    result = queryMemberLevel().await()
+                    if (result?.isSuccess() == true) {
                         break
                     } else {
                         logD("获取会员等级列表失败，开始第${i + 1}尝试")
@@ -159,7 +159,7 @@ class ConfigureDownloadWorker(
             // A null result means every attempt threw. In that case nothing is cached and nothing
             // is logged.
             result?.let {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     val memberLevelListTypeToken = object : TypeToken<MutableList<MemberLevel>>() {}
                     val memberLevelList: MutableList<MemberLevel> = GsonUtils.fromJson(
                         it.data,
@@ -199,7 +199,7 @@ class ConfigureDownloadWorker(
                 return@supervisorScope
             }
 
-            XCache.setHolidayTimeRangeJson(response)
+            XCache.holidayTimeRangeJson = response
 
             PromotionLog.i("节假日配置更新成功：${response}", tag = PROMOTION_TAG)
         } catch (e: Exception) {
@@ -215,7 +215,7 @@ class ConfigureDownloadWorker(
             runCatching {
                 homeRepo.getPromotionJsUrl().await()
             }.onSuccess { response ->
-                if (!response.isSuccess) {
+                if (!response.isSuccess()) {
                     PromotionLog.e("获取促销JS脚本地址失败: ${response.message}", tag = PROMOTION_TAG)
                     return@onSuccess
                 }

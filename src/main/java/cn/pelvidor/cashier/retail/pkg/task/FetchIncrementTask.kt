@@ -11,12 +11,12 @@ import cn.pelvidor.lib.base.BaseResponse2
 class FetchIncrementTask(
     private val version: String?,
     private val type: ProductType,
-) : suspend () -> BaseResponse2<Response4Task?> {
+) : suspend () -> BaseResponse2<Response4Task> {
     /**
      * Request step handed to retryRequest. It sends the type's label with the possibly null
      * version and suspends until the reply arrives.
      */
-    override suspend fun invoke(): BaseResponse2<Response4Task?> {
-        return task(version,type.label).await()
+    override suspend fun invoke(): BaseResponse2<Response4Task> {
+        return task(version.orEmpty(), type.label).await()
     }
 }

@@ -5,7 +5,7 @@ import com.liulishuo.filedownloader.FileDownloader
 /**
  * Returns FileDownloader.getImpl() each time this function value is invoked.
  */
-private object FileDownloaderProvider : () -> FileDownloader {
+internal object FileDownloaderProvider : () -> FileDownloader {
     override fun invoke(): FileDownloader {
         return FileDownloader.getImpl()
     }

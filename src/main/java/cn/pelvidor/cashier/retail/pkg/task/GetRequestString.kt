@@ -31,7 +31,7 @@ suspend inline fun CoroutineScope.getRequestString(path: String, tag: Any? = nul
             request.okHttpClient.newCall(request.buildRequest()).execute()
 
     return try {
-        request.converter.onConvert(object : TypeToken<String>() {}.type, response) as String
+        request.converter.onConvert<String>(object : TypeToken<String>() {}.type, response) as String
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

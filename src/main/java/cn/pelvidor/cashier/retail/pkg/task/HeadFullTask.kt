@@ -7,6 +7,7 @@ import com.drake.net.request.BaseRequest
 import com.drake.net.request.Method
 import com.drake.net.request.UrlRequest
 import com.drake.net.request.setKType
+import com.drake.net.reflect.TypeToken
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -50,3 +51,6 @@ internal suspend inline fun <reified T : Response> CoroutineScope.headFullTaskRe
         throw ConvertException(response, cause = e)
     }
 }
+
+@PublishedApi
+internal class HeadFullTaskToken : TypeToken<Response>()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 class ProcessIncrementResult(
     private val type: ProductType,
     private val worker: ProductWorker,
-) : suspend (response: Response4Task?) -> Unit {
+) : suspend (Response4Task?) -> Unit {
     override suspend fun invoke(response: Response4Task?) {
         // A null response or a null result list ends the step with nothing downloaded.
         val incrData = response?.incrDataResult ?: return

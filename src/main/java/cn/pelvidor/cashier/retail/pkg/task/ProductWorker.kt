@@ -220,8 +220,8 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
         String.format(
             "%s%s/%s/product/",
             Api.OSS_URL,
-            first16Chars(md5by16(worker.tenantId)),
-            first16Chars(md5by16(worker.storeId))
+            worker.tenantId.md5by16().first16Chars(),
+            worker.storeId.md5by16().first16Chars()
         )
     }
 
@@ -229,7 +229,7 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
         ("${App.app().filesDir}${Api.CSV_ROOT_PATH}")
     }
 
-    private val db: AppDataBase by lazy {
+    internal val db: AppDataBase by lazy {
         App.app().appDatabase
     }
 
@@ -244,7 +244,7 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
     /**
      * Jobs of the current run; its size is the progress denominator.
      */
-    private val tasks = mutableListOf<Job>()
+    internal val tasks = mutableListOf<Job>()
 
     /**
      * An unknown or missing action does nothing and still reports SUCCESS. A failed download
@@ -337,107 +337,7 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
 
     private suspend fun performIncrementTask(incrementInfo: String) {
         taskCount = 0
-        withIO {
-            // incrementInfo has the form "min-latest" and is split at the first '-'; "100-250"
-            // gives min "100" and latest "250". Without a '-', both halves are the whole string.
-            val minVersion = incrementInfo.substringBefore("-")
-            val latestVersion = incrementInfo.substringAfter("-")
-
-            coroutineScope {
-                // Inventory never uses the delta path. It always goes through startTask, with a
-                // full file plus hourly catch-up.
-                tasks.addAll(
-                    mutableListOf<Job>().apply {
-                        // 增量处理: 只有表明本地所有数据都有, 才作增量处理
-                        add(this@coroutineScope.startIncrementTask(PRODUCT, minVersion, latestVersion)) // 商品表
-
-                        add(
-                            this@coroutineScope.startIncrementTask(
-                                PRODUCT_BRAND,
-                                minVersion,
-                                latestVersion
-                            )
-                        ) // 品牌表
-
-                        add(
-                            this@coroutineScope.startIncrementTask(
-                                PRODUCT_CATEGORY,
-                                minVersion,
-                                latestVersion
-                            )
-                        ) // 商品分类表
-                        add(
-                            this@coroutineScope.startIncrementTask(
-                                PRODUCT_CATEGORY_RELATION,
-                                minVersion,
-                                latestVersion
-                            )
-                        ) // 商品和分类关系表
-
-                        add(
-                            this@coroutineScope.startIncrementTask(
-                                PRODUCT_CODE,
-                                minVersion,
-                                latestVersion
-                            )
-                        ) // 商品码表
-
-                        add(
-                            this@coroutineScope.startIncrementTask(
-                                PRODUCT_CONTACT,
-                                minVersion,
-                                latestVersion
-                            )
-                        ) // 商品联系方式表
-                        add(
-                            this@coroutineScope.startIncrementTask(
-                                PRODUCT_UNIT,
-                                minVersion,
-                                latestVersion
-                            )
-                        ) // 商品单位表
-                        add(
-                            this@coroutineScope.startIncrementTask(
-                                PRODUCT_STORE,
-                                minVersion,
-                                latestVersion
-                            )
-                        ) // 门店商品表
-                        add(
-                            this@coroutineScope.startIncrementTask(
-                                PRODUCT_EXTRA,
-                                minVersion,
-                                latestVersion
-                            )
-                        ) // 商品零散数据表
-
-                        add(
-                            this@coroutineScope.startIncrementTask(
-                                PRODUCT_IMAGE,
-                                minVersion,
-                                latestVersion
-                            )
-                        ) // 商品图片表
-
-                        add(
-                            this@coroutineScope.startIncrementTask(
-                                PRODUCT_SPEC,
-                                minVersion,
-                                latestVersion
-                            )
-                        ) // 商品规格表
-
-                        // 商品库存表(全量+增量)
-                        add(
-                            this@coroutineScope.startTask(
-                                PRODUCT_INVENTORY
-                            )
-                        )
-                    }
-                )
-                tasks.joinAll()
-            }
-        }
+        withIO { coroutineScope { PerformIncrementTask(incrementInfo, this@ProductWorker)(this) } }
     }
 
     /**
@@ -515,11 +415,12 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
             ) // 发消息更新进度条
         }
 
-    private fun CoroutineScope.startIncrementTask(
+    internal fun startIncrementTask(
+        scope: CoroutineScope,
         type: ProductType,
         minVersion: String,
         latestVersion: String
-    ) = launch {
+    ) = scope.launch {
         val localVersion = fetchLatestVersion(type)
         logI("${type.label} 本地版本:$localVersion 增量文件開始版本:$minVersion 結束版本:$latestVersion")
         // The fallback runs when there is no local version, or when the oldest delta (minVersion)
@@ -563,7 +464,7 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
         }
     }
 
-    private suspend fun downloadTask(
+    internal suspend fun downloadTask(
         type: ProductType,
         version: String,
         incrFileName: String? = null
@@ -651,10 +552,10 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
         }
     }
 
-    private fun currentTime() = System.currentTimeMillis().toString()
+    internal fun currentTime() = System.currentTimeMillis().toString()
 
     // 解析csv文件
-    private suspend fun parseCsv(type: ProductType, incrFileName: String? = null) {
+    internal suspend fun parseCsv(type: ProductType, incrFileName: String? = null) {
         val filePath = "${mRootPath}${incrFileName ?: type.fileName}"
         // A failed download may leave no file. In that case nothing is parsed and the table is
         // left as it was.
@@ -688,10 +589,10 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
      * @param mapFields 将每行数据映射为实体对象的函数(接收行数据,返回实体对象)
      * @return 处理后的数据列表
      */
-    private suspend fun <T> processCSV(
+    internal suspend fun <T> processCSV(
         filePath: String,
-        mapFields: suspend (Array<String>) -> T
-    ): List<T> = try {
+        mapFields: suspend (Array<String?>) -> T?
+    ): MutableList<T> = try {
         CSVReader(FileReader(filePath)).use { reader -> // 使用use确保资源释放
             val dataList = mutableListOf<T>()
             // The first record is the header and is discarded. An empty file ends at the first
@@ -752,333 +653,18 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
      * with the file layout.
      */
     private val daoRegistryMap = mapOf<String, SuspendFunction>(
-        PRODUCT.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-
-                processCSV<XProduct>(filePath) { line ->
-                    val checkLine = processLine(18, line)
-                    XProduct(
-                        id = checkLine[0]!!,
-                        no = checkLine[1]!!,
-                        name = checkLine[2]!!,
-                        type = checkLine[3]!!.toInt(),
-                        brandId = checkLine[4]?.coalesce(),
-                        brandCode = checkLine[5]?.coalesce(),
-                        categoryId = checkLine[6]?.coalesce(),
-                        categoryCode = checkLine[7]?.coalesce(),
-                        unitCode = checkLine[8]?.coalesce(),
-
-                        isSold = checkLine[9].toYesOrNo(),
-                        isJoinMember = checkLine[11].toYesOrNo(),
-
-                        state = checkLine[13].toXState(),
-
-                        isDeleted = checkLine[14].toYesOrNo(),
-                        isShiped = checkLine[15].toYesOrNo(),
-                        version = checkLine[16]!!.toLong(),
-                        lastModified = checkLine[17]!!.toLong(),
-                    )
-                }.let { data ->
-                    if (isFull) {
-                        // 全量更新
-                        db.xProductDao().deleteAll()
-                    }
-                    // Insertion runs only after the whole file is parsed. For a full import the
-                    // table was emptied just before, so rows missing from the file are gone.
-                    db.xProductDao().insert(data)
-                }
-            }
-        },
-
-        PRODUCT_BRAND.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-                processCSV<XProductBrand>(filePath) { line ->
-                    val checkLine = processLine(11, line)
-                    XProductBrand(
-                        id = checkLine[0]!!,
-                        name = checkLine[1]!!,
-                        state = checkLine[2].toXState(),
-                        version = checkLine[6]!!.toLong(),
-                        lastModified = checkLine[10]!!.toLong(),
-                    )
-                }.let { data ->
-                    if (isFull) {
-                        // 全量更新
-                        db.xProductBrandDao().deleteAll()
-                    }
-                    db.xProductBrandDao().insert(data)
-                }
-            }
-        },
-
-        PRODUCT_CATEGORY.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-                processCSV<XProductCategory>(filePath) { line ->
-                    val checkLine = processLine(10, line)
-                    XProductCategory(
-                        id = checkLine[0]!!,
-                        code = checkLine[1]!!,
-                        name = checkLine[2]!!,
-                        state = checkLine[3].toXState(), // 分类状态
-                        superiorId = checkLine[4]?.coalesce(), // 上级分类ID
-                        version = checkLine[7]!!.toLong(),
-                        lastModified = checkLine[9]!!.toLong(),
-                    )
-                }.let { data ->
-                    if (isFull) {
-                        // 全量更新
-                        db.xProductCategoryDao().deleteAll()
-                    }
-                    db.xProductCategoryDao().insert(data)
-                }
-
-            }
-        },
-
-        PRODUCT_CATEGORY_RELATION.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-                processCSV<XProductCategoryRelation>(filePath) { line ->
-                    val checkLine = processLine(10, line)
-                    XProductCategoryRelation(
-                        id = checkLine[0]!!,
-                        categoryId = checkLine[1]!!,
-                        categoryCode = checkLine[2]?.coalesce(),
-                        productId = checkLine[3]!!,
-                        sort = checkLine[4]?.toIntOrNull() ?: 0,
-                        version = checkLine[7]!!.toLong(),
-                        lastModified = checkLine[9]!!.toLong(),
-                    )
-                }.let { data ->
-                    if (isFull) {
-                        // 全量更新
-                        db.xProductCategoryRelationDao().deleteAll()
-                    }
-                    db.xProductCategoryRelationDao().insert(data)
-                }
-            }
-        },
-
-        PRODUCT_CODE.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-                processCSV<XProductCode>(filePath) { line ->
-                    val checkLine = processLine(11, line)
-                    XProductCode(
-                        id = checkLine[0]!!, // 商品码ID
-                        productId = checkLine[1]!!, // 商品ID
-                        unitCode = checkLine[2]?.coalesce(), // 单位Code
-                        barCode = checkLine[3]!!, // 条码
-                        isDeleted = checkLine[4].toYesOrNo(), // 是否删除
-                        version = checkLine[5]!!.toLong(),
-                        isPrimary = checkLine[6].toYesOrNo(), // 是否主码
-                        lastModified = checkLine[10]!!.toLong(),
-                    )
-                }.let { data ->
-                    if (isFull) {
-                        // 全量更新
-                        db.xProductCodeDao().deleteAll()
-                    }
-                    db.xProductCodeDao().insert(data)
-                }
-            }
-        },
-
-        PRODUCT_CONTACT.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-                processCSV<XProductContact>(filePath) { line ->
-                    val checkLine = processLine(10, line)
-                    XProductContact(
-                        id = checkLine[0]!!,
-                        productId = checkLine[1]!!,
-                        contactId = checkLine[2]!!,
-                        state = checkLine[3].toYesOrNo(),
-                        version = checkLine[6]!!.toLong(),
-                        lastModified = checkLine[8]!!.toLong(),
-                    )
-                }.let { data ->
-                    if (isFull) {
-                        // 全量更新
-                        db.xProductContactDao().deleteAll()
-                    }
-                    db.xProductContactDao().insert(data)
-                }
-            }
-        },
-
-        PRODUCT_UNIT.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-
-                processCSV<XProductUnit>(filePath) { line ->
-                    val checkLine = processLine(16, line)
-                    XProductUnit(
-                        id = checkLine[0]!!,
-                        code = checkLine[1]!!, // 单位编码
-                        name = checkLine[2]!!, // 单位名称
-                        state = checkLine[3].toXState(), // 单位状态
-                        isDynamic = checkLine[4].toYesOrNo(), // 间接动态
-                        baseUnitCode = checkLine[5].coalesce(), // 间接换算（关联的基本单位）
-                        scale = checkLine[6]?.toFloat() ?: 0F, // 间接换算(与关联单位成等价比例)
-                        weight = checkLine[7]!!,
-                        volume = checkLine[8]!!,
-                        version = checkLine[13]!!.toLong(),
-                        lastModified = checkLine[15]!!.toLong(),
-                    )
-                }.let { data ->
-                    if (isFull) {
-                        // 全量更新
-                        db.xProductUnitDao().deleteAll()
-                    }
-                    db.xProductUnitDao().insert(data)
-                }
-            }
-        },
-
-        PRODUCT_STORE.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-                processCSV<XProductStoreRelation>(filePath) { line ->
-                    val checkLine = processLine(11, line)
-                    XProductStoreRelation(
-                        id = checkLine[0]!!,
-                        storeId = checkLine[1]!!,
-                        productId = checkLine[2]!!,
-                        xPrice = checkLine[3]!!,
-                        xLowestPrice = checkLine[4]!!,
-                        xBatchPrice = checkLine[5]?.coalesce(),
-                        xBatchNumber = checkLine[6]?.toIntOrNull() ?: 0,
-                        state = checkLine[7].toXState(),
-                        version = checkLine[9]!!.toLong(),
-                        lastModified = checkLine[10]!!.toLong(),
-                    )
-                }.let { data ->
-                    if (isFull) {
-                        // 全量更新
-                        db.xProductStoreRelationDao().deleteAll()
-                    }
-                    db.xProductStoreRelationDao().insert(data)
-                }
-            }
-        },
-
-        PRODUCT_EXTRA.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-                processCSV<XProductExtra>(filePath) { line ->
-                    val checkLine = processLine(19, line)
-                    XProductExtra(
-                        id = checkLine[0]!!,
-                        productId = checkLine[1]!!,
-                        soldAmount = checkLine[2]?.coalesce(),
-                        memberSoldPrice = checkLine[3]?.coalesce(),
-                        discount = checkLine[4]?.toFloat(),
-                        memberPrice = checkLine[5]?.coalesce(),
-                        memberAmount = checkLine[6]?.coalesce(),
-                        unitWeight = checkLine[7]?.coalesce(),
-                        unitVolume = checkLine[8]?.coalesce(),
-                        minSoldAmount = checkLine[9]?.toIntOrNull() ?: 0,
-                        maxSoldAmount = checkLine[10]?.toIntOrNull() ?: 0,
-                        memberDiscountAmount = checkLine[11]?.coalesce(),
-                        memberDiscount = checkLine[12]?.toFloat(),
-                        memberDiscountPrice = checkLine[13]?.coalesce(),
-                        discountEndTime = checkLine[14]?.deCompress.toTime(),
-                        state = checkLine[15].toXState(),
-                        version = checkLine[16]!!.toLong(),
-                        lastModified = checkLine[18]!!.toLong(),
-                    )
-                }.let { data ->
-                    if (isFull) {
-                        // 全量更新
-                        db.xProductExtraDao().deleteAll()
-                    }
-                    db.xProductExtraDao().insert(data)
-                }
-            }
-        },
-
-        PRODUCT_IMAGE.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-                // imageId,Sort,BOSSID,URL,productId,IsDefault,createTime,Version,IsDeleted,Lastmodified,
-                processCSV<XProductImage>(filePath) { line ->
-                    val checkLine = processLine(11, line)
-                    XProductImage(
-                        id = checkLine[0]!!, // productImage id
-                        sort = checkLine[1]?.toIntOrNull() ?: 0, // productImage 排序
-                        tenantId = checkLine[2]!!, // 商户id
-                        url = checkLine[3]?.deCompress ?: "", // 图片地址, 已压缩
-                        productId = checkLine[4]?.coalesce() ?: "",
-                        isDefault = checkLine[5].toYesOrNo(),
-                        createdTime = checkLine[6]!!.toLong(),
-                        version = checkLine[7]!!.toLong(),
-                        isDeleted = checkLine[8].toYesOrNo(),
-                        lastModified = checkLine[9]!!.toLong(),
-                    )
-                }.let { data ->
-                    if (isFull) {
-                        // 全量更新
-                        db.xProductImageDao().deleteAll()
-                    }
-                    db.xProductImageDao().insert(data)
-                }
-            }
-        },
-
-        PRODUCT_SPEC.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-                // id,BossId,ProductId,Price,Discount,Stock,state,Version,IsDeleted,Lastmodified,
-                processCSV<XProductSpec>(filePath) { line ->
-                    val checkLine = processLine(10, line)
-                    XProductSpec(
-                        id = checkLine[0]!!, // ProductSpec id
-                        tenantId = checkLine[1]!!, // 商户id
-                        productId = checkLine[2]!!,
-                        price = checkLine[3]?.coalesce() ?: 0L,
-                        discount = checkLine[4]?.toFloatOrNull() ?: 1.0F, // 折扣 百分比
-                        stock = checkLine[5]?.coalesce(), // Product Spec Stock
-                        state = checkLine[6].toXState(),
-                        version = checkLine[7]!!.toLong(),
-                        isDeleted = checkLine[8].toYesOrNo(),
-                        lastModified = checkLine[9]!!.toLong(),
-                    )
-                }.let { data ->
-                    if (isFull) {
-                        // 全量更新
-                        db.xProductSpecDao().deleteAll()
-                    }
-                    db.xProductSpecDao().insert(data)
-                }
-            }
-        },
-
-        PRODUCT_INVENTORY.label to object : SuspendFunction {
-            override suspend fun execute(isFull: Boolean, filePath: String) {
-                // Inventory never clears its table; full and hourly files are both only inserted.
-                processCSV<XProductInventory>(filePath) { line ->
-                    val checkLine = processLine(20, line)
-                    // "Id","StoreId","ProductId","IsSold","InitialQuantity","ChangeQuantity","PurchaseQuantity","SalesQuantity","IsChange","CreateTime","UpdateTime","Lastmodified","IsDeleted","Version","Remark","InUnitCode","InUnitName","OutUnitCode","OutUnitName","OperatorId"
-                    XProductInventory(
-                        id = checkLine[0]!!,
-                        storeId = checkLine[1]!!,
-                        productId = checkLine[2]!!,
-                        isSold = checkLine[3].coalesce(),
-                        initialQuantity = checkLine[4]!!,
-                        changeQuantity = checkLine[5].coalesce(),
-                        purchaseQuantity = checkLine[6].coalesce(),
-                        salesQuantity = checkLine[7].coalesce(),
-                        isChange = checkLine[8].toYesOrNo(),
-                        createTime = checkLine[9]!!,
-                        updateTime = checkLine[10]!!,
-                        lastModified = checkLine[11]!!,
-                        isDeleted = checkLine[12],
-                        version = checkLine[13]!!,
-                        remark = checkLine[14]?.coalesce(),
-                        inUnitCode = checkLine[15].coalesce(),
-                        inUnitName = checkLine[16]?.coalesce(),
-                        outUnitCode = checkLine[17]?.coalesce(),
-                        outUnitName = checkLine[18]?.coalesce(),
-                        operatorId = checkLine[19].coalesce() ?: "",
-                    )
-                }.let { data ->
-                    db.xProductInventoryDao().insert(data)
-                }
-            }
-        },
+        PRODUCT.label to ProductDaoExecutor(this),
+        PRODUCT_BRAND.label to ProductBrandRegistry(this),
+        PRODUCT_CATEGORY.label to ProductCategoryRegistry(this),
+        PRODUCT_CATEGORY_RELATION.label to ProductCategoryRelationImport(this),
+        PRODUCT_CODE.label to ProductCodeImport(this),
+        PRODUCT_CONTACT.label to ProductContactImport(this),
+        PRODUCT_UNIT.label to UnitDaoImporter(this),
+        PRODUCT_STORE.label to StoreRelationDaoImporter(this),
+        PRODUCT_EXTRA.label to ExtraDaoImporter(this),
+        PRODUCT_IMAGE.label to ProductImageDaoExecutor(this),
+        PRODUCT_SPEC.label to ProductSpecDaoExecutor(this),
+        PRODUCT_INVENTORY.label to ProductInventoryRegistry(this),
     )
 
     /**

@@ -125,9 +125,9 @@ class UploadOrderWorker(
                             updatePayStatusCode(
                                 id = modFlow.id,
                                 payStatusCode = "1",
-                                thirdPayNo = it.out_trade_no ?: "",
-                                finishTime = it.terminal_time ?: "",
-                                cardType = it.pay_type ?: ""
+                                outTradeNo = it.out_trade_no ?: "",
+                                payTime = it.terminal_time ?: "",
+                                payType = it.pay_type ?: ""
                             )
                             updateStatus(order.orderNo, "1", "2")
                         }

@@ -72,7 +72,7 @@ class ReceiptTestTemplate(val device: PrintDevice) : ESCPrintTemplate() {
             lineFeed(device.paperLinesNum?.firstOrNull()?.digitToInt() ?: 4)
             // A null or non-numeric cut type falls back to 1 here, while the printed text defaults
             // to "0".
-            cutAndFeedPaper(type = 1, device.paperCutType?.toIntOrNull()?.let { it } ?: 1)
+            cutAndFeedPaper(length = 1, device.paperCutType?.toIntOrNull()?.let { it } ?: 1)
             add2ColumnFeeTexts(null, null, ticketSize, 0)
             command
         }.toByteArray()

@@ -16,7 +16,7 @@ import com.airbnb.mvrx.withState
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class BluetoothPrinterAddFragment : PrinterAddFragment() {
+open class BluetoothPrinterAddFragment : PrinterAddFragment() {
 
   class BluetoothPrinterAddFragmentParcel(
     val bluetoothName: String,

@@ -16,7 +16,7 @@ object PrinterMapper {
      */
     fun printDevice2PrintDeviceItem(printDevice: PrintDevice): PrintDeviceItem {
         return PrintDeviceItem(
-            id = printDevice.id,
+            deviceId = printDevice.id,
             connectionType = printDevice.connectionType,
             deviceName = printDevice.deviceName,
             deviceSubType = printDevice.deviceSubType,
@@ -26,10 +26,10 @@ object PrinterMapper {
             devicePrintWidth = printDevice.devicePrintWidth,
             paperLenWid = printDevice.paperLenWid,
             labelDirection = printDevice.labelDirection,
-            deviceModel = printDevice.deviceModel,
+            modelId = printDevice.deviceModel,
             paperCutType = printDevice.paperCutType,
             paperLinesNum = printDevice.paperLinesNum,
-            blueToothName = printDevice.blueToothName,
+            bluetoothName = printDevice.blueToothName,
             deviceBrandName = printDevice.deviceBrandName,
         )
     }
@@ -39,7 +39,7 @@ object PrinterMapper {
      */
     fun printDevice2PrintDeviceDetail(printDevice: PrintDevice): PrintDeviceDetail {
         return PrintDeviceDetail(
-            id = printDevice.id,
+            deviceId = printDevice.id,
             deviceName = printDevice.deviceName,
             deviceSn = printDevice.deviceSn,
             deviceSubType = printDevice.deviceSubType,
@@ -56,7 +56,7 @@ object PrinterMapper {
             paperLenWid = printDevice.paperLenWid,
             labelDirection = printDevice.labelDirection,
             connectionMethod = printDevice.connectionMethod,
-            blueToothName = printDevice.blueToothName
+            bluetoothName = printDevice.blueToothName
         )
     }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package cn.pelvidor.cashier.widget.printer.ui
 
+import com.airbnb.mvrx.InternalMavericksApi
 import androidx.fragment.app.Fragment
 
 import cn.pelvidor.cashier.widget.printer.viewmodel.PrinterAddActivityState
@@ -33,8 +36,8 @@ class ActivityViewModelDelegateProvider<T, VM : MavericksViewModel<PrinterAddAct
         // The state class is always PrinterAddActivityState whatever VM is; existingViewModel and
         // the key are passed through unchanged.
         return Mavericks.viewModelDelegateFactory.createLazyViewModel(
-            thisRef = thisRef,
-            property = property,
+            fragment = thisRef,
+            viewModelProperty = property,
             viewModelClass = viewModelClass,
             keyFactory = { keyFactory() },
             stateClass = PrinterAddActivityState::class,

@@ -26,10 +26,10 @@ private object BindSearchedPrinter : Function1<BindingAdapter.BindingViewHolder,
             // A printer that is neither an Ethernet nor a Bluetooth printer leaves tvName and
             // tvType as they were.
             if (printer is BaseEthernetPrinter) {
-                tvName.text = "IP：${printer.getDeviceID()}"
+                tvName.text = "IP：${printer.deviceID}"
                 tvType.text = string(R.string.common_net_printer)
             } else if (printer is BaseBTPrinter) {
-                tvName.text = printer.getBluetoothName()
+                tvName.text = printer.bluetoothName
                 tvType.text = string(R.string.common_bluetooth_printer)
             }
         }

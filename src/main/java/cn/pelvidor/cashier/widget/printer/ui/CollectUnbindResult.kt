@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 收集解绑结果
  */
-private suspend inline fun CoroutineScope.collectUnbindResult(fragment: PrinterManageFragment) {
+internal suspend fun CoroutineScope.collectUnbindResult(fragment: PrinterManageFragment) {
     // Suspends until the flow completes or this scope is cancelled.
-    fragment.viewModel.unbindResult.collect(UnbindResultCollector(this, fragment))
+    fragment.viewModel.getUnbindResult().collect(UnbindResultCollector(this, fragment))
 }

@@ -6,7 +6,7 @@ import cn.pelvidor.lib.common.extension.gone
 import com.airbnb.mvrx.withState
 
 // 这里去打开切纸方式的Dialog
-private class CutTypeClickListener(
+internal class CutTypeClickListener(
     private val binding: SettingFragmentPrinterAddBinding,
     private val fragment: PrinterAddFragment
 ) : Function1<View, Unit> {

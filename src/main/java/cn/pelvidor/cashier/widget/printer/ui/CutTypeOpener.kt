@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.widget.printer.ui
 import cn.pelvidor.cashier.widget.printer.ui.PrinterAddFragment.PairCheck
 import cn.pelvidor.cashier.widget.printer.viewmodel.PrinterAddState
 
-private class CutTypeOpener(
+internal class CutTypeOpener(
     private val fragment: PrinterAddFragment
 ): Function1<PrinterAddState, Unit> {
     override fun invoke(state: PrinterAddState) {
@@ -16,7 +16,7 @@ private class CutTypeOpener(
             "切纸方式",
             fragment.cutTypeOption.toList().map { PairCheck(it, it.second == saveCutType) },
             fragment.cutTypeVar,
-            callback = CutTypeSelected(fragment)
+            onSelected = CutTypeSelected(fragment)
         ).show(fragment.childFragmentManager, "CutTypeDialog")
     }
 }

@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.widget.printer.ui
 import cn.pelvidor.cashier.widget.printer.ui.PrinterAddFragment.PairCheck
 
 // 这里调用viewmodel的setCutType
-private class CutTypeSelected(
+internal class CutTypeSelected(
     private val fragment: PrinterAddFragment
 ) : Function1<PairCheck, Unit> {
     override fun invoke(selectedModel: PairCheck) {

@@ -5,7 +5,7 @@ import cn.telveza.lcpos.template.pkg.databinding.SettingFragmentPrinterAddBindin
 import cn.pelvidor.lib.common.extension.gone
 import com.airbnb.mvrx.withState
 
-private class FeedLineClickListener(
+internal class FeedLineClickListener(
     private val binding: SettingFragmentPrinterAddBinding,
     private val fragment: PrinterAddFragment
 ): Function1<View, Unit> {

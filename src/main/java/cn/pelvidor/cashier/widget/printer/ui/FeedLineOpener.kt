@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.widget.printer.ui
 import cn.pelvidor.cashier.widget.printer.ui.PrinterAddFragment.PairCheck
 import cn.pelvidor.cashier.widget.printer.viewmodel.PrinterAddState
 
-private class FeedLineOpener(
+internal class FeedLineOpener(
     private val fragment: PrinterAddFragment
 ): Function1<PrinterAddState, Unit> {
     override fun invoke(state: PrinterAddState) {
@@ -14,7 +14,7 @@ private class FeedLineOpener(
         PrinterSettingBaseDialog.newInstance("走纸行数",
             fragment.feedLineOption.toList().map { PairCheck(it, it.second == saveFeedLine) },
             fragment.feedLineVar,
-            callback = FeedLineSelected(fragment)
+            onSelected = FeedLineSelected(fragment)
         ).show(fragment.childFragmentManager, "FeedLineDialog")
     }
 }

@@ -2,7 +2,7 @@ package cn.pelvidor.cashier.widget.printer.ui
 
 import cn.pelvidor.cashier.widget.printer.ui.PrinterAddFragment.PairCheck
 
-private class FeedLineSelected(
+internal class FeedLineSelected(
     private val fragment: PrinterAddFragment
 ): Function1<PairCheck, Unit> {
     override fun invoke(selectedModel: PairCheck) {

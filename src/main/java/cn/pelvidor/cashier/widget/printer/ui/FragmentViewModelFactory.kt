@@ -1,5 +1,8 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package cn.pelvidor.cashier.widget.printer.ui
 
+import com.airbnb.mvrx.InternalMavericksApi
 import androidx.fragment.app.Fragment
 
 import cn.pelvidor.cashier.widget.printer.viewmodel.SearchPrinterState

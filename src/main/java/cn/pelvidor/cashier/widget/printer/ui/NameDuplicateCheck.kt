@@ -5,7 +5,7 @@ import cn.pelvidor.lib.common.extension.string
 import kotlinx.coroutines.CoroutineScope
 
 /// 检查本地是否存在相同的名称
-private suspend fun PrinterAddFragment.checkDuplicateName(cor: CoroutineScope, name: String) {
+internal suspend fun PrinterAddFragment.checkDuplicateName(cor: CoroutineScope, name: String) {
     val state = viewModel.awaitState()
     // The device's own current name is excluded so an unchanged name isn't flagged; a null list
     // counts as no duplicate.

@@ -41,7 +41,7 @@ internal class OnBindPrinterItem(
             alphaWhenPress()
             // The model is captured at bind time, and a new PrinterItemClick is built on every
             // click.
-            setOnClickListenerFilterFast { PrinterItemClick(deviceModel, fragment).invoke(it) }
+            setOnClickListenerFilterFast { PrintDeviceClick(deviceModel, fragment).invoke(it) }
         }
     }
 

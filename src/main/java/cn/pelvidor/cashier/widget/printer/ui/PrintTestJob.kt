@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 private suspend fun PrinterAddFragment.printTestPage(cor: CoroutineScope, printer: IPrinter, bs: ByteArray) {
     // The whole byte array goes out as a single one-page job.
-    val job = PrintJob(data = bs, pageSize = 1)
+    val job = PrintJob(data = bs)
     val resp = PrinterManager.print(printer, job)
 
     // Only SUCCESS gives the sent toast; every other response shows the failure message.

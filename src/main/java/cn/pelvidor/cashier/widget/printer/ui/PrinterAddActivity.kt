@@ -26,12 +26,12 @@ import cn.pelvidor.lib.uikit.R as UikitR
 class PrinterAddActivity : BaseBindingActivity<SettingActivityAddPrinterBinding>() {
     val classTag = this::class.java.simpleName
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
         // 设置内部导航器
         val navController = ((supportFragmentManager.findFragmentById(R.id.nav_host_fragment_printer_add) as NavHostFragment)).navController
         val graphId: Int = R.navigation.setting_nav_graph_printer_add
-        logD(classTag, logStr(intent.extras))
+        logD(classTag, intent.extras.logStr())
         // The graph is set from code so the intent extras become the start destination's
         // arguments.
         navController.setGraph(graphId, intent.extras)
@@ -58,10 +58,10 @@ class PrinterAddActivity : BaseBindingActivity<SettingActivityAddPrinterBinding>
                                 binding.includeTitle.string(CommonR.string.common_querentuichu),
                                 binding.includeTitle.string(CommonR.string.common_exit_wont_save_re_write),
                                 binding.includeTitle.string(CommonR.string.common_queding) to {
-                                    it.dismiss()
+                                    dismiss()
                                     onBackPressed()
                                 },
-                                binding.includeTitle.string(CommonR.string.common_cancel) to { it.dismiss() }
+                                binding.includeTitle.string(CommonR.string.common_cancel) to { dismiss() }
                             ).show(supportFragmentManager)
                         }
                     }

@@ -23,7 +23,7 @@ import cn.pelvidor.cashier.widget.printer.IPrinterEdit
 import cn.pelvidor.cashier.widget.printer.api.model.PrintDeviceDetail
 import cn.pelvidor.cashier.widget.printer.api.repo.brandList
 import cn.pelvidor.cashier.widget.printer.api.repo.printerAdd
-import cn.pelvidor.cashier.widget.printer.api.repo.printerDetail
+import cn.pelvidor.cashier.widget.printer.api.repo.printDeviceDetail
 import cn.pelvidor.cashier.widget.printer.api.repo.printerUpdate
 import cn.pelvidor.cashier.widget.printer.event.IPrintDeviceCountEvent
 import cn.pelvidor.cashier.widget.printer.event.IPrintDeviceUpdateEvent
@@ -133,13 +133,13 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
 
     private val activityViewModel: PrinterAddActivityViewModel by activityViewModel()
 
-    private var brandVar: String? = null
-    private var feedLineVar: String? = null
-    private var cutTypeVar: String? = null
-    abstract var uniqueId: String?
+    var brandVar: String? = null
+    var feedLineVar: String? = null
+    var cutTypeVar: String? = null
+    abstract var uniqueId: String
 
     // 已经存在的设备名称
-    private var existNames: List<String>? = null
+    var existNames: List<String>? = null
 
     // 是否显示ip地址或者蓝牙地址
     open val showIpAddress = false
@@ -206,25 +206,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                 etPrinterName.clearFocus()
                 ivPrinterNameClear.gone()
             }
-            etPrinterName.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(
-                    s: CharSequence?,
-                    start: Int,
-                    count: Int,
-                    after: Int,
-                ) {
-
-                }
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
-                }
-
-                override fun afterTextChanged(s: Editable?) {
-                    ivPrinterNameClear.isVisible = !s.isNullOrBlank()
-                    viewModel.setPrinterName(s.toString())
-                }
-            })
+            etPrinterName.addTextChangedListener(PrinterNameWatcher(this, this@PrinterAddFragment))
             flDeviceBrand.setOnClickListenerFilterFast {
                 // Cloud add and edit screens keep the brand fixed.
                 if (this@PrinterAddFragment is CloudPrinterEditFragment || this@PrinterAddFragment is CloudPrinterAddFragment) {
@@ -239,9 +221,9 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                         "设备品牌",
                         universalBrandList,
                         brandVar,
-                        connectionType.value
-                    ) {
-                    }.show(childFragmentManager, "PrinterBrandDialog");
+                        connectionType.value,
+                        BrandSelectObserver(this@PrinterAddFragment)
+                    ).show(childFragmentManager, "PrinterBrandDialog");
                 }
             }
             // rb58 stores "1" and rb80 stores "2", the same codes as paperWidthOption.
@@ -254,27 +236,8 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                     viewModel.setPaperWidth("2")
                 }
             }
-            flFeedLine.setOnClickListenerFilterFast {
-                PrinterSettingBaseDialog.newInstance(
-                    "打印纸张行数",
-                    feedLineOption.map { PairCheck(Pair(it.key, it.value)) },
-                    "1 " + string(CommonR.string.common_line),
-                    "type_feed_line",
-                ) {
-                    rtvFeedLine.text = it
-                }.show(childFragmentManager, "PrinterSettingBaseDialog");
-            }
-            flCutType.setOnClickListenerFilterFast {
-                // Preselects whichever label is currently shown.
-                PrinterSettingBaseDialog.newInstance(
-                    "切纸类型",
-                    cutTypeOption.map { PairCheck(Pair(it.key, it.value)) },
-                    rtvCutType.text.toString(),
-                    "type_cut_type",
-                ) {
-                    rtvCutType.text = it
-                }.show(childFragmentManager, "PrinterSettingBaseDialog");
-            }
+            flFeedLine.setOnClickListenerFilterFast(block = FeedLineClickListener(this, this@PrinterAddFragment))
+            flCutType.setOnClickListenerFilterFast(block = CutTypeClickListener(this, this@PrinterAddFragment))
             // Only add mode preselects the first type. Selecting it runs onItemChecked, which sets
             // type "1" and fills a default name. In edit mode the selection comes from detailRes
             // instead.
@@ -287,21 +250,12 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
             }
             tvTestPrint.alphaWhenPress()
             tvTestPrint.setOnClickListenerFilterFast {
-                lifecycleScope.launch {
-                    // Does nothing while detailRes is null.
-                    withState(viewModel) { state ->
-                        state.detailRes?.let { detail ->
-                            printerAddTest(detail.pdc())
-                        }
-                    }
-                }
+                lifecycleScope.launch { sendTestPrint() }
             }
             tvSave.alphaWhenPress()
             tvSave.text = if (this@PrinterAddFragment is IPrinterEdit) "确认修改" else "确认添加"
             tvSave.setOnClickListenerFilterFast {
-                withState(viewModel) { _ ->
-                    addOrUpdatePrinterRequest()
-                }
+                withState(viewModel, PrinterAddStateObserver(this@PrinterAddFragment))
             }
             llIpAddress.isVisible = showIpAddress
             // The divider follows the address row's visibility.
@@ -313,7 +267,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
      * buildMap keeps insertion order, so dialogs list 0 to 9 in order. Keys are display labels;
      * values are the digit codes.
      */
-    private val feedLineOption = buildMap<String, String> {
+    val feedLineOption = buildMap<String, String> {
         put("0 " + string(CommonR.string.common_line) , "0")
         put("1 " + string(CommonR.string.common_line), "1")
         put("2 " + string(CommonR.string.common_line), "2")
@@ -326,7 +280,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
         put("9 " + string(CommonR.string.common_line), "9")
     }
 
-    private val cutTypeOption = buildMap<String, String> {
+    val cutTypeOption = buildMap<String, String> {
         put(string(CommonR.string.common_not_cut), "0")
         put(string(CommonR.string.common_half_cut), "1")
         put(string(CommonR.string.common_full_cut), "2")
@@ -342,7 +296,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
         put("40*40", "40*40")
     }
 
-    private fun printerAddTest(printDevice: PrintDevice) {
+    fun printerAddTest(printDevice: PrintDevice) {
         printTest(printDevice, data = ReceiptTestTemplate(printDevice).escCommand())
     }
 
@@ -394,7 +348,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
      * Position maps to type code: 0 gives "1", 1 gives "2". The list built from printTypeOption
      * has a single entry, so only position 0 exists there.
      */
-    private fun onItemChecked(viewId: Int, position: Int, checked: Boolean){
+    fun onItemChecked(viewId: Int, position: Int, checked: Boolean){
         if (checked && viewId == R.id.rvPrinterType) {
             // 设定选中的打印机类型
             if (position == 0) {
@@ -474,11 +428,11 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
         this.text = SpannedString(spannableStringBuilder)
     }
 
-    private fun addOrUpdatePrinterRequest() {
+    fun addOrUpdatePrinterRequest() {
         if (this is IPrinterEdit) {
             lifecycleScope.launch {
                 // Records the edited device id before the update is sent.
-                this@PrinterAddFragment.deleteDeviceId = this@PrinterAddFragment.deviceId
+                this@PrinterAddFragment.deleteDeviceId = this@PrinterAddFragment.deviceId ?: ""
                 val state = viewModel.awaitState()
                 when (state.connectionType) {
                     // Cloud types are updated on the server first; the local record is updated
@@ -558,7 +512,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                 else -> {
                     // Non-cloud printers are stored locally only, with no server call.
                     dbPrinterAddLocalAndCloud(state)
-                    PrinterStrategyCache.setCompatMode(false)
+                    PrinterStrategyCache.compatMode = false
                     sendEvent(IPrintDeviceCountEvent())
                     toastBlack(string(CommonR.string.common_add_printer_success))
                     finishActivity()
@@ -594,7 +548,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
     }
 
     private suspend fun dbPrinterUpdateLocalAndCloud(
-        deviceId: String,
+        deviceId: String?,
         printerAddState: PrinterAddState,
     ) {
         // Values go through toIntOrNull, so unparsable text is sent as null. For example, "1
@@ -605,7 +559,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
             printerAddState.paperWidth?.toIntOrNull(),
             printerAddState.cutType?.toIntOrNull(),
             printerAddState.paperLenWid,
-            printerAddState.feedLine?.toIntOrNull(),
+            printerAddState.feedLine?.filter { it.isDigit() }?.toIntOrNull(),
             printerAddState.brand?.brand_id,
             printerAddState.brand?.brand_name,
             printerAddState.usbInterfaceType,
@@ -683,10 +637,10 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
         }
     }
 
-    private suspend fun printerDetailRequest(deviceId: String) {
+    private suspend fun printerDetailRequest(deviceId: String?) {
         try {
             val detailResp = coroutineScope {
-                printerDetail(deviceId).await()
+                printDeviceDetail(deviceId).await()
             }
             if (detailResp.success == true) {
                 // A null deviceInfo throws here and is caught below, which closes the screen.
@@ -758,7 +712,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                         devicePrintWidth.toString()
                     )
                 }
-                this@PrinterAddFragment.uniqueId = detail.uniqueId
+                this@PrinterAddFragment.uniqueId = detail.getUniqueId()
                 onDetailRes(detail)
             }
         }

@@ -4,9 +4,12 @@ import androidx.lifecycle.lifecycleScope
 import cn.pelvidor.cashier.widget.printer.viewmodel.PrinterConnectionType
 import cn.pelvidor.lib.base.log.logE
 import cn.pelvidor.lib.common.entity.PrintDevice
+import cn.pelvidor.lib.common.extension.string
+import cn.pelvidor.lib.common.extension.toastBlack
+import cn.pelvidor.lib.device.IPrinter
 import kotlinx.coroutines.launch
 
-private suspend fun PrinterAddFragment.sendTestPrint() {
+internal suspend fun PrinterAddFragment.sendTestPrint() {
     val state = viewModel.awaitState()
 
     // Any printer type other than "1" returns here without sending a test print.
@@ -32,10 +35,19 @@ private suspend fun PrinterAddFragment.sendTestPrint() {
         // 云打印机测试小票
         try {
             lifecycleScope.launch {
-                cloudPrinterTest(state)
+                sendPrinterTest(this, state)
             }
         } catch(e: Exception) {
             logE("CloudPrinterTest", e)
         }
     }
+}
+
+/** Tells the user the test job went to the printer. */
+internal fun IPrinter.printerTestDone(fragment: PrinterAddFragment) {
+    toastBlack(
+        fragment.requireContext(),
+        string(cn.pelvidor.lib.common.R.string.common_already_send_print_request),
+        cn.pelvidor.lib.uikit.R.drawable.uikit_icon_pay_success
+    )
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
 /// 内部的协程需要使用await方法获取异步请求值
 private suspend fun CoroutineScope.requestPrinterDetail(deviceId: String): PrintDeviceDetailResp {
     // Suspends until the detail request started in this scope completes.
-    return printDeviceDetail(this, deviceId).await()
+    return printDeviceDetail(deviceId).await()
 }

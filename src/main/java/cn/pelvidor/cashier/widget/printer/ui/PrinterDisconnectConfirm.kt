@@ -23,7 +23,7 @@ import cn.pelvidor.widget.export.WidgetService
 /**
  * Unbinds the printer in this row after the user confirms in the dialog.
  */
-private class PrinterDisconnectConfirm(
+internal class PrinterDisconnectConfirm(
     private val printerItem: PrintDeviceItem,
     private val fragment: PrinterManageFragment,
     private val holder: BindingAdapter.BindingViewHolder
@@ -67,7 +67,13 @@ private class PrinterDisconnectConfirm(
         // scopeNetLife only launches the request, so in that branch the reconnect and dismiss
         // happen before the delete result arrives.
         PrinterManager.tryDisconnectAllDevices()
-        WidgetService.getInstance().tryConnectAllDevices(this@PrinterDisconnectConfirm.fragment.requireContext())
+        WidgetService.instance.tryConnectAllDevices(this@PrinterDisconnectConfirm.fragment.requireContext())
         dialog.dismiss()
     }
 }
+
+internal fun unbindDevice(
+    printerItem: PrintDeviceItem,
+    fragment: PrinterManageFragment,
+    holder: BindingAdapter.BindingViewHolder
+): suspend NoticeDialog.() -> Unit = { PrinterDisconnectConfirm(printerItem, fragment, holder)(this) }

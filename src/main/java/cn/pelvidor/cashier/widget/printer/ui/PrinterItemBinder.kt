@@ -14,7 +14,7 @@ import cn.pelvidor.lib.device.printer.PrinterManager
  * Binds one printer row. Link-state text is set per connection type first, then replaced by the
  * live connection state when the item has an IP.
  */
-private object PrinterItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
+internal object PrinterItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
         val model = onBind.getModel<PrintDeviceItem>()
         // Reuses the binding cached on the holder. On the first bind it is created from itemView
@@ -29,9 +29,9 @@ private object PrinterItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         item.tvUnbind.alphaWhenPress()
         item.tvTestPrint.alphaWhenPress()
         item.tvPrinterName.text = model.deviceName
-        item.tvPrinterType.text = model.subTypeName
+        item.tvPrinterType.text = model.getSubTypeName()
         item.tvPrinterBrand.text = model.deviceBrandName
-        item.tvPaperWidth.text = model.paperSize
+        item.tvPaperWidth.text = model.getPaperSize()
         // Types "3" and "5" both show the cloud icon, but only "3" reads connectionStatus; "5" is
         // always shown as connected. Types "2" and "4" do not set tvLinkState here.
         when (model.connectionType) {
@@ -79,7 +79,7 @@ private object PrinterItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
 
             val printer = PrinterManager.connectedPrinters[model.deviceIp]
             // A printer missing from the map counts as not connected.
-            if (printer?.isConnected() == true) {
+            if (printer?.isConnected == true) {
                 tvLinkState.text = "已连接"
                 tvLinkState.setTextColor(ColorUtils.getColor(cn.pelvidor.lib.uikit.R.color.uikit_main))
             } else {

@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.widget.printer.ui
 
+import cn.pelvidor.cashier.widget.printer.viewmodel.SearchPrinterState
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope

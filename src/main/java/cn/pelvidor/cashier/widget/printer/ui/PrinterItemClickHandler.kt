@@ -11,7 +11,7 @@ import cn.pelvidor.lib.common.extension.toastBlack
 /**
  * Opens the edit screen for the clicked printer row.
  */
-private class PrinterItemClickHandler(
+internal class PrinterItemClickHandler(
     private val fragment: PrinterManageFragment
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(v: BindingAdapter.BindingViewHolder, i: Int) {

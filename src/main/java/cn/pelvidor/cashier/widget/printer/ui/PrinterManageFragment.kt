@@ -29,6 +29,8 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.channel.receiveEvent
 import com.drake.net.utils.scopeNetLife
+import cn.pelvidor.lib.device.IPrinter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -62,7 +64,7 @@ class PrinterManageFragment : BaseMviFragment<FragmentPrinterManageBinding>() {
 
 
         //监听是否需要更新打印机列表
-        viewModel.onEach(PrinterAddState::refreshStatus) {
+        viewModel.onEach(PrinterAddState::ifRefresh) {
             queryPrintDevices()
             // Resetting the flag lets the next true from a Refresh event register as a new value.
             viewModel.setRefreshStatus(false)
@@ -91,10 +93,23 @@ class PrinterManageFragment : BaseMviFragment<FragmentPrinterManageBinding>() {
             // Printer state is collected only while the fragment is started; collection stops on
             // stop and restarts on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectPrinterState(this@PrinterManageFragment)
+                collectUnbindResult(this@PrinterManageFragment)
             }
         }
     }
+
+    private val printerItemBinder = PrinterItemBinder
+    private fun setClickListener() = PrinterItemClickHandler(this)
+    private fun unbindClickListener() = PrinterManageUnbindClick(this)
+    private fun testPrintClickListener() = PrinterManageLaunchClick(this)
+    private fun queryPrintDevicesErrorHandler() = QueryPrintDevicesError
+    private fun queryPrinterTestErrorHandler() = QueryPrinterTestError
+    private suspend fun CoroutineScope.printTestJob(printer: IPrinter, data: ByteArray) =
+        sendPrintTest(printer, data, this@PrinterManageFragment)
+    private suspend fun CoroutineScope.queryPrinterTestJob(deviceId: String) =
+        runQueryPrinterTest(deviceId, this@PrinterManageFragment)
+    private suspend fun CoroutineScope.receiptPrinterTestJob(deviceId: String) =
+        runReceiptPrinterTest(deviceId, this@PrinterManageFragment)
 
     /**
      * 打印机列表
@@ -197,7 +212,7 @@ class PrinterManageFragment : BaseMviFragment<FragmentPrinterManageBinding>() {
      * @param printDevice 打印机设备
      * @param printData 打印数据
      */
-    private fun printTest(printDevice: PrintDevice, printData: ByteArray) {
+    internal fun printTest(printDevice: PrintDevice, printData: ByteArray) {
         // A test print needs a live connection registered under connectId; otherwise a toast is
         // shown and nothing is sent.
         val printer = PrinterManager.connectedPrinters[printDevice.connectId]
@@ -213,7 +228,7 @@ class PrinterManageFragment : BaseMviFragment<FragmentPrinterManageBinding>() {
     /**
      * 查询打印机测试
      */
-    private fun queryPrinterTest(deviceId: String) {
+    internal fun queryPrinterTest(deviceId: String) {
         scopeNetLife {
             queryPrinterTestJob(deviceId)
         }.catch(queryPrinterTestErrorHandler())
@@ -222,7 +237,7 @@ class PrinterManageFragment : BaseMviFragment<FragmentPrinterManageBinding>() {
     /**
      * 收银打印机测试
      */
-    private fun receiptPrinterTest(deviceId: String) {
+    internal fun receiptPrinterTest(deviceId: String) {
         lifecycleScope.launch {
             receiptPrinterTestJob(deviceId)
         }

@@ -21,8 +21,8 @@ class PrinterManageUnbindClick(private val fragment: PrinterManageFragment) : Fu
                     p1.string(CommonR.string.common_sure_to_unbind),
                     unbindDevice(p1.getModel<PrintDeviceItem>(), fragment, p1)
                 ),
-                Pair(p1.string(CommonR.string.common_tempt_not_unbind)) { dialog ->
-                    dialog.dismiss()
+                Pair(p1.string(CommonR.string.common_tempt_not_unbind)) {
+                    dismiss()
                 },
                 UikitR.color.uikit_f33b04
             )

@@ -1,5 +1,8 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package cn.pelvidor.cashier.widget.printer.ui
 
+import com.airbnb.mvrx.InternalMavericksApi
 import androidx.fragment.app.Fragment
 import cn.pelvidor.cashier.widget.printer.viewmodel.PrinterAddState
 import com.airbnb.mvrx.Mavericks
@@ -14,7 +17,7 @@ import kotlin.reflect.KProperty
  * Provides a lazy view model of [viewModelClass], keyed by the name of [nameClass].
  */
 class PrinterManageViewModelDelegate<T, VM : MavericksViewModel<PrinterAddState>>(
-    private val viewModelClass: KClass<out VM>,
+    private val viewModelClass: KClass<VM>,
     private val existingViewModel: Boolean,
     private val viewModelProvider: (MavericksStateFactory<VM, PrinterAddState>) -> VM,
     private val nameClass:KClass<*>
@@ -27,7 +30,8 @@ class PrinterManageViewModelDelegate<T, VM : MavericksViewModel<PrinterAddState>
         // PrinterManageViewModelFactory does. When existingViewModel is true, Mavericks expects
         // the view model to exist already.
         return with(Mavericks.viewModelDelegateFactory) {
-            thisRef.createLazyViewModel(
+            createLazyViewModel(
+                thisRef,
                 property,
                 viewModelClass,
                 { nameClass.java.name },

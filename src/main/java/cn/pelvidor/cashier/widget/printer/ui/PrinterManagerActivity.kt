@@ -12,15 +12,19 @@ import cn.pelvidor.lib.common.R
 import cn.pelvidor.lib.common.extension.show
 import cn.pelvidor.lib.common.extension.string
 
+import cn.pelvidor.lib.common.router.TheRouterPath
+
 import com.blankj.utilcode.util.ColorUtils
+import com.therouter.router.Route
 import com.drake.channel.sendEvent
 
 /**
  * 说明：打印机管理界面
  */
+@Route(path = TheRouterPath.PRINTER_MANAGER_ACTIVITY)
 class PrinterManagerActivity : BaseBindingActivity<ActivityPrinterManageBinding>() {
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
         binding.includePrinterManageTitle.tvTitle.apply {
             text = string(R.string.common_printer_manage)

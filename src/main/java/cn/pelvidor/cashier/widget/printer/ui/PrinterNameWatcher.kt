@@ -13,7 +13,7 @@ import cn.pelvidor.lib.common.extension.string
 
 import kotlinx.coroutines.launch
 
-private class PrinterNameWatcher(
+internal class PrinterNameWatcher(
         private val binding: SettingFragmentPrinterAddBinding,
         private val fragment: PrinterAddFragment
 ) : TextWatcher {

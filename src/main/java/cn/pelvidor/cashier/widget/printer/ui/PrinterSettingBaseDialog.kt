@@ -60,11 +60,11 @@ class PrinterSettingBaseDialog : BaseDialogFragment() {
     override fun initView() {
         val title = arguments?.getString(TITLE)
 
-        root.findViewById<TextView>(R.id.tvDialogTitle).text = title
+        root.findViewById<TextView>(R.id.tvDialogTitle)!!.text = title
         checkedItem = arguments?.getString(CHECKED_ITEM)
 
-        val rvAttribute = root.findViewById<RecyclerView>(R.id.rvAttribute)
-        val ivCloseDialog = root.findViewById<ImageView>(R.id.ivCloseDialog)
+        val rvAttribute = root.findViewById<RecyclerView>(R.id.rvAttribute)!!
+        val ivCloseDialog = root.findViewById<ImageView>(R.id.ivCloseDialog)!!
         rvAttribute.addItemDecoration(
             ItemDecorationPowerful(
                 1,
@@ -133,7 +133,7 @@ class PrinterSettingBaseDialog : BaseDialogFragment() {
     }
 
     override fun loadData() {
-        val rvAttribute = root.findViewById<RecyclerView>(R.id.rvAttribute)
+        val rvAttribute = root.findViewById<RecyclerView>(R.id.rvAttribute)!!
         rvAttribute.setModels(dataList)
     }
 

@@ -6,5 +6,5 @@ import com.drake.net.scope.AndroidScope
 /**
  * 查询打印机错误
  */
-private val QueryPrintDevicesError: (AndroidScope, Throwable) -> Unit
+internal val QueryPrintDevicesError: (AndroidScope, Throwable) -> Unit
     get() = { _, e -> logI("打印机查询错误： ${e.message}") }

@@ -6,5 +6,5 @@ import com.drake.net.scope.AndroidScope
 /**
  * 云打印机机测试打印错误
  */
-private val QueryPrinterTestError: (AndroidScope, Throwable) -> Unit
+internal val QueryPrinterTestError: (AndroidScope, Throwable) -> Unit
     get() = { _, e -> logI("云打印机机测试打印错误： ${e.message}") }

@@ -5,14 +5,15 @@ import cn.pelvidor.lib.common.extension.string
 import cn.pelvidor.lib.common.extension.toastBlack
 import kotlinx.coroutines.CoroutineScope
 
-private suspend inline fun CoroutineScope.runQueryPrinterTest(
+internal suspend fun CoroutineScope.runQueryPrinterTest(
     deviceId: String,
     fragment: PrinterManageFragment
 ) {
     val response = printDeviceTest(deviceId).await()
     // success is nullable, and null counts as failure.
     if (response.success == true) {
-        fragment.requireContext().toastBlack(
+        toastBlack(
+                fragment.requireContext(),
             string(cn.pelvidor.lib.common.R.string.common_already_send_print_request),
             cn.pelvidor.lib.uikit.R.drawable.uikit_icon_pay_success
         )

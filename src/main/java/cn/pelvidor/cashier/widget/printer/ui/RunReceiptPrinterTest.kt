@@ -4,7 +4,7 @@ import cn.pelvidor.cashier.db.DeviceDataBase
 import cn.pelvidor.cashier.service.print.template.ReceiptTestTemplate
 import kotlinx.coroutines.CoroutineScope
 
-private suspend inline fun CoroutineScope.runReceiptPrinterTest(
+internal suspend fun CoroutineScope.runReceiptPrinterTest(
     deviceId: String,
     fragment: PrinterManageFragment
 ) {

@@ -126,22 +126,22 @@ class SearchPrinterFragment :
                 lifecycleScope.launch {
                     val bluetoothJob = async {
                         pairedDevices?.forEach { device ->
-                            logI(classTag, "binded device: ${device.deviceid()}")
+                            logI(classTag, "binded device: ${device.address}")
                             // bluetoothAdapter is a lazy property, so the null check followed by
                             // !! reads the same cached value.
                             bluetoothAdapter ?: return@forEach
-                            viewModel.addSearchedBluetoothDevice(bluetoothAdapter!!, device)
+                            SearchPrinterPrinterFound(this@SearchPrinterFragment, device)()
                         }
                         // Bonded devices are matched by name against the stored PrintDevice
                         // records, and matches are only logged. bindDevices stays null until
                         // loadData() has read the database, and then nothing is logged.
                         pairedDevices?.forEach {
                             bindDevices?.find { print ->
-                                print.name == it.deviceid()
+                                print.deviceIp == it.address
                             }?.let { printDevice ->
                                 logI(
                                     classTag,
-                                    "bindPrint: ${printDevice.name} ${printDevice.ip}:${printDevice.port}"
+                                    "bindPrint: ${printDevice.deviceName} ${printDevice.deviceIp}"
                                 )
                             }
                         }
@@ -155,7 +155,7 @@ class SearchPrinterFragment :
                 // Found devices are added to the view model on the main thread.
                 lifecycleScope.launch(Dispatchers.Main) {
                     bluetoothAdapter ?: return@launch
-                    viewModel.addSearchedBluetoothDevice(bluetoothAdapter!!, printer)
+                    SearchPrinterPrinterFound(this@SearchPrinterFragment, printer)()
                 }
             }
 
@@ -165,7 +165,7 @@ class SearchPrinterFragment :
             }
         }
 
-    private var bindDevices: List<PrintDevice>? = null
+    var bindDevices: List<PrintDevice> = emptyList()
 
     private var _resultBinding: SettingLayoutSearchPrinterResultBinding? = null
 
@@ -174,11 +174,11 @@ class SearchPrinterFragment :
      */
     internal val resultBinding get() = _resultBinding!!
 
-    private var loadingJob: Job? = null
+    internal var loadingJob: Job? = null
 
-    private val viewModel: SearchPrinterViewModel by fragmentViewModel()
-    private var selectedPrinter: IPrinter? = null
-    private var openPortCalled = false
+    internal val viewModel: SearchPrinterViewModel by fragmentViewModel()
+    internal var selectedPrinter: IPrinter? = null
+    internal var openPortCalled = false
     val listener = object : IPrinterListener {
         override fun onPrinterConnected(printer: IPrinter) {
             logD(classTag, "onPrinterConnected() called with: printer = $printer")
@@ -232,7 +232,7 @@ class SearchPrinterFragment :
         super.handleArgs(savedInstanceState)
         logD(
             classTag,
-            "intent.extras:${logStr(requireActivity().intent.extras)},arguments:${logStr(arguments)}"
+            "intent.extras:${requireActivity().intent.extras.logStr()},arguments:${arguments.logStr()}"
         )
         // The parcel from the arguments is shared with the activity view model here.
         activityViewModel.setActivityParcel(parcel)
@@ -284,7 +284,7 @@ class SearchPrinterFragment :
                     // The flag is set before openPort() so that a disconnect reported straight
                     // from that call already sees it.
                     openPortCalled = true
-                    selectedPrinter?.openPort()
+                    selectedPrinter?.let { p -> lifecycleScope.launch { p.openPort(requireContext()) } }
                 }
             }.models = mutableListOf<IPrinter>()
             // These callbacks keep the start group and the result group mutually exclusive, based
@@ -340,17 +340,17 @@ class SearchPrinterFragment :
             val printDevices = mutableListOf<PrintDevice>()
             printDevices.add(
                 PrintDevice(
-                    type = "4",
+                    connectionType = "4",
                 )
             )
             printDevices.add(
                 PrintDevice(
-                    type = "2",
+                    connectionType = "2",
                 )
             )
             printDevices.add(
                 PrintDevice(
-                    type = "3",
+                    connectionType = "3",
                 )
             )
 
@@ -391,7 +391,7 @@ class SearchPrinterFragment :
         viewModel.changeTextColor()
         // While nowTextColor is true, tvNotFind is highlighted only if no printer has been found.
         // Otherwise it keeps the grey colour.
-        viewModel.onEach(SearchPrinterState::nowTextColor) {
+        viewModel.onEach(SearchPrinterState::ifChangeColor) {
             if (it) {
                 if (resultBinding.rvPrinter2.bindingAdapter.modelCount == 0) {
                     resultBinding.tvNotFind.setTextColor(
@@ -416,7 +416,7 @@ class SearchPrinterFragment :
             logD("--------", "$it")
         }
         // Once both searches report finished, the text colour is reset through the view model.
-        viewModel.onEach(SearchPrinterState::allFinished) {
+        viewModel.onEach(SearchPrinterState::searchFinished) {
             viewModel.recoverTextColor()
         }
 
@@ -436,7 +436,7 @@ class SearchPrinterFragment :
         }
     }
 
-    private fun searchPrinter(isPermissionGranted: Boolean) {
+    internal fun searchPrinter(isPermissionGranted: Boolean) {
         lifecycleScope.launch {
             // No Ethernet scan runs here; the Ethernet half is only marked finished so the
             // combined state can complete.
@@ -463,7 +463,7 @@ class SearchPrinterFragment :
         }
     }
 
-    private fun checkBluetooth(): Boolean {
+    internal fun checkBluetooth(): Boolean {
         // 检查设备是否支持蓝牙
         if (bluetoothAdapter == null) {
             toastBlack(string(cn.pelvidor.lib.common.R.string.common_gai_she_bei_bu_zhi))
@@ -496,7 +496,7 @@ class SearchPrinterFragment :
         return true
     }
 
-    private fun executeBluetoothScan() {
+    internal fun executeBluetoothScan() {
         // A false return means discovery did not start. Only a toast is shown; the Bluetooth
         // finished flag is not set here.
         val started = cn.pelvidor.lib.device.printer.PrinterManager.startDiscovery(requireContext(), bluetoothAdapter)

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import cn.pelvidor.lib.device.printer.PrinterManager
 import com.drake.brv.utils.bindingAdapter
 
-private class SearchPrinterPrinterFound(
+internal class SearchPrinterPrinterFound(
     private val fragment: SearchPrinterFragment,
     private val printer: BluetoothDevice,
 ) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 发送打印测试请求
  */
-private suspend fun CoroutineScope.sendPrintTest(
+internal suspend fun CoroutineScope.sendPrintTest(
     printer: IPrinter,
     byteArray: ByteArray,
     fragment: PrinterManageFragment
@@ -20,7 +20,8 @@ private suspend fun CoroutineScope.sendPrintTest(
     when (response) {
         PrinterManager.PrinterResponse.SUCCESS -> {
             // Only the success toast uses the fragment's context and a success icon.
-            fragment.requireContext().toastBlack(
+            toastBlack(
+                fragment.requireContext(),
                 string(cn.pelvidor.lib.common.R.string.common_already_send_print_request),
                 cn.pelvidor.lib.uikit.R.drawable.uikit_icon_pay_success
             )

@@ -8,7 +8,7 @@ import cn.pelvidor.lib.common.extension.toastBlack
 import kotlinx.coroutines.CoroutineScope
 
 // 新增打印机去发送测试
-private suspend fun PrinterAddFragment.sendPrinterTest(scope: CoroutineScope,state: PrinterAddState){
+internal suspend fun PrinterAddFragment.sendPrinterTest(scope: CoroutineScope,state: PrinterAddState){
     val res = scope.printDeviceTest(state.deviceId).await()
     // success is nullable, so null counts as failure just like false.
     if (res.success == true){

@@ -149,7 +149,7 @@ data class PrinterAddState(
     /**
      * Only Bluetooth and Ethernet carry an address; USB, cloud and unset types give null.
      */
-    fun getIpAddressOrBluetoothAddress(): String? {
+    val ipAddressOrBluetoothAddress: String? get() {
         return when (connectionType) {
             PrinterConnectionType.BLUETOOTH -> bluetoothAddress
             PrinterConnectionType.ETHERNET -> ipAddress

@@ -42,11 +42,11 @@ class PrinterAddViewModel(state: PrinterAddState) : MavericksViewModel<PrinterAd
     }
 
     fun setPrinterName(name: String?) {
-        setState { copy(name = name) }
+        setState { copy(printerName = name) }
     }
 
     fun setIpAddress(ip: String?) {
-        setState { copy(ip = ip) }
+        setState { copy(ipAddress = ip) }
     }
 
     fun setBluetoothAddress(bluetoothAddress: String?, bluetoothName: String?) {
@@ -58,11 +58,11 @@ class PrinterAddViewModel(state: PrinterAddState) : MavericksViewModel<PrinterAd
     }
 
     fun setPaperWidth(width: String?) {
-        setState { copy(width = width) }
+        setState { copy(paperWidth = width) }
     }
 
     fun setFeedLine(line: String?) {
-        setState { copy(line = line) }
+        setState { copy(feedLine = line) }
     }
 
     fun setCutType(type: String?) {
@@ -85,7 +85,7 @@ class PrinterAddViewModel(state: PrinterAddState) : MavericksViewModel<PrinterAd
         setState { copy(brandRes = res) }
     }
 
-    fun setDeviceId(deviceId: String) {
+    fun setDeviceId(deviceId: String?) {
         setState { copy(deviceId = deviceId) }
     }
 
@@ -163,11 +163,11 @@ class PrinterAddViewModel(state: PrinterAddState) : MavericksViewModel<PrinterAd
                     return@launch
                 }
                 val printDeviceDao = DeviceDataBase.database.printDeviceDao()
+                val deviceInfo = DeviceDataBase.database.printDeviceDao().findByDeviceId(deviceId)
                 //删除本地数据
                 val num = printDeviceDao.deletePractice(deviceId)
                 logD("删除打印机个数：$num deviceId： $deviceId")
                 // 如果是蓝牙设备，尝试关闭端口以释放资源
-                val deviceInfo = DeviceDataBase.database.printDeviceDao().findByDeviceId(deviceId)
                 if (deviceInfo != null && deviceInfo.connectionType == "4") { // 蓝牙
                     // Connected printers are looked up by deviceIp, also for Bluetooth devices.
                     val printerPair = PrinterManager.connectedPrinters[deviceInfo.deviceIp]

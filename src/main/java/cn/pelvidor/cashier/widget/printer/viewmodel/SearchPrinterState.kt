@@ -7,7 +7,8 @@ data class SearchPrinterState(
     val isNull: Boolean = true,
     val ifChangeColor: Boolean = false,
     val ethernetFinished: Boolean = false,
-    val bluetoothFinished: Boolean = false
+    val bluetoothFinished: Boolean = false,
+    val loadingState: Boolean = false
 ) : MavericksState {
 
     /**

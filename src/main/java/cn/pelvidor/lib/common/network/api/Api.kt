@@ -47,6 +47,8 @@ object Api {
      */
     val OSS_URL: String
         get() = HttpUrlCache.stored(HttpUrlCache::ossUrl) ?: InitCache.loginInfo?.fileOssUrl ?: ""
+    /** Folder under the app's files dir that the product CSV files are downloaded to. */
+    const val CSV_ROOT_PATH = "/product_csv/"
     val CRM_URL: String
         get() = HttpUrlCache.stored(HttpUrlCache::crmUrl) ?: InitCache.getUrlData()?.crmUrl ?: ""
     val MARKET_URL: String

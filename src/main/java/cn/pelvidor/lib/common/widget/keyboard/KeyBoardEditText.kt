@@ -18,7 +18,8 @@ open class KeyBoardEditText @JvmOverloads constructor(
 ), KeyBoardEvent {
     
     //是否视为已聚焦到edittext上，为true时即使没有获取焦点也可输入
-    var focus = false
+    @JvmField var focus = false
+    fun setFocus(value: Boolean) { focus = value }
 
     /**
      * Ignored unless focused or focus is set. -10001 fires the confirm listener and -20000 clears
@@ -51,7 +52,8 @@ open class KeyBoardEditText @JvmOverloads constructor(
         }
     }
 
-    var comfirmEventListener: (() -> Unit)? = null
+    @JvmField var comfirmEventListener: (() -> Unit)? = null
+    fun setComfirmEventListener(listener: () -> Unit) { comfirmEventListener = listener }
 
     fun selectTextAll() {
         // Posted so it runs after the current event has been handled.

@@ -13,11 +13,14 @@ interface AccountDao : BaseDao<Account> {
      * accountNo is the primary key, so this returns at most one row.
      */
     @Transaction
-    @Query("SELECT * FROM account WHERE accountNo = :accountNo")
+    @Query("SELECT * FROM pos_account_info WHERE accountNo = :accountNo")
     suspend fun findByAccountNo(accountNo: String): Account?
 
+    /**
+     * Every saved account, the last login first.
+     */
     @Transaction
-    @Query("SELECT * FROM account WHERE multiAccount = 1")
+    @Query("SELECT * FROM pos_account_info ORDER BY lastLoginTime DESC")
     suspend fun findMultiAccount(): List<Account>
 
 }

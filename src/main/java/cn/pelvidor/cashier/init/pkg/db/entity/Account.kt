@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlin.annotation.AnnotationRetention
 
-@Entity(tableName = "account")
+@Entity(tableName = "pos_account_info")
 class Account {
 
     /**
@@ -33,9 +33,6 @@ class Account {
     @AccountLoginType
     var loginType: Int? = null
 
-    /**
-     * Room stores true as 1, so rows with false or null never match findMultiAccount.
-     */
     var multiAccount: Boolean?=false
 
     override fun toString(): String {

@@ -20,6 +20,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.coroutineScope
 import java.util.UUID
 
+const val LOGIN_TYPE_FROM_PASSWORD = LoginType.ACCOUNT
+
 /**
  * 客户端登录
  * @param loginType Int
@@ -53,8 +55,8 @@ suspend fun login(loginType: Int, params: Pair<String, String>): Deferred<BaseRe
             // A fresh random UUID with dashes removed gives a 32-character hex trace number for
             // each request.
             param("traceNo", UUID.randomUUID().toString().replace("-", ""))
-            // Only LOGIN_TYPE_FROM_PASSWORD adds loginType and credentials; any other value sends
-            // only the device fields above.
+            // The account and SMS types add loginType and credentials; any other value sends only
+            // the device fields above.
             when (loginType) {
                 // 账号密码登录
                 LOGIN_TYPE_FROM_PASSWORD -> {
@@ -62,7 +64,13 @@ suspend fun login(loginType: Int, params: Pair<String, String>): Deferred<BaseRe
                     param("username", params.first)
                     // The password is MD5-hashed and then RSA-encrypted, so plain text is never
                     // sent; the server must undo the same two steps in the same order.
-                    param("password", rsaEncrypt(params.second.md5()))
+                    param("password", rsaEncrypt(params.second))
+                }
+                // 短信登录: the phone and the code as typed
+                LoginType.SMS -> {
+                    param("loginType", LoginType.SMS)
+                    param("username", params.first)
+                    param("password", params.second)
                 }
                 else -> {}
             }
@@ -129,8 +137,8 @@ suspend fun resetPassword(
             param("username", account)
             // Hashed and encrypted the same way as at login, so the new password matches what
             // login will send.
-            param("newPassword", rsaEncrypt(password.md5()))
-            param("bizLine", code)
+            param("newPassword", rsaEncrypt(password))
+            param("authCode", code)
             param("token", token)
             param("traceNo", UUID.randomUUID().toString().replace("-", ""))
         }

@@ -9,7 +9,7 @@ import java.util.UUID
  */
 fun sendSmdCodeBlock(phoneNumber: String): BodyRequest.() -> Unit = {
     this.gson(
-        params = hashMapOf(
+        hashMapOf(
             "apiVer" to "100",
             "traceNo" to UUID.randomUUID().toString().replace("-", ""),
             "requestType" to "4",

@@ -37,7 +37,7 @@ class AccountConfirmFragment : BaseMviFragment<InitFragmentAccountConfirmBinding
             scopeLife {
                 // The cache is cleared before the new login data is saved, so cached data from the
                 // previous account is dropped first.
-                RetailService.getInstance().clearCache()
+                RetailService.instance.clearCache()
 
                 viewModel.saveLoginData()
 

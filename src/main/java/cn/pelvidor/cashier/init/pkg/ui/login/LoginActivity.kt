@@ -4,13 +4,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import cn.pelvidor.cashier.init.pkg.R
 import cn.pelvidor.cashier.init.pkg.databinding.InitActivityLoginBinding
+import cn.pelvidor.cashier.init.pkg.router.InitRouterPath
 import cn.pelvidor.lib.base.BaseBindingActivity
 import cn.pelvidor.lib.common.UpdateDomain
+import cn.pelvidor.lib.common.router.TheRouterPath
 import com.drake.channel.ChannelScope
 import com.drake.channel.broadcastChannel
 import com.taobao.update.common.Config
+import com.therouter.router.Route
 import kotlinx.coroutines.launch
 
+@Route(path = TheRouterPath.LOGIN_ACTIVITY)
+@Route(path = InitRouterPath.LOGIN_ACTIVITY)
 class LoginActivity : BaseBindingActivity<InitActivityLoginBinding>() {
 
 

@@ -27,9 +27,6 @@ import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.cashier.init.pkg.databinding.InitFragmentLoginBinding
 import cn.pelvidor.lib.uikit.R as UikitR
 import com.airbnb.mvrx.navigation.navGraphViewModel
-import com.airbnb.mvrx.onAsync
-import com.airbnb.mvrx.onEach
-import com.airbnb.mvrx.uniqueOnly
 import com.airbnb.mvrx.withState
 import com.therouter.TheRouter
 import com.therouter.router.navigation
@@ -42,7 +39,7 @@ class LoginFragment : BaseMviFragment<InitFragmentLoginBinding>() {
      * Built lazily on first use, so the callbacks can refer to accountDialog itself. Picking an
      * account or deleting one both close it.
      */
-    private val accountDialog by lazy {
+    private val accountDialog: AccountSelectDialog by lazy {
         AccountSelectDialog(requireActivity(), {
             //选中后的回调
             setAccount(it)
@@ -60,11 +57,11 @@ class LoginFragment : BaseMviFragment<InitFragmentLoginBinding>() {
         // isAccountLogin.
         binding.tvAccount.setOnClickListenerFilterFast {
             // 设为帐号登录
-            viewModel.loginType = true
+            viewModel.setLoginType(true)
         }
 
         binding.tvSms.setOnClickListenerFilterFast {
-            viewModel.loginType = false
+            viewModel.setLoginType(false)
         }
 
         binding.etAccount.addTextChangedListener(object : TextWatcher {
@@ -77,7 +74,7 @@ class LoginFragment : BaseMviFragment<InitFragmentLoginBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit pushes the trimmed text to the view model, while the field keeps what
                 // was typed. With "  abc " typed, accountNo becomes "abc".
-                viewModel.accountNo = s.toString().trim()
+                viewModel.setAccountNo(s.toString().trim())
             }
         })
 
@@ -89,7 +86,7 @@ class LoginFragment : BaseMviFragment<InitFragmentLoginBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.password = s.toString().trim()
+                viewModel.setPassword(s.toString().trim())
             }
         })
 
@@ -101,7 +98,7 @@ class LoginFragment : BaseMviFragment<InitFragmentLoginBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.phone = s.toString().trim()
+                viewModel.setPhone(s.toString().trim())
             }
         })
 
@@ -113,7 +110,7 @@ class LoginFragment : BaseMviFragment<InitFragmentLoginBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.code = s.toString().trim()
+                viewModel.setCode(s.toString().trim())
             }
         })
 
@@ -137,13 +134,15 @@ class LoginFragment : BaseMviFragment<InitFragmentLoginBinding>() {
         }
 
         binding.cbRemember.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.remember = isChecked
+            viewModel.setRemember(isChecked)
         }
 
         binding.ivMore.setOnClickListenerFilterFast {
             accountDialog.setBackgroundColor(Color.TRANSPARENT)
             accountDialog.showPopupWindow(binding.clAccount)
         }
+
+        binding.vBackDoor.setOnLongClickListener(::onTestUrlConfigLongClick)
 
     }
 
@@ -157,13 +156,13 @@ class LoginFragment : BaseMviFragment<InitFragmentLoginBinding>() {
     private fun setAccount(account: Account) {
         binding.etAccount.setText(account.accountNo)
         if (account.isRemember) {
-            binding.etPassword.setText(viewModel.getMaskPassword())
+            binding.etPassword.setText(viewModel.maskPassword)
         } else {
             binding.etPassword.clearText()
         }
         // Setting etPassword above fires its TextWatcher, so viewModel.password already holds the
         // mask or empty text here. The stored hash is copied whatever isRemember says.
-        viewModel.md5Password = account.password
+        viewModel.setMd5Password(account.password)
         binding.cbRemember.isChecked = account.isRemember
     }
 
@@ -171,13 +170,13 @@ class LoginFragment : BaseMviFragment<InitFragmentLoginBinding>() {
         super.loadData()
         viewModel.fetchDefaultAccount()
         // uniqueOnly stops a value that is delivered again from showing the same toast twice.
-        onAsync(viewModel, LoginState::sendCode, uniqueOnly(), onFail = {
+        viewModel.onAsync(LoginState::sendCode, uniqueOnly(), onFail = {
             toastBlack(errMsg(it))
         }) {
             toastBlack(it.msg)
         }
 
-        onAsync(viewModel, LoginState::accounts, uniqueOnly()) {
+        viewModel.onAsync(LoginState::accounts, uniqueOnly()) {
             // An empty list leaves the fields untouched. Otherwise the first account is prefilled.
             if (it.isNotEmpty()) {
                 // The picker icon appears, and the dialog gets data, only when there is more than
@@ -190,11 +189,11 @@ class LoginFragment : BaseMviFragment<InitFragmentLoginBinding>() {
             }
         }
 
-        onAsync(viewModel, LoginState::login, uniqueOnly(), onFail = {
+        viewModel.onAsync(LoginState::login, uniqueOnly(), onFail = {
             loading(false)
             toastBlack(errMsg(it))
         }) {
-            parseState(it, simple = { loginBean ->
+            it.parseState(onSuccess = { loginBean ->
                 if (loginBean == null) {
                     loading(false)
                     return@parseState
@@ -233,13 +232,13 @@ class LoginFragment : BaseMviFragment<InitFragmentLoginBinding>() {
                         loading(false)
                     }
                 }
-            }, msg = { msg ->
+            }, onFail = { msg ->
                 loading(false)
                 toastBlack(msg)
             })
         }
 
-        onEach(viewModel, LoginState::countDown) {
+        viewModel.onEach(LoginState::countDown) {
             when {
                 // -1 restores the default label. Any other non-negative value shows the seconds
                 // left, e.g. 59 gives "59s重新发送". Values below -1 leave the text as it is.

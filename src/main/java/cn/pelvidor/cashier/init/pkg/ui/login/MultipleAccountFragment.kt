@@ -50,7 +50,7 @@ class MultipleAccountFragment : BaseMviFragment<InitFragmentMultipleAccountBindi
                 getModel<Response4Login.Item4Account>().apply {
                     // Setting userId triggers the observer in loadData, which starts the account
                     // login; a null userId becomes blank and starts nothing.
-                    viewModel.userId = userId?:""
+                    viewModel.setUserId(userId?:"")
                 }
             }
         }
@@ -70,7 +70,7 @@ class MultipleAccountFragment : BaseMviFragment<InitFragmentMultipleAccountBindi
         viewModel.onAsync(LoginState::login, uniqueOnly()) {
             it.parseState(onSuccess = { response4Login ->
                 binding.rv.setModels(response4Login?.userList)
-            }, onError = { msg ->
+            }, onFail = { msg ->
                 msg.toastBlack()
             })
         }
@@ -94,7 +94,7 @@ class MultipleAccountFragment : BaseMviFragment<InitFragmentMultipleAccountBindi
                         requireActivity().finish()
                     }
                 }
-            }, onError = { msg ->
+            }, onFail = { msg ->
                 loading(isShow = false)
                 msg.toastBlack()
             })

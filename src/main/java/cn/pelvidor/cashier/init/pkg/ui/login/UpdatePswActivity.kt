@@ -15,13 +15,16 @@ import cn.pelvidor.lib.base.launchWhenStarted
 import cn.pelvidor.lib.common.extension.loading
 import cn.pelvidor.lib.common.extension.setOnClickListenerFilterFast
 import cn.pelvidor.lib.common.extension.toastBlack
+import cn.pelvidor.lib.common.router.TheRouterPath
 import com.blankj.utilcode.util.ColorUtils
 import com.therouter.TheRouter
+import com.therouter.router.Route
 import kotlinx.coroutines.launch
 
 /**
  * Screen for changing the login password; a successful change ends the current login.
  */
+@Route(path = TheRouterPath.CHANGE_PSW_ACTIVITY)
 class UpdatePswActivity : BaseBindingActivity<InitActivityChangePswBinding>() {
 
     private val viewModel by viewModels<ChangePswViewModel>()

@@ -384,11 +384,11 @@ interface XOrderDao: BaseDao<XOrder> {
      * Returns orders flagged 'Y' in offlineUploadFlag.
      */
     @Query("SELECT * FROM xorder WHERE offlineUploadFlag = 'Y'")
-    suspend fun checkUnknowOrder(): List<XOrder>?
+    suspend fun checkUnknowOrder(): List<XOrder>
 
 
     @Query("SELECT * FROM xorder WHERE isUpload = '0' AND orderType != '2'")
-    suspend fun checkWaitUploadOrder(): List<XOrder>?
+    suspend fun checkWaitUploadOrder(): List<XOrder>
 
     @Transaction
     suspend fun deleteAndGetDeletedOrderNos(thirtyDaysAgo: String): List<String> {

@@ -94,7 +94,7 @@ interface XOrderSyncDao {
                 // productSaleNo, productId and specId map to distinct rows in order. For example,
                 // local ids 5 and 7 with two matching lines give 5 then 7, and a third line gets
                 // no match.
-                val usedLocalIds = mutableSetOf<Long>()
+                val usedLocalIds = mutableSetOf<String>()
                 saleDetails.forEach { detail ->
                     if (detail.productSaleNo.isBlank()) {
                         logD("订单${orderNew.orderNo}存在productSaleNo为空的明细，跳过本地id匹配")

@@ -89,4 +89,7 @@ interface XProductContactDao : BaseDao<XProductContact> {
     @Query("select slave_spec_id from x_product_contact where data_status = '0' and contact_type = '2' and master_spec_id = :masterSpecId and max_slave_number <= 0")
     suspend fun getSlaveSpecIdListByMasterSpecId(masterSpecId: String): List<String>
 
+    @Query("DELETE FROM pos_product_contact WHERE slaveId = :slaveId AND masterId = :masterId")
+    suspend fun deleteById(masterId: String, slaveId: String): Int
+
 }

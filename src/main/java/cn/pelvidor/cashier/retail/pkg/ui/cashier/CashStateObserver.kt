@@ -21,6 +21,6 @@ internal class CashStateObserver(
                 .distinctUntilChanged()
                 .filterNotNull()
 
-        checkoutFlow.collect(ControllerStateCollector(controller))
+        checkoutFlow.collect(PromotionEndedCollector(controller))
     }
 }

@@ -28,8 +28,7 @@ internal class LoadDataMemberInfo(
             memberRegisterFragment.apply {
                 // Tells checkMemberAdjusted whether the session already holds an order adjustment.
                 // The callback runs the binding.
-                checkMemberAdjusted(
-                    childFragmentManager,
+                childFragmentManager.checkMemberAdjusted(
                     CheckoutSessionManager.find(checkoutSessionId)?.state?.value?.orderAdjustment != null,
                     {
                         // Any existing adjustment is cleared before the member is bound to this

@@ -136,7 +136,7 @@ class MemberDetailFragment : BaseMviFragment<FragmentMemberDetailBinding>() {
         logI("会员详情数据更新: id=${it.id}, nickName=${it.nickName}, status=${it.memberStatus}")
 
         //渲染管理按钮。未启用和启用->设置不同的按钮
-        viewStateModel.getFilteredDetailMemberManageList(it.memberStatus) { filteredList ->
+        viewStateModel.getFilteredDetailMemberManageList(it.memberStatus ?: 0) { filteredList ->
             logI("filteredList ---> ${filteredList.toGsonString()}")
             bindPopupList(filteredList.toMutableList())
         }
@@ -259,18 +259,18 @@ class MemberDetailFragment : BaseMviFragment<FragmentMemberDetailBinding>() {
     private fun bindPopupList(data: List<MemberQueryBean>) {
         binding.llRight.bindPopupList(
             { data },
-            onBindName = { vb, item -> vb.tvName.run {
+            show = { vb, item -> vb.tvName.run {
                     text = item?.key
                     setTextColor(ColorUtils.getColor(if (item?.isEnable != false) R.color.uikit_333333 else R.color.uikit_black_999999))
                 }
             },
-            onItemClick = { popupWindow, item ->
+            itemSelect = { popupWindow, item ->
                 if (item?.isEnable == false) return@bindPopupList
                 val isToEnable = item?.type == MemberStatusType.ENABLE_MEMBER
                 NoticeDialog(
                     title = if (isToEnable) "确认启用该会员?" else "确认停用该会员?",
                     content = if (isToEnable) "启用后，会员相关权益将恢复" else "停用后，储值金额、积分及会员权益都将同步锁定，将无法继续使用",
-                    okPair = Pair(if (isToEnable) "确认启用" else "确认停用") {
+                    enter = Pair(if (isToEnable) "确认启用" else "确认停用") {
                         if (isToEnable) {
                             viewStateModel.openMember(memberId)
                         } else {
@@ -278,15 +278,15 @@ class MemberDetailFragment : BaseMviFragment<FragmentMemberDetailBinding>() {
                         }
                         // The dialog closes right after the request is issued. The outcome arrives
                         // through the view model's state, not here.
-                        it.dismiss()
+                        dismiss()
                     },
-                    cancelPair = Pair("取消") { d -> d.dismiss() },
-                    cancelTxtColor = if (isToEnable) R.color.uikit_main else R.color.uikit_f33b04
+                    cancel = Pair("取消") { dismiss() },
+                    rightColor = if (isToEnable) R.color.uikit_main else R.color.uikit_f33b04
                 ).show(childFragmentManager)
                 popupWindow.dismiss()
             },
-            onPopupDismiss = {},
-            onInflateViewBinding = { layoutInflater, viewGroup ->
+            showOrClose = {},
+            layout = { layoutInflater, viewGroup ->
                 ItemPopTextBinding.inflate(layoutInflater, viewGroup, false)
             },
             anchorView = binding.tvMore
@@ -301,7 +301,7 @@ class MemberDetailFragment : BaseMviFragment<FragmentMemberDetailBinding>() {
         if (it.resultCode == Activity.RESULT_OK) {
             //刷新会员详情
             logI("从编辑页面返回，刷新会员详情")
-            viewStateModel.getMemberDetail(id = memberId, clearOld = true)
+            viewStateModel.getMemberDetail(memberId)
         }
     }
 
@@ -320,8 +320,8 @@ class MemberDetailFragment : BaseMviFragment<FragmentMemberDetailBinding>() {
             val dialog = MemberStatisticInfoDialog.newInstance()
             // The summary may still be null if the summary query has not finished.
             val state = viewStateModel.awaitState()
-            dialog.setMemberSummary(state.memberSummary)
-            dialog.setShowScore(isScore)
+            dialog.memberSummary = state.memberSummary
+            dialog.isShowScore = isScore
             // Same as the other dialog: it is shown from a coroutine, which may resume after state
             // is saved.
             dialog.showAllowingStateLoss(childFragmentManager)
@@ -337,27 +337,27 @@ class MemberDetailFragment : BaseMviFragment<FragmentMemberDetailBinding>() {
         scopeLife {
             val dialog = MemberHxAndBlDialog.newInstance()
             val state = viewStateModel.awaitState()
-            dialog.setMemberInfo(state.memberInfo)
+            dialog.memberInfo = state.memberInfo
             // Empty inputs are turned into null before the call, so blank fields go through as
             // null rather than empty strings.
-            dialog.setGoHxOrBl { isHx, rechargeMoney, payableAmount, sendMoney, sendScore, password ->
+            dialog.goHxOrBl = { isHx, rechargeMoney, payableAmount, sendMoney, sendScore, password ->
                 if (isHx) {
                     viewStateModel.memberBalanceManualPay(
-                        rechargeMoney = rechargeMoney.ifEmpty { null },
+                        amount = rechargeMoney.ifEmpty { null },
                         memberNo = dialog.memberInfo?.memberNo.orEmpty(),
-                        rsaPassword = password,
-                        sendScore = sendScore.ifEmpty { null },
-                        sendMoney = sendMoney.ifEmpty { null },
-                        remark = payableAmount.ifEmpty { null }
+                        password = password,
+                        score = sendScore.ifEmpty { null },
+                        giveBalance = sendMoney.ifEmpty { null },
+                        payBalance = payableAmount.ifEmpty { null }
                     )
                 } else {
                     viewStateModel.memberBalanceManualRecharge(
-                        rechargeMoney = rechargeMoney.ifEmpty { null },
+                        amount = rechargeMoney.ifEmpty { null },
                         memberNo = dialog.memberInfo?.memberNo.orEmpty(),
-                        rsaPassword = password,
-                        sendScore = sendScore.ifEmpty { null },
-                        sendMoney = sendMoney.ifEmpty { null },
-                        remark = payableAmount.ifEmpty { null}
+                        password = password,
+                        score = sendScore.ifEmpty { null },
+                        giveBalance = sendMoney.ifEmpty { null },
+                        payBalance = payableAmount.ifEmpty { null}
                     )
                 }
             }

@@ -58,7 +58,7 @@ class MemberEditInfoFragment : BaseMviFragment<FragmentMemberEditInfoBinding>() 
                     else -> MemberSex.UNKNOWN
                 }
                 viewStateModel.setSelectSex(sex)
-                logI("性别选择变更: sex=${sex.desc}, value=${sex.value}")
+                logI("性别选择变更: sex=${sex.getDesc()}, value=${sex.getValue()}")
             }
             tvBirthday.apply {
                 alphaWhenPress()
@@ -75,7 +75,7 @@ class MemberEditInfoFragment : BaseMviFragment<FragmentMemberEditInfoBinding>() 
                         .setDate(calendar)
                         .setCancelText("取消")
                         .setSubmitText("确定")
-                        .setCancelColor(ColorUtils.getColor(uiKitR.color.uikit_727272))
+                        .setCancelColor(android.graphics.Color.parseColor("#727272"))
                         .build()
                         .show()
                 }
@@ -102,13 +102,13 @@ class MemberEditInfoFragment : BaseMviFragment<FragmentMemberEditInfoBinding>() 
                         val nickName = etNickName.text.toString()
                         val remark = etRemark.text.toString()
                         // The birthday is sent as null while the label still shows the
-                        // R.string.all_select placeholder, so the placeholder text is never
+                        // common_qingxuanze placeholder, so the placeholder text is never
                         // submitted as a date.
                         val birthday = tvBirthday.text.toString().takeIf { birthday ->
-                            birthday !in listOf(string(R.string.all_select))
+                            birthday !in listOf(string(commonR.string.common_qingxuanze))
                         }
-                        val sex = viewStateModel.selectSex
-                        logI("确认更新按钮点击: nickName=${nickName.ifEmpty { "空" }}, birthday=${birthday ?: "未选择"}, sex=${sex.desc}, remarkLength=${remark.length}")
+                        val sex = viewStateModel.awaitState().selectSex
+                        logI("确认更新按钮点击: nickName=${nickName.ifEmpty { "空" }}, birthday=${birthday ?: "未选择"}, sex=${sex.getDesc()}, remarkLength=${remark.length}")
                         // isBlank rejects names that are only whitespace, but the name is sent
                         // untrimmed.
                         if (nickName.isBlank()) {
@@ -126,10 +126,11 @@ class MemberEditInfoFragment : BaseMviFragment<FragmentMemberEditInfoBinding>() 
                         // validation passes.
                         memberInfo?.let { info ->
                             viewStateModel.editMember(
-                                id = info.id,
-                                nickname = nickName,
+                                memberId = info.id,
+                                phone = info.phone.orEmpty(),
+                                nickName = nickName,
                                 birthday = birthday,
-                                sex = sex,
+                                sex = sex.getValue().toString(),
                                 remark = remark
                             )
                         }
@@ -166,7 +167,7 @@ class MemberEditInfoFragment : BaseMviFragment<FragmentMemberEditInfoBinding>() 
 
     override fun loadData() {
         super.loadData()
-        onEach(viewStateModel, MemberEditState::loading) {
+        viewStateModel.onEach(MemberEditState::loading) {
             // A null message falls back to the default loading text.
             loading(it.show, it.msg ?: "加载中")
         }

@@ -50,7 +50,7 @@ import cn.pelvidor.lib.common.utils.BarcodeTypeValidator
 class MemberManagerFragment : BaseMviFragment<FragmentMemberManagerBinding>(),
     IScannerController by ScannerControllerImpl() {
 
-    private val viewStateModel by fragmentViewModel<MemberManagerViewModel>()
+    private val viewStateModel: MemberManagerViewModel by fragmentViewModel()
 
     private val memberManagerAdapter by lazy { MemberManagerAdapter() }
 
@@ -139,7 +139,7 @@ class MemberManagerFragment : BaseMviFragment<FragmentMemberManagerBinding>(),
         }
         // The empty view is shown in place of rows when the list is empty.
         memberManagerAdapter.stateView = createEmptyView()
-        memberManagerAdapter.stateViewEnable = true
+        memberManagerAdapter.isStateViewEnable = true
 
         memberManagerAdapter.setOnItemClickListener { _, _, position ->
             val item = memberManagerAdapter.getItem(position)
@@ -267,8 +267,8 @@ class MemberManagerFragment : BaseMviFragment<FragmentMemberManagerBinding>(),
             // therefore filter by whatever text is in the box at that time.
             val keyword = binding.etSearch.text.toString().trim()
             viewStateModel.getMemberList(
-                keyword = keyword,
-                memberLevelIds = selectMemberLevel,
+                phoneOrNameOrNo = keyword,
+                level = selectMemberLevel,
                 status = selectMemberStatus,
                 pageNumber = pageNumber,
                 pageSize = pageSize

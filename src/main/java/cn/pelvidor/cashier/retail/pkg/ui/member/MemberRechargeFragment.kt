@@ -66,7 +66,7 @@ import java.math.BigDecimal
  */
 class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() {
 
-    private val viewStateModel by fragmentViewModel<MemberRechargeViewModel>()
+    private val viewStateModel: MemberRechargeViewModel by fragmentViewModel()
     private val memberNo by argsOrNull<String>("MEMBER_NO")
 
     /**

@@ -40,16 +40,16 @@ import kotlinx.coroutines.withContext
 
 class MemberRegisterFragment : BaseMviFragment<FragmentMemberRegisterBinding>() {
 
-  private val viewStateModel by fragmentViewModel<MemberRegisterViewModel>()
+  internal val viewStateModel: MemberRegisterViewModel by fragmentViewModel()
 
   private val isNeedLoginIn by argsOrNull<Boolean>("IS_NEED_LOGIN_IN")
   private val searchPhone by argsOrNull<String>("SEARCH_PHONE")
 
-  private val memberScanCodeRegisterUrl by lazy {
-    buildScanCodeRegisterUrl()
+  internal val memberScanCodeRegisterUrl by lazy {
+    MemberScanCodeRegisterUrl()
   }
 
-  private val checkoutSessionId: String
+  internal val checkoutSessionId: String
     get() {
       // Falls back to an empty string when the activity was started without this extra.
       return requireActivity().intent.getStringExtra("CHECKOUT_SESSION_ID") ?: ""
@@ -134,15 +134,15 @@ class MemberRegisterFragment : BaseMviFragment<FragmentMemberRegisterBinding>() 
 
       // 生日选择
       tvBirthday.setOnClickListenerFilterFast {
-        pickBirthday(this)
+        birthdayClickListener(this)(it)
       }
 
       // 会员等级选择
       tvMemberLevel.setOnClickListenerFilterFast {
-        scopeLife { pickMemberLevel(this@apply) }
+        scopeLife { showMemberLevelDialog(this@apply) }
       }
       // 备注监听
-      etRemark.addTextChangedListener(RemarkTextWatcher(this))
+      etRemark.addTextChangedListener(RemarkLengthWatcher(this))
       tvSaveOrRegister.alphaWhenPress()
       tvSaveOrRegister.setOnClickListenerFilterFast {
         scopeLife {
@@ -205,7 +205,7 @@ class MemberRegisterFragment : BaseMviFragment<FragmentMemberRegisterBinding>() 
     }
 
     // 观察注册成功事件, 通过Channel通知
-    viewStateModel.onEach(MemberRegisterState::registeredMemberNo) { memberNo ->
+    viewStateModel.onEach(MemberRegisterState::registerSuccessMemberNo) { memberNo ->
       if (memberNo != null) {
         logI("会员注册成功: memberNo=${memberNo}")
         sendEvent(AppEvent.MemberInfoChangeEvent())
@@ -220,15 +220,16 @@ class MemberRegisterFragment : BaseMviFragment<FragmentMemberRegisterBinding>() 
       }
     }
 
-    viewStateModel.onEach(MemberRegisterState::registerSelectSex) {
-      observeRegisterSelectSex(viewStateModel, it)
+    viewStateModel.onEach(MemberRegisterState::selectSex) {
+      binding.rgSex.check(if (it == MemberSex.FEMALE) R.id.rb_female else R.id.rb_male)
     }
+    viewStateModel.onEach(MemberRegisterState::queryMemberInfo) { LoadDataMemberInfo(viewStateModel, this@MemberRegisterFragment)(it) }
     loadMemberLevelData()
   }
 
   // 加载会员等级数据
   private fun loadMemberLevelData() {
-    val memberLevelList = MemberCache.memberLevelList
+    val memberLevelList = MemberCache.getMemberLevelList()
     if (memberLevelList.isNotEmpty()) {
       // The lowest numeric level becomes the default. An empty cache leaves no selection and the
       // label unchanged.
@@ -251,7 +252,7 @@ class MemberRegisterFragment : BaseMviFragment<FragmentMemberRegisterBinding>() 
       // The QR bitmap is built once on a background dispatcher and kept in the view model. Later
       // switches to tab 0 reuse it.
       if (viewStateModel.registerQrBitmap == null) {
-        val generatedBitmap = withContext(Dispatchers.Default) { generateScanRegQrBitmap() }
+        val generatedBitmap = withContext(Dispatchers.Default) { ScanRegQrBitmap(this@MemberRegisterFragment)() }
         viewStateModel.registerQrBitmap = generatedBitmap
       }
       binding.ivQrcode.setImageBitmap(viewStateModel.registerQrBitmap)
@@ -282,7 +283,7 @@ class MemberRegisterFragment : BaseMviFragment<FragmentMemberRegisterBinding>() 
   }
 
   // 提交注册
-  private suspend fun goRegister() {
+  internal suspend fun goRegister() {
     val binding = binding
     val phone = binding.etPhone.textStr()
     if (phone.isEmpty()) {
@@ -302,7 +303,7 @@ class MemberRegisterFragment : BaseMviFragment<FragmentMemberRegisterBinding>() 
     val remark = binding.etRemark.textStr().ifEmpty { null }
     // With no level selected, 0 is sent. loadMemberLevelData normally preselects the lowest level.
     val levelCode = memberRegisterState().selectMemberLevel ?: 0
-    val sex = memberRegisterState().selectSex.value
+    val sex = memberRegisterState().selectSex.getValue()
     logI("提交会员注册: phone=$phone, nickName=$nickName, sex=$sex, birthday=$birthday, level=$levelCode")
     viewStateModel.registerMember(
       phone,
@@ -319,12 +320,12 @@ class MemberRegisterFragment : BaseMviFragment<FragmentMemberRegisterBinding>() 
    * awaitState suspends until pending state changes are applied, so a tab just set by a click is
    * the one read.
    */
-  private suspend fun memberRegisterState(): MemberRegisterState {
+  internal suspend fun memberRegisterState(): MemberRegisterState {
     return viewStateModel.awaitState()
   }
 
   // 保存二维码
-  private suspend fun checkAndSaveQrToAlbum() {
+  internal suspend fun checkAndSaveQrToAlbum() {
     viewStateModel.showLoading()
     logI("检查存储权限并保存扫码注册页面")
     // From API 29 the image is saved without checking storage permission. Below 29,
@@ -348,7 +349,7 @@ class MemberRegisterFragment : BaseMviFragment<FragmentMemberRegisterBinding>() 
   }
 
   // 保存二维码到相册
-  private suspend fun saveQrToAlbum() {
+  internal suspend fun saveQrToAlbum() {
     logI("开始生成扫码注册页面图片")
     val scanQrContainerLayout = binding.clScanRegisterLayout
     // 创建bitmap

@@ -10,17 +10,17 @@ import cn.pelvidor.lib.common.extension.textStr
 /**
  * Returns a listener; the picker opens preset to whatever text the birthday field currently shows.
  */
-private fun MemberRegisterFragment.birthdayClickListener(binding: FragmentMemberRegisterBinding): (View) -> Unit = {
+internal fun MemberRegisterFragment.birthdayClickListener(binding: FragmentMemberRegisterBinding): (View) -> Unit = {
     val currentData = binding.tvBirthday.textStr()
     logI("打开生日选择器: currentData=$currentData")
     val dialog = XCommonDatePickerDialog.newInstance(
         XCommonDatePickerDialog.TimePickerDialogData(
-            dateType = 1,
-            isYearMonthDayType = true,
-            initSelectData = currentData,
+            timeType = 1,
+            isSingle = true,
+            defaultDate = currentData,
         )
     )
-    dialog.setCallback { selectedDate ->
+    dialog.callback = { selectedDate ->
         logI("生日选择完成: selectedDate=${selectedDate.first}")
         // Only the first element of the callback pair is written back.
         binding.tvBirthday.text = selectedDate.first

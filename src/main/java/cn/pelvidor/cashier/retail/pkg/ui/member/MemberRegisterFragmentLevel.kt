@@ -3,12 +3,12 @@ package cn.pelvidor.cashier.retail.pkg.ui.member
 import cn.pelvidor.cashier.retail.pkg.databinding.FragmentMemberRegisterBinding
 import cn.pelvidor.cashier.retail.pkg.ui.member.dialog.MemberLevelSelectDialog
 
-private suspend fun MemberRegisterFragment.showMemberLevelDialog(binding: FragmentMemberRegisterBinding) {
+internal suspend fun MemberRegisterFragment.showMemberLevelDialog(binding: FragmentMemberRegisterBinding) {
     val dialog = MemberLevelSelectDialog.newInstance()
     // Preselects the level already held in the register state.
-    dialog.setLastSelectLevel(memberRegisterState().selectMemberLevel)
-    dialog.setSelectCallback { level ->
-        viewStateModel.registerSelectMemberLevel = level.level.toString()
+    dialog.lastSelectLevel = memberRegisterState().selectMemberLevel
+    dialog.selectCallback = { level ->
+        viewStateModel.setRegisterSelectMemberLevel(level.level.toString())
         binding.tvMemberLevel.text = level.levelName
     }
     dialog.show(childFragmentManager)

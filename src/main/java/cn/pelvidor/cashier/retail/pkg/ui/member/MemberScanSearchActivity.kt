@@ -13,7 +13,7 @@ class MemberScanSearchActivity : BaseMviActivity<Fragment>() {
         // SCAN_SEARCH_RESULT extra.
         return ScannerFragment.newInstance(
             type = ScannerFragment.ScannerType.ScanMemberCode,
-            callback = {
+            scanCallBack = {
                 finishActivityOk(Intent().apply {
                     putExtra("SCAN_SEARCH_RESULT", it)
                 })

@@ -56,7 +56,7 @@ class MemberSearchFragment : BaseMviFragment<FragmentMemberSearchBinding>(),
      */
     fun getCheckoutSessionId() = requireActivity().intent.getStringExtra("CHECKOUT_SESSION_ID") ?: ""
 
-    private val viewStateModel by fragmentViewModel<MemberSearchViewModel>()
+    private val viewStateModel: MemberSearchViewModel by fragmentViewModel()
 
     //标题
     private val searchTitle: String? by argsOrNull("SEARCH_MEMBER_TITLE")

@@ -40,8 +40,8 @@ import com.drake.net.utils.scopeNetLife
 import java.math.BigDecimal
 
 class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
-    private val viewModel by viewModels<OrderDetailViewModel>()
-    private val memberPayViewModel by viewModels<MemberPayViewModel>()
+    internal val viewModel by viewModels<OrderDetailViewModel>()
+    internal val memberPayViewModel by viewModels<MemberPayViewModel>()
 
     //商品详情
     private val goodsAdapter by lazy { OrderGoodsAdapter() }
@@ -53,7 +53,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
 
     //订单底部
     private val footerAdapter by lazy { OrderFooterAdapter() }
-    private val orderNo by argsOrNull<String>()
+    internal val orderNo by argsOrNull<String>()
     private val type by argsOrNull<DataSourceType>(DATATYPE)
 
     /**

@@ -44,7 +44,7 @@ import razerdp.basepopup.BasePopupWindow
 class OrderFragment :  BaseBindingFragment<FragmentOrderBinding>() , IScannerController by ScannerControllerImpl() {
 
     var queryDialog: OrderQueryDialog? = null
-    private val viewModel: OrderViewModel by viewModels<OrderViewModel>()
+    internal val viewModel: OrderViewModel by viewModels<OrderViewModel>()
     val mOrderAdapter = OrderListAdapter()
     var helper: QuickAdapterHelper? = null
     private val orderLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -183,7 +183,7 @@ class OrderFragment :  BaseBindingFragment<FragmentOrderBinding>() , IScannerCon
         viewModel.currentStates = viewModel.queryOrderDatas.firstOrNull()
     }
 
-    private fun getOrderListPaged(refresh: Boolean = true, showLoad: Boolean? = false){
+    internal fun getOrderListPaged(refresh: Boolean = true, showLoad: Boolean? = false){
         // A current date whose value is not a DateRangeType gives a null receiver for
         // getDateRangeWithTime.
         val date = (viewModel.currentDate?.value as? DateRangeType).getDateRangeWithTime()

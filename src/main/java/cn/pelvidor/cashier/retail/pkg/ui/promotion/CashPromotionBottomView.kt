@@ -23,6 +23,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
+/**
+ * Private to this file, so the identical TAG name in CashPromotionTopView does not clash.
+ */
+private const val TAG = "CashPromotionBottomView"
+
 class CashPromotionBottomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BaseLifecycleLinearLayout(context, attrs, defStyleAttr) {

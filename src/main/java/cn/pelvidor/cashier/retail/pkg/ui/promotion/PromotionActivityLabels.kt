@@ -13,7 +13,7 @@ import cn.pelvidor.cashier.retail.pkg.mmkv.PromotionCache
  */
 fun RuleDetailRes.resolveActivityLabel(): Pair<String, String> {
     val proActivity = this.proActivity
-        ?: PromotionCache.promotionActivity.find { it.activityId == activityId }
+        ?: PromotionCache.getPromotionActivity().find { it.activityId == activityId }
     // If neither source has the activity, the type is looked up with null and the title falls back
     // to the rule's own activityName.
     val activityTypeLabel = PromotionActivityType.fromValue(proActivity?.activityCalculateId).desc

@@ -49,7 +49,7 @@ class PromotionRuleDialog : BaseBindingDialogFragment<DialogPromotionRuleBinding
         lifecycleScope.launch {
             // A null activityId matches only a cached activity whose own id is null. Otherwise the
             // toast is shown and the dialog closes.
-            val act = PromotionCache.promotionActivity.find { it.activityId == activityId }
+            val act = PromotionCache.getPromotionActivity().find { it.activityId == activityId }
             if (act == null) {
                 toastBlack(string(R.string.common_hdxxygxqshzs))
                 dismissAllowingStateLoss()

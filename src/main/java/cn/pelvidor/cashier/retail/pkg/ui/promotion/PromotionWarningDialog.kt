@@ -29,6 +29,12 @@ class PromotionWarningDialog : BaseBindingDialogFragment<DialogPromotionWarningB
     var onCallback: ((Boolean) -> Unit)? = null
     var listData: List<RuleDetailRes> = emptyList()
 
+    @JvmName("applyListData")
+    fun setListData(list: List<RuleDetailRes>) { listData = list }
+
+    @JvmName("applyOnCallback")
+    fun setOnCallback(callback: (Boolean) -> Unit) { onCallback = callback }
+
     override fun setCanceledOnTouchOutside(): Boolean = false
 
     override fun width(): Int = getDimenDp(320)

@@ -8,7 +8,7 @@ import cn.pelvidor.lib.base.log.PromotionLog
 
 import com.drake.channel.sendEvent
 
-private class CancelAllDiscountsClickListener(
+internal class CancelAllDiscountsClickListener(
     private val list: List<DiscountBean>,
     private val activity: SettlementHomeActivity,
 ) : (View) -> Unit {
@@ -38,7 +38,7 @@ private class CancelAllDiscountsClickListener(
                 if (discountBean.activityType == "10") {
                     // 关闭会员优惠后通知会员优惠状态变化。
                     activity.viewModel.updateMember(
-                        activity.viewModel.checkoutState?.member?.copy(useMemberDiscount = false)
+                        activity.viewModel.getCheckoutState()?.member?.copy(useMemberDiscount = false)
                     )
                     sendEvent(AppEvent.MemberDiscountStatusChangeEvent(activity.checkoutSessionId))
                 }

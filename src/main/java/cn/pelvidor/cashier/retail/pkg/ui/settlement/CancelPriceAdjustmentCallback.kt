@@ -2,7 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.settlement
 
 import cn.pelvidor.cashier.retail.pkg.entity.DiscountBean
 
-private class CancelPriceAdjustmentCallback(
+internal class CancelPriceAdjustmentCallback(
     private val activity: SettlementHomeActivity,
     private val discount: DiscountBean,
 ) : () -> Unit {

@@ -38,22 +38,22 @@ import kotlinx.coroutines.launch
 
 class CombinePayResultQueryActivity : BaseBindingActivity<ActivityCombinePayResultQueryBinding>() {
 
-    private val barcode: String? by argsOrNull(BARCODE)
+    val barcode: String? by argsOrNull(BARCODE)
     private val payDataJson: String by args(PAY_DATA)
 
     /**
      * Gson can return null for an empty or "null" string, so every use of payData tolerates null.
      */
-    private val payData: PrePayFlowAndDiscountBean? by lazy {
+    val payData: PrePayFlowAndDiscountBean? by lazy {
         gson.fromJson<PrePayFlowAndDiscountBean>(
             payDataJson,
             object : TypeToken<PrePayFlowAndDiscountBean>() {}.type
         )
     }
 
-    private val viewModel: QueryPayResultViewModel by viewModels()
+    val viewModel: QueryPayResultViewModel by viewModels()
 
-    private val memberPayViewModel: MemberPayViewModel by viewModels()
+    val memberPayViewModel: MemberPayViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
@@ -136,8 +136,8 @@ class CombinePayResultQueryActivity : BaseBindingActivity<ActivityCombinePayResu
      * Set before finishing on cancel, so that a success arriving late neither shows the success
      * state nor uploads the pay flow.
      */
-    private var isCancelled = false
-    private var confirmDialog: OfflineConfirmDialog? = null
+    var isCancelled = false
+    var confirmDialog: OfflineConfirmDialog? = null
 
     private fun scanUnionPay(amount: String) {
         lifecycleScope.launch {

@@ -4,7 +4,7 @@ import cn.pelvidor.lib.common.extension.dimenDp
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.annotaion.DividerOrientation
 
-private object DividerSetup : (DefaultDecoration) -> Unit {
+internal object DividerSetup : (DefaultDecoration) -> Unit {
     override fun invoke(dividerBuilder: DefaultDecoration) {
         dividerBuilder
             .apply {

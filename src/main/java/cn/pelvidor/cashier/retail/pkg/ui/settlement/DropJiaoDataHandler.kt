@@ -9,12 +9,12 @@ import cn.pelvidor.lib.common.extension.toGsonString
  */
 internal class DropJiaoDataHandler(
     private val binding: ActivitySettlementHomeBinding,
-) : (Pair<Boolean, String>) -> Unit {
+) : (Pair<Boolean, String?>) -> Unit {
 
     /**
      * 抹角监听
      */
-    override fun invoke(it: Pair<Boolean, String>) {
+    override fun invoke(it: Pair<Boolean, String?>) {
         logD("dropJiao:${it.toGsonString()}")
         // The checkbox mirrors only the flag; the string is logged and not shown.
         binding.tvMoJiao.isChecked = it.first

@@ -2,7 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.settlement
 
 import cn.pelvidor.lib.common.extension.finishPayResult
 
-private class FinishPayResultAfterSaveAction(private val activity: SettlementHomeActivity):()->Unit {
+internal class FinishPayResultAfterSaveAction(private val activity: SettlementHomeActivity):()->Unit {
     /**
      * Runs once MemberPayFlowSaver's save completes, then ends payment.
      */

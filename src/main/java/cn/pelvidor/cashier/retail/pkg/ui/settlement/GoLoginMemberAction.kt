@@ -9,7 +9,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.entity.em.MemberPageType
  * Opens the member page in search mode for this checkout session, with auto-pay shown. The result
  * comes back through memberLoginPayLauncher.
  */
-private class GoLoginMemberAction(private val activity: SettlementHomeActivity):()->Unit {
+internal class GoLoginMemberAction(private val activity: SettlementHomeActivity):()->Unit {
 
     override fun invoke() {
 

@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.settlement
 import cn.pelvidor.lib.base.log.logD
 import cn.pelvidor.lib.common.extension.finishPayResult
 
-private class LogAndFinishPayResultAction(private val activity: SettlementHomeActivity):()->Unit {
+internal class LogAndFinishPayResultAction(private val activity: SettlementHomeActivity):()->Unit {
 
     /**
      * Callback run once recordMemberPayResult's save completes. It logs, then ends payment.

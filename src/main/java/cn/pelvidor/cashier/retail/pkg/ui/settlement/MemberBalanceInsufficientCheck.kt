@@ -10,7 +10,7 @@ import cn.pelvidor.lib.common.utils.toSafeBigDecimal
 
 import java.math.BigDecimal
 
-private class MemberBalanceInsufficientCheck(
+internal class MemberBalanceInsufficientCheck(
     private val session: CheckoutSession,
     private val orderNo: String,
     private val member: MemberInfo?,

@@ -12,7 +12,7 @@ internal class MemberDiscountStatusChange(
     override fun invoke() {
         // Re-sets the member from the current checkout state; passes null when there is no state
         // or no member.
-        activity.viewModel.updateMember(activity.viewModel.checkoutState?.member?.copy())
+        activity.viewModel.updateMember(activity.viewModel.getCheckoutState()?.member?.copy())
         sendEvent(AppEvent.MemberDiscountStatusChangeEvent(activity.checkoutSessionId))
     }
 }

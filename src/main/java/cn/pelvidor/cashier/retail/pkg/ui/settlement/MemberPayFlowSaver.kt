@@ -2,7 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.settlement
 
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.utils.PrePayFlowAndDiscountBean
 
-private class MemberPayFlowSaver(
+internal class MemberPayFlowSaver(
     private val bean: PrePayFlowAndDiscountBean?,
     private val activity: SettlementHomeActivity
 ) : () -> Unit {

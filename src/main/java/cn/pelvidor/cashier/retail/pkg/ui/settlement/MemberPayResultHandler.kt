@@ -4,7 +4,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.entity.UnionPayResult
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.utils.PrePayFlowAndDiscountBean
 import cn.pelvidor.lib.common.network.bean.PayMode
 
-private class MemberPayResultHandler(
+internal class MemberPayResultHandler(
     private val bean: PrePayFlowAndDiscountBean?,
     private val activity: SettlementHomeActivity
 ) : (UnionPayResult) -> Unit {
@@ -22,7 +22,7 @@ private class MemberPayResultHandler(
             }
 
             //入库并返回
-            activity.memberPayViewModel.savePayFlowToDb(together, FinishPayResultAction(activity))
+            activity.memberPayViewModel.savePayFlowToDb(together, AutoPayFinishAction(activity))
 
         }
     }

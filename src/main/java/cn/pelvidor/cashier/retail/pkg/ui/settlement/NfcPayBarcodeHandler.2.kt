@@ -18,7 +18,7 @@ internal class NfcPayBarcodeHandler(
         val payModePayTag = if (bPaas.isNfcPay) "碰一下支付" else "扫码支付"
         val pmSign = PayMode.BARCODE.pmSign
         // The whole discounted total goes into this single pay mode.
-        val discountAfterTotalFee = activity.discountAfterTotalFee
+        val discountAfterTotalFee = activity.getDiscountAfterTotalFee()
         activity.toScanPayAndQuery(
             payType,
             activity.getPrePayData(

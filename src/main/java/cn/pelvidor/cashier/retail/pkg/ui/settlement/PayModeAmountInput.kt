@@ -7,7 +7,7 @@ import com.drake.brv.utils.bindingAdapter
 /**
  * position must be this mode's row in rvPayMode, or the wrong row gets checked.
  */
-private class PayModeAmountInput(
+internal class PayModeAmountInput(
     private val mode: CombinePayMode,
     private val activity: SettlementHomeActivity,
     private val position: Int

@@ -56,20 +56,20 @@ class PayResultQueryActivity : BaseBindingActivity<ActivityPayResultQueryBinding
         }
     }
 
-    private val barcode: String? by argsOrNull(BARCODE)
+    val barcode: String? by argsOrNull(BARCODE)
     private val payDataJson: String by args(PAY_DATA)
 
     /**
      * Null when the intent JSON parses to nothing, so every use below goes through ?.
      */
-    private val payData: PrePayFlowAndDiscountBean? by lazy {
+    val payData: PrePayFlowAndDiscountBean? by lazy {
         gson.fromJson(payDataJson, object : TypeToken<PrePayFlowAndDiscountBean>() {}.type)
     }
-    private val viewModel: QueryPayResultViewModel by viewModels()
-    private val memberPayViewModel: MemberPayViewModel by viewModels()
+    val viewModel: QueryPayResultViewModel by viewModels()
+    val memberPayViewModel: MemberPayViewModel by viewModels()
 
-    private var confirmDialog: OfflineConfirmDialog? = null
-    private var isCancelled = false
+    var confirmDialog: OfflineConfirmDialog? = null
+    var isCancelled = false
 
     override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)

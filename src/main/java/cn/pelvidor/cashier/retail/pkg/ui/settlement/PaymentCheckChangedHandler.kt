@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.settlement
 import cn.pelvidor.lib.common.network.bean.CombinePayMode
 import com.drake.brv.BindingAdapter
 
-private class PaymentCheckChangedHandler(
+internal class PaymentCheckChangedHandler(
     private val adapter: BindingAdapter,
     private val activity: SettlementHomeActivity
 ) : (Int, Boolean, Boolean) -> Unit {

@@ -4,7 +4,7 @@ import cn.pelvidor.lib.base.util.ClickUtil
 import cn.pelvidor.lib.common.network.bean.CombinePayMode
 import com.drake.brv.BindingAdapter
 
-private class PaymentClickHandler(
+internal class PaymentClickHandler(
     private val activity: SettlementHomeActivity,
     private val adapter: BindingAdapter
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {

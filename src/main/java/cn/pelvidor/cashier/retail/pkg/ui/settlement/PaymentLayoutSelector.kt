@@ -4,8 +4,8 @@ import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.lib.common.devices.isN8
 import cn.pelvidor.lib.common.network.bean.CombinePayMode
 
-private object PaymentLayoutSelector : (CombinePayMode, Int) -> Int? {
-    override fun invoke(item: CombinePayMode, position: Int): Int? {
+internal object PaymentLayoutSelector : (CombinePayMode, Int) -> Int {
+    override fun invoke(item: CombinePayMode, position: Int): Int {
         // On N8 devices only position 0 gets the NFC layout; all other rows use the list layout.
         return if (isN8()) {
             when (position) {

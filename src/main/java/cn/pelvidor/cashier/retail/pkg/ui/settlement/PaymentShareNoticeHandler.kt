@@ -6,7 +6,7 @@ import cn.pelvidor.lib.common.network.bean.CombinePayMode
 import cn.pelvidor.lib.common.network.bean.PayMode
 import com.drake.brv.BindingAdapter
 
-private class PaymentShareNoticeHandler(
+internal class PaymentShareNoticeHandler(
     private val adapter: BindingAdapter,
     private val activity: SettlementHomeActivity
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {

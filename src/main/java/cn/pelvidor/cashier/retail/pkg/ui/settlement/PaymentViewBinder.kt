@@ -11,7 +11,7 @@ import cn.pelvidor.lib.common.network.bean.PayMode
 import cn.pelvidor.lib.common.network.bean.icon
 import com.drake.brv.BindingAdapter
 
-private class PaymentViewBinder(private val activity: SettlementHomeActivity) : (BindingAdapter.BindingViewHolder) -> Unit {
+internal class PaymentViewBinder(private val activity: SettlementHomeActivity) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         // View type equals the layout resource id, so each branch must use the binding class
         // generated for that layout.

@@ -6,9 +6,9 @@ import cn.pelvidor.lib.common.extension.toGsonString
 /**
  * 积分抵扣日志记录
  */
-internal object PointsDeductionLogger : (Pair<Boolean, String>) -> Unit {
+internal object PointsDeductionLogger : (Pair<Boolean, String?>) -> Unit {
 
-    override fun invoke(it: Pair<Boolean, String>) {
+    override fun invoke(it: Pair<Boolean, String?>) {
         // Only logs the pair as JSON; the UI is not updated here.
         logD("pointsDeduction:${it.toGsonString()}")
     }

@@ -10,25 +10,25 @@ suspend fun SettlementHomeActivity.qrPayCommitFlow(
     dialog: QrcodePayDialog,
     terminalTime: String,
     terminalTrace: String,
-    outTradeNo: String
+    outTradeNo: String?
 ) {
     dialog.loading(true)
     // Records the offline-code payment at the discounted total. The finish action hides the
     // loading and ends the pay result.
     PaymentCommitService.insertPayFlowAndDiscount(
-        prePayData = getPrePayData(
+        bean = getPrePayData(
             CombinePayMode(
-                payType = PayMode.QR,
-                payName = "离线码支付",
-                payFee = discountAfterTotalFee,
+                mode = PayMode.QR,
+                name = "离线码支付",
+                amount = getDiscountAfterTotalFee(),
                 pmSign = PayMode.QR.pmSign,
                 terminalTime = terminalTime,
                 terminalTrace = terminalTrace,
                 outTradeNo = outTradeNo
             )
         ),
-        payState = "0",
-        finishAction = QrPayFinishAction(dialog, this)
+        payStatus = "0",
+        callback = QrPayFinishAction(dialog, this)
     )
     // Cleared only after the commit call returns, so the busy flag covers the whole insert.
     isPaying = false

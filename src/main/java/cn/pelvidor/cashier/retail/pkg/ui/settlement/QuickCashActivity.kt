@@ -69,25 +69,25 @@ class QuickCashActivity :
     /**
      * 是否在支付中
      */
-    private var isPaying: Boolean = false
+    var isPaying: Boolean = false
 
     // 继续支付标识
-    private var isContinuePaying: Boolean = false
+    var isContinuePaying: Boolean = false
 
     private val argsData by argsOrNull<String>()
 
     //  无码商品
     private var noCodeProduct: MultipleQueryProduct? = null
 
-    private var checkoutSession: CheckoutSession? = null
-    private val checkoutSessionId: String
+    var checkoutSession: CheckoutSession? = null
+    val checkoutSessionId: String
         get() = checkoutSession?.state?.value?.sessionId.orEmpty()
 
     /**
      * A new binding is built on every access from the current session id, so after createNewOrder
      * swaps the session it follows the new one.
      */
-    private val memberBinding
+    val memberBinding
         get() = CheckoutMemberBinding(checkoutSessionId)
 
     override val context: Context
@@ -102,13 +102,13 @@ class QuickCashActivity :
     /**
      * 总金额
      */
-    private val totalFee
+    val totalFee
         get() = binding.etInput.textStr().toBigDecimalWithScale().toString()
 
     /**
      * 弹出支付成功弹窗
      */
-    private fun showPaySuccessDialog() {
+    fun showPaySuccessDialog() {
         logD("[快速收银]-支付完成，展示支付结果")
         isPaying = false
         isContinuePaying = false
@@ -181,7 +181,7 @@ class QuickCashActivity :
         }
 
     // 扫码支付回调
-    private val scanLauncher =
+    val scanLauncher =
         registerForActivityResult(ScannerPayContract()) { params ->
             logD("[快速收银]-扫码支付结果返回")
             if (params != null) {
@@ -213,7 +213,7 @@ class QuickCashActivity :
             handlerMemberPayResult(it)
         }
 
-    private val memberPayViewModel: MemberPayViewModel by viewModels()
+    val memberPayViewModel: MemberPayViewModel by viewModels()
 
     companion object {
         // The product travels as a JSON string argument, which createNewOrder reads back through
@@ -227,7 +227,7 @@ class QuickCashActivity :
     /**
      * 发起碰一下支付
      */
-    private fun toNfcPay() {
+    fun toNfcPay() {
         logD("[快速收银]-发起碰一下支付")
         // Set before the invoke, so a resume that comes before any pause keeps the buttons locked.
         isContinuePaying = true
@@ -496,7 +496,7 @@ class QuickCashActivity :
     /**
      * 更新订单的商品金额
      */
-    private suspend fun updateOrderItem() {
+    suspend fun updateOrderItem() {
         logD("[快速收银]-更新订单商品金额")
         // If no product came in the arguments, nothing is priced and the caller goes on with the
         // raw amount.
@@ -537,7 +537,7 @@ class QuickCashActivity :
     /**
      * 显示二维码支付弹框
      */
-    private fun showQrPayDialog() {
+    fun showQrPayDialog() {
         val qrCodePayDialog = QrcodePayDialog.newInstance(totalFee)
         qrCodePayDialog.setQueryCallBack { terminalTime, terminalTrace, isOffLine, code ->
             if (isOffLine) {
@@ -574,7 +574,7 @@ class QuickCashActivity :
     /**
      * 前往会员登录页面
      */
-    private fun goLoginMember(login: (() -> Unit)? = null) {
+    fun goLoginMember(login: (() -> Unit)? = null) {
         // The callback runs only when a member is already logged in. Otherwise the search page
         // opens with required set, and the user has to tap again.
         if (memberBinding.isLoginMember) {
@@ -635,7 +635,7 @@ class QuickCashActivity :
     /**
      * 获取预下单对象
      */
-    private fun getPrePayData(
+    fun getPrePayData(
         singlePayBean: CombinePayMode? = null,
         totalFee: String? = null,
         discountItemBean: DiscountBean? = null,
@@ -659,7 +659,7 @@ class QuickCashActivity :
         )
     }
 
-    private fun createPointsDeductionDiscountItem(): DiscountBean? =
+    fun createPointsDeductionDiscountItem(): DiscountBean? =
         if (memberBinding.hasMemberPointsDeduction()) {
             DiscountBean(
                 code = "11",

@@ -5,7 +5,7 @@ import cn.pelvidor.lib.base.log.logD
 import cn.pelvidor.lib.common.network.bean.CombinePayMode
 import cn.pelvidor.lib.common.network.bean.PayMode
 
-private suspend fun SettlementHomeActivity.recordMemberPayResult(
+internal suspend fun SettlementHomeActivity.recordMemberPayResult(
         params: UnionPayResult,
         memberBalancePayAmt: String
     ) {

@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.settlement
 /**
  * Forwards each scanned code unchanged to the activity's payment handling.
  */
-private class ScanCodeHandler(
+internal class ScanCodeHandler(
     private val activity: SettlementHomeActivity
 ) : (String) -> Unit {
     override fun invoke(scanCode: String) {

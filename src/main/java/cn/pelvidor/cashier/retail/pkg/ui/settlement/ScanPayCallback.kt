@@ -4,7 +4,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.settlement.utils.ScanPayParams
 import cn.pelvidor.lib.common.network.bean.CombinePayMode
 import cn.pelvidor.lib.common.network.bean.PayMode
 
-private class ScanPayCallback(
+internal class ScanPayCallback(
     private val activity: SettlementHomeActivity,
     private val params: ScanPayParams,
 ) : (String) -> Unit {
@@ -21,7 +21,7 @@ private class ScanPayCallback(
                 CombinePayMode(
                     PayMode.BARCODE,
                     PayMode.BARCODE.payName,
-                    activity.discountAfterTotalFee,
+                    activity.getDiscountAfterTotalFee(),
                     pmSign = PayMode.BARCODE.pmSign
                 )
             )

@@ -9,12 +9,12 @@ import cn.pelvidor.lib.common.extension.toGsonString
  */
 internal class UpdatePriceDataHandler(
     private val binding: ActivitySettlementHomeBinding
-) : (Triple<Boolean, String, String>) -> Unit {
+) : (Triple<Boolean, String?, String?>) -> Unit {
 
     /**
      * 议价更新监听
      */
-    override fun invoke(it: Triple<Boolean, String, String>) {
+    override fun invoke(it: Triple<Boolean, String?, String?>) {
         logD("updatePriceData:${it.toGsonString()}")
         // Only the first value drives the checkbox; the two strings are logged and not used
         // otherwise.

@@ -46,7 +46,7 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
 
     // ============ ViewModel ============
 
-    private val viewModel: ShiftMainViewModel by fragmentViewModel()
+    internal val viewModel: ShiftMainViewModel by fragmentViewModel()
 
     // ============ SubItemAdapter 实例（懒加载） ============
 
@@ -61,7 +61,7 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
     private val memberStoredSubAdapter by lazy { SubItemAdapter() }
 
     // ============ 参数 ============
-    private val shiftNo: String? by argsOrNull("SHIFT_NO")
+    internal val shiftNo: String? by argsOrNull("SHIFT_NO")
     /**
      * A non-empty SHIFT_NO argument means a finished shift record is being viewed. A null or empty
      * argument means the current, still open shift.
@@ -417,7 +417,7 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
     }
 
     // ============ 打印－退出登录 流程 ==================
-    private suspend fun goPrint(
+    internal suspend fun goPrint(
         isPrintProduct: Boolean = false,
         isReprint: Boolean = false,
         isPreviewShift: Boolean = false,
@@ -461,7 +461,7 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
 
     }
 
-    private suspend fun logout() {
+    internal suspend fun logout() {
         // If the router cannot provide InitService, logout is skipped and no error is raised.
         TheRouter.get(InitService::class.java)?.logout(requireContext())
     }

@@ -47,11 +47,11 @@ object ShiftManager {
     /**
      * The DAOs and repo are created lazily, on first use, from one shared database instance.
      */
-    internal val db: AppDataBase by lazy { AppDataBase.getInstance() }
-    private val orderDao: XOrderDao by lazy { db.orderDao() }
-    internal val shiftLogDao: XShiftLogDao by lazy { db.shiftLogDao() }
-    internal val shiftFlowDao: XShiftFlowDao by lazy { db.shiftFlowDao() }
-    internal val shiftItemDao: XShiftItemDao by lazy { db.shiftItemDao() }
+    internal val db: AppDataBase by lazy { AppDataBase.getDatabase() }
+    private val orderDao: XOrderDao by lazy { db.xOrderDao() }
+    internal val shiftLogDao: XShiftLogDao by lazy { db.xShiftLogDao() }
+    internal val shiftFlowDao: XShiftFlowDao by lazy { db.xShiftFlowDao() }
+    internal val shiftItemDao: XShiftItemDao by lazy { db.xShiftItemDao() }
     private val shiftRepo: ShiftRepo by lazy { ShiftRepo() }
 
     /**
@@ -146,7 +146,7 @@ object ShiftManager {
                                 list.size.toString(),
                                 sumPaidAmount(list),
                                 PayDirectionEnum.INCOME.type,
-                                payType = empty2Str(payType, ""),
+                                payType = payType.empty2Str(""),
                             )
                         )
                     }
@@ -181,7 +181,7 @@ object ShiftManager {
                                     list.size.toString(),
                                     sumPaidAmount(list),
                                     PayDirectionEnum.REFUND.type,
-                                    payType = empty2Str(payType, ""),
+                                    payType = payType.empty2Str(""),
                                 )
                             )
                         }
@@ -238,11 +238,11 @@ object ShiftManager {
             shiftNo,
             InitCache.storeId,
             log.cashierId,
-            sortField = "quantity",
-            sortDirection = "desc",
-            page = "0",
-            pageCount = "0",
-            pageSize = varietyCount.toString()
+            sortBy = "saleQty",
+            sortOrder = "desc",
+            limit = varietyCount.toString(),
+            offset = "0",
+            totalCount = varietyCount.toString()
         )
         return details.map { buildShiftItem(log, it) }.toMutableList()
     }
@@ -348,9 +348,7 @@ object ShiftManager {
             // The log, flow rows and item rows are written in one transaction: either all are
             // stored or none are.
             db.withTransaction {
-                shiftLogDao.insert(shiftLog)
-                shiftFlowDao.insertAll(items)
-                shiftItemDao.insertAll(products)
+                cn.pelvidor.cashier.retail.pkg.ui.shift.saveToDB(shiftLog, items, products)
             }
         } catch (e: Exception) {
             logI("saveToDB 异常: ${e.message}")
@@ -434,7 +432,7 @@ object ShiftManager {
                 startTime = startTime,
                 endTime = endTime
             ).await()
-        }.onSuccess { result: BaseResponse3<String> ->
+        }.onSuccess { result: BaseResponse3 ->
             if (result.code != 200) {
                 logE("会员储值统计接口返回异常: code=${result.code}, message=${result.message}")
                 calMemberAndCashData(shiftNo, block, null)

@@ -8,7 +8,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.OrderSummary
  * 保存交班记录到DB
  */
 internal suspend inline fun checkAutoShiftSave(
-    initShiftLog: XShiftLog, callback: (() -> Unit)?, lastCancelShiftNo: String, createMemberShiftStatisticsData: MemberShiftStatisticsBean, calculateOrderSummary: OrderSummary,
+    initShiftLog: XShiftLog, noinline callback: (() -> Unit)?, lastCancelShiftNo: String, createMemberShiftStatisticsData: MemberShiftStatisticsBean, calculateOrderSummary: OrderSummary,
 ) {
     // 自动交班记录
     val log = initShiftLog

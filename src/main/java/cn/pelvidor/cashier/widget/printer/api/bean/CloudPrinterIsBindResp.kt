@@ -8,7 +8,7 @@ class CloudPrinterIsBindResp: BaseResponse3() {
 
     val terminalNo: String
         get() {
-            // Parses getData() afresh on every access; nothing is cached between reads.
-            return Gson().fromJson<CloudPrinterIsBind>(getData(), CloudPrinterIsBind::class.java).terminalNo
+            // Parses data afresh on every access; nothing is cached between reads.
+            return Gson().fromJson<CloudPrinterIsBind>(data, CloudPrinterIsBind::class.java).terminalNo
         }
 }

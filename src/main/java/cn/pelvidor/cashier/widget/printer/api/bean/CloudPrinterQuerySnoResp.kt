@@ -8,7 +8,7 @@ class CloudPrinterQuerySnoResp : BaseResponse3() {
 
     val snoInfo: CloudPrinterQuerySno
         get() {
-            // Deserializes getData() anew on each access, so every read returns a new object.
-            return Gson().fromJson<CloudPrinterQuerySno>(getData(), CloudPrinterQuerySno::class.java)
+            // Deserializes data anew on each access, so every read returns a new object.
+            return Gson().fromJson<CloudPrinterQuerySno>(data, CloudPrinterQuerySno::class.java)
         }
 }

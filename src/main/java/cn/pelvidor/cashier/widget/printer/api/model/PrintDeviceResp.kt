@@ -17,7 +17,7 @@ class PrintDeviceResp : BaseResponse3() {
                 object : TypeToken<List<PrintDeviceItem>>() {}.type
             )
         } catch (e: Exception) {
-            e.logE()
+            logE(e)
             emptyList()
         }
 

@@ -63,9 +63,9 @@ class BluetoothPrinterSearchFragment : BaseMviFragment<SettingFragmentBluetoothP
 
     val classTag: String = this::class.java.simpleName
 
-    val viewModel by fragmentViewModel<SearchBluetoothPrinterViewModel>()
+    val viewModel: SearchBluetoothPrinterViewModel by fragmentViewModel()
 
-    var bindDevices: List<PrintDevice>? = null
+    var bindDevices: List<PrintDevice> = emptyList()
 
     private val bluetoothAdapter: BluetoothAdapter? by lazy {
         (requireContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager)
@@ -145,7 +145,7 @@ class BluetoothPrinterSearchFragment : BaseMviFragment<SettingFragmentBluetoothP
         }
     }
 
-    private var loadingJob: Job? = null
+    internal var loadingJob: Job? = null
 
     /**
      * The order matters: adapter presence, then runtime permissions, then the enabled state. That
@@ -212,7 +212,7 @@ class BluetoothPrinterSearchFragment : BaseMviFragment<SettingFragmentBluetoothP
                 // results.
                 if (isFirstTime && !bondedDevices.isNullOrEmpty()) {
                     isFirstTime = false
-                    viewModel.printerDiscoveryFlow.emit(bondedDevices.toList())
+                    bondedDevices.forEach { addFoundPrinter(it) }
                 }
             }
         }
@@ -220,7 +220,7 @@ class BluetoothPrinterSearchFragment : BaseMviFragment<SettingFragmentBluetoothP
         override fun onPrinterFound(printer: BluetoothDevice) {
             logI(classTag, "bluetooth onPrinterFound")
             lifecycleScope.launch(Dispatchers.Main) {
-                viewModel.printerDiscoveryFlow.emit(listOf(printer))
+                addFoundPrinter(printer)
             }
         }
 
@@ -234,7 +234,7 @@ class BluetoothPrinterSearchFragment : BaseMviFragment<SettingFragmentBluetoothP
      * PrinterManager notifies about every printer, so events are acted on only for the printer
      * last tapped here.
      */
-    private var selectedPrinter: IPrinter? = null
+    internal var selectedPrinter: IPrinter? = null
     val listener = object : IPrinterListener {
         override fun onPrinterConnected(printer: IPrinter) {
             logD(classTag, "onPrinterConnected() called with: printer = $printer")
@@ -301,43 +301,8 @@ class BluetoothPrinterSearchFragment : BaseMviFragment<SettingFragmentBluetoothP
         )
         resultBinding.rvPrinter.linear().setup {
             addType<IPrinter>(R.layout.item_searched_printers)
-            onBind {
-                getModel<IPrinter>().let {
-                    getBinding<ItemSearchedPrintersBinding>().run {
-                        tvPrinterDeviceName.text = if (it is BaseBTPrinter) {
-                            "${it.bluetoothName}"
-                        } else {
-                            it.deviceID
-                        }
-                        tvPrinterLinkStatus.text = string(
-                            if (it.isConnnected) common_R.string.common_printer_status_linked else common_R.string.common_printer_status_unlinked
-                        )
-                    }
-                }
-            }
-            onClick(R.id.cl) {
-                getModel<IPrinter>().let {
-                    when (it) {
-                        is BaseBTPrinter -> {
-                            selectedPrinter = it
-                            // A second tap cancels the earlier job, so its pending hide cannot
-                            // close the new overlay early. The overlay lasts a fixed 3000 ms,
-                            // whatever the connection outcome.
-                            loadingJob?.cancel()
-                            loadingJob = lifecycleScope.launch {
-                                showLoading(true)
-                                delay(3000L)
-                                showLoading(false)
-                            }
-                            // The outcome arrives through listener, as onPrinterConnected or
-                            // onPrinterDisconnect.
-                            PrinterManager.connect(it, requireActivity())
-                        }
-
-                        else -> {}
-                    }
-                }
-            }
+            onBind(bindSearchedPrinter)
+            onClick(R.id.cl, PrinterClickHandler(this@BluetoothPrinterSearchFragment))
         }.setModels(arrayListOf())
 
         // onItemRangeInserted covers devices appended during a scan. onChanged covers
@@ -408,7 +373,7 @@ class BluetoothPrinterSearchFragment : BaseMviFragment<SettingFragmentBluetoothP
     override fun initListener() {
         super.initListener()
         logI(classTag, "initListener() called")
-        onEach(viewModel, SearchBluetoothPrinterState::searchFinished) { searchFinished ->
+        viewModel.onEach(SearchBluetoothPrinterState::searchFinished) { searchFinished ->
             logI("searchFinished: $searchFinished")
             // The tip is shown only when a finished search found nothing.
             if (searchFinished) {

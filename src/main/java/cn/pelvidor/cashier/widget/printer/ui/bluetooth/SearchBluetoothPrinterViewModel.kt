@@ -17,7 +17,7 @@ class SearchBluetoothPrinterViewModel(state: SearchBluetoothPrinterState) :
      */
     fun setBluetoothFailed() {
         setState {
-            copy(bluetoothFailed = true)
+            copy(isBluetoothFailed = true)
         }
     }
 
@@ -26,7 +26,7 @@ class SearchBluetoothPrinterViewModel(state: SearchBluetoothPrinterState) :
      */
     fun refreshBluetoothLinkState() {
         setState {
-            copy(bluetoothFailed = false)
+            copy(isBluetoothFailed = false)
         }
     }
 }

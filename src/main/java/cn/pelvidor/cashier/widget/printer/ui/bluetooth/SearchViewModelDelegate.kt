@@ -1,5 +1,8 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package cn.pelvidor.cashier.widget.printer.ui.bluetooth
 
+import com.airbnb.mvrx.InternalMavericksApi
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksDelegateProvider

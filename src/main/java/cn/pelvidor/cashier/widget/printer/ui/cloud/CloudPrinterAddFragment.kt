@@ -26,14 +26,14 @@ open class CloudPrinterAddFragment : PrinterAddFragment() {
     private var sno = ""
     private var infoVal: CloudPrinterQuerySno? = null
 
-    override fun getConnectionType(): PrinterConnectionType {
+    override val connectionType: PrinterConnectionType get() {
         // A null info or an unmatched connectionType falls back to CLOUD3.
         return PrinterConnectionType.values().firstOrNull {
             it.value == baseParcel.info?.connectionType
         } ?: PrinterConnectionType.CLOUD3
     }
 
-    override fun getShowSN(): Boolean {
+    override val showSN: Boolean get() {
         return true
     }
 
@@ -56,7 +56,7 @@ open class CloudPrinterAddFragment : PrinterAddFragment() {
             llCutType.gone()
             vTypeIndicator.visible()
             llCloudSno.visible()
-            addRightRedStar(tvCloudSno)
+            tvCloudSno.addRightRedStar()
 
             etCloudSno.setText(baseParcel.sn)
             etPrintKey.setText(baseParcel.printKey)

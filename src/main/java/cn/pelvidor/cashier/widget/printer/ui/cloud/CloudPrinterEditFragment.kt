@@ -11,7 +11,7 @@ import cn.pelvidor.lib.common.extension.show
 class CloudPrinterEditFragment : CloudPrinterAddFragment(), IPrinterEdit {
 
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         // Throws if the parcel was built without deviceId.
         return baseParcel.deviceId!!
     }

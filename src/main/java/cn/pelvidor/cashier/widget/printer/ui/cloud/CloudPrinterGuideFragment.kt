@@ -52,7 +52,7 @@ class CloudPrinterGuideFragment :
                     sno.isEmpty() -> toastBlack(string(cn.pelvidor.lib.common.R.string.common_plz_input_sno))
                     else ->lifecycleScope.launch {
                             try {
-                                val resp = snoQuery(this,sno).await()
+                                val resp = snoQuery(sno).await()
                                 // success is nullable, so a null result is treated the same as
                                 // false and shows the "not stored" toast.
                                 if (resp.success==true){
@@ -80,7 +80,7 @@ class CloudPrinterGuideFragment :
      */
     internal fun openAddFragment(sno: String,isScan:Boolean){
         scopeNetLife {
-            val snoInfo = snoQuery(this, sno).await().snoInfo
+            val snoInfo = snoQuery(sno).await().snoInfo
             val args = Bundle()
             // isScan tells the add page how the number was entered; the manual "next" path always
             // passes false.

@@ -112,7 +112,7 @@ class CloudPrinterScanFragment : BaseMviFragment<SettingFragmentCloudPrinterScan
                 bundle.addArgs(
                     CloudPrinterAddFragment.CloudPrinterAddFragmentParcel(
                         sn = sn,
-                        snoInfo = snoInfo,
+                        info = snoInfo,
                         printKey = printKey,
                     )
                 )

@@ -62,7 +62,7 @@ open class EthernetPrinterAddFragment : PrinterAddFragment() {
         super.onDestroyView()
     }
 
-    override fun getShowIpAddress(): Boolean {
+    override val showIpAddress: Boolean get() {
         return true
     }
 

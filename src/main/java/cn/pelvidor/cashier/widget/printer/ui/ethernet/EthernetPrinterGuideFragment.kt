@@ -151,7 +151,7 @@ class EthernetPrinterGuideFragment : BaseMviFragment<SettingFragmentEthernetPrin
                             Bundle()
                                 .addArgs(
                                     EthernetPrinterAddFragment.EthernetPrinterAddFragmentParcel(
-                                        printer.getDeviceID(), null
+                                        printer.deviceID, null
                                     )
                                 )
                         )

@@ -13,7 +13,7 @@ import cn.pelvidor.lib.common.extension.expireHours
 import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.lib.common.utils.DateUtil
 
-private suspend fun updatePreProductBlock(
+internal suspend fun updatePreProductBlock(
     db: AppDataBase,
     productReq: AddProductReq,
     keys: List<PrimaryKeys>?,

@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel
 /**
  * Hides the loading indicator and leaves every other state field unchanged.
  */
-private object AutoUnboxingDoneLambda : (CashState) -> CashState {
+internal object AutoUnboxingDoneLambda : (CashState) -> CashState {
     override fun invoke(state: CashState): CashState {
         return state.copy(loading = Loading(false))
     }

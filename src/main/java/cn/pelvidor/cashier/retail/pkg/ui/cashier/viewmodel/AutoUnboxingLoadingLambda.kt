@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel
 /**
  * Turns the loading indicator on with its auto-unboxing message; nothing else changes.
  */
-private object AutoUnboxingLoadingLambda : (CashState) -> CashState {
+internal object AutoUnboxingLoadingLambda : (CashState) -> CashState {
     override fun invoke(state: CashState): CashState {
         return state.copy(loading = Loading(true, "自动拆箱中"))
     }

@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel
 /**
  * Clears loading with no message; same result as AutoUnboxingDoneLambda.
  */
-private object AutoUnboxingStopLoadingLambda : (CashState) -> CashState {
+internal object AutoUnboxingStopLoadingLambda : (CashState) -> CashState {
     override fun invoke(state: CashState): CashState {
         return state.copy(loading = Loading(false))
     }

@@ -49,7 +49,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
     private var checkoutSessionJob: Job? = null
 
     private val db: AppDataBase by lazy {
-        createAppDataBase()
+        DbProviderLambda()
     }
 
     private val pageSize = 60
@@ -62,6 +62,9 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
     init {
         createNewOrder()
     }
+
+    /** Lets the session collector hand its reducer to setState. */
+    internal fun applyState(reducer: (CashState) -> CashState) = setState(reducer)
 
     fun getMemberBinding(): CheckoutMemberBinding = CheckoutMemberBinding(checkoutSessionId)
 
@@ -82,10 +85,10 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
         if (checkoutSessionId.isNotBlank()) {
             CheckoutSessionManager.close(checkoutSessionId)
         }
-        val session = CheckoutSessionManager.openCashierSession(OrderManager.getXOrder()?.orderNo.orEmpty(), null)
+        val session = CheckoutSessionManager.openCashierSession(OrderManager.xOrder?.orderNo.orEmpty(), null)
         checkoutSessionId = session.state.value.sessionId
         checkoutSessionJob = viewModelScope.launch {
-            observeCheckoutSession(session, this@CashViewModel)
+            createNewOrder(session)
         }
     }
 
@@ -114,7 +117,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
                 pcName = "全部"
                 external = true
             })
-            setState(mainCategoryState(list))
+            setState(FetchMainCategoryLambda(list))
             fetchGoods()
             queryHangOrder()
         }
@@ -131,7 +134,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
             // With a null id there is nothing to look up, so the sub category list is cleared
             // instead.
             if (id == null) {
-                setState(noSubCategoryState())
+                setState(ClearSubCategoryLambda)
                 return@launch
             }
             val list =
@@ -141,11 +144,11 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
                 pcName = "全部"
                 external = true
             })
-            setState(subCategoryState(list))
+            setState(FetchSubCategoryLambda(list))
         }
     }
 
-    fun fetchSingleGoods(barcode: String, onResult: suspend (MultipleQueryProduct) -> Unit) {
+    fun fetchSingleGoods(barcode: String, onResult: suspend (MultipleQueryProduct?) -> Unit) {
         viewModelScope.launch {
             // The mutex serialises barcode lookups and searches, and onResult runs while it is
             // held. Mutex is not reentrant, so a callback that calls fetchSingleGoods or
@@ -162,15 +165,15 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
      * 重置
      */
     fun reset() {
-        setState(resetState())
+        setState(CashViewModelResetLambda)
     }
 
     fun selectedMainCategory(xProductCategory: XProductCategory?) {
-        setState(selectedMainCategoryState(xProductCategory))
+        setState(CashViewModelSelectedMainCategoryLambda(xProductCategory))
     }
 
     fun selectedSubCategory(xProductCategory: XProductCategory?) {
-        setState(selectedSubCategoryState(xProductCategory))
+        setState(CashViewModelSelectedSubCategoryLambda(xProductCategory))
         fetchGoods()
     }
 
@@ -243,10 +246,10 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
             // extra load returns an empty page.
             if (list.size == pageSize) {
                 //还有更多可以加载
-                setState(hasMoreGoodsState())
+                setState(FetchGoodsNextPageLambda)
             } else {
                 //没有加载更多
-                setState(noMoreGoodsState())
+                setState(FetchGoodsResetLambda)
             }
         }
     }
@@ -267,9 +270,9 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
      */
     fun updateGoods(products: List<MultipleQueryProduct>, notifyUpdate: Boolean = true) {
         if (notifyUpdate) {
-            setState(goodsUpdateState(products))
+            setState(CashViewModelUpdateGoodsWithTag(products))
         } else {
-            setState(goodsReplaceState(products))
+            setState(CashViewModelUpdateGoodsProducts(products))
         }
     }
 
@@ -307,7 +310,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
             CheckoutSessionManager.find(checkoutSessionId) ?: throw IllegalArgumentException("结算会话已失效")
         // This throws a TimeoutCancellationException if the session does not reach the hang state
         // within 15 s.
-        return withTimeout(15_000) { awaitHangState(session) }.finalProducts.map { it.copy() }
+        return withTimeout(15_000) { currentProductsForHang(session) }.finalProducts.map { it.copy() }
             .toMutableList()
     }
 
@@ -323,15 +326,15 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
             discounts.firstOrNull { it.activityType == "3" || it.activityType == "4" || it.activityType == "5" }
                 ?.let {
                     CheckoutAdjustment(
-                        activityType = it.activityType,
+                        type = it.activityType,
                         amount = it.discAmt.toBigDecimalOrNull() ?: BigDecimal.ZERO
                     )
                 }
         val rounding =
             discounts.firstOrNull { it.activityType == "1" || it.activityType == "2" }?.let {
                 CheckoutRounding(
-                    fixType = it.activityType,
-                    fixAdjust = it.discAmt.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                    type = it.activityType,
+                    amount = it.discAmt.toBigDecimalOrNull() ?: BigDecimal.ZERO
                 )
             }
         // This throws instead of silently doing nothing, since a taken order must not be dropped.
@@ -358,7 +361,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
 
     fun cancelOrderAdjustment() {
         CheckoutSessionManager.find(checkoutSessionId)
-            ?.updateOrderAdjustment(adjustment = null, rounding = null)
+            ?.updateOrderAdjustment(null, null)
     }
 
     fun calculateGift(activity: ActivityStatusRes) {
@@ -372,14 +375,14 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
     suspend fun queryTemporaryGoods() {
         db.xSaleProductDao().queryNoCodeProductByCode(mutableListOf("999999", "999998")).let {
             //查询临时商品
-            setState(temporaryGoodsState(it))
+            setState(CashViewModelQueryTemporaryGoodsLambda(it))
         }
     }
 
     fun queryHangOrder() {
         viewModelScope.launch {
             val findHangOrder = db.xOrderDao().findHangOrder(InitCache.storeId)
-            setState(hangOrderState(findHangOrder))
+            setState(QueryHangOrderLambda(findHangOrder))
         }
     }
 
@@ -396,13 +399,13 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
         product: MultipleQueryProduct
     ): Pair<Boolean, String?> {
         logI(
-            """allowStock() called with: pName = ${product.pName} invNum = ${product.invNum} overSellFlag = ${product.overSellFlag} pType = ${product.pType} packageType = ${product.packageType} specType = ${product.getSpecType()}"""
+            """allowStock() called with: pName = ${product.pName} invNum = ${product.invNum} overSellFlag = ${product.overSellFlag} pType = ${product.pType} packageType = ${product.packageType} specType = ${product.specType}"""
         )
         // Branch order matters. Combos are checked first, then boxed singles, then slave and
         // master specs, and only then the product's own oversell flag. So a slave spec's own flag
         // is never consulted; the master's flag decides.
         when {
-            product.isCombine -> {
+            product.isCombine() -> {
                 //组合商品
                 //查询子商品
                 val findSlaveByPid = db.xProductContactDao().findSlaveByPid(product.id)
@@ -444,7 +447,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
 
             // Applies only while XCache.autoUnpack is 1. Otherwise boxed singles fall through to
             // the later branches.
-            product.isSingleProduct && XCache.autoUnpack == 1 -> {
+            product.isSingleProduct() && XCache.autoUnpack == 1 -> {
                 val stockNum =
                     db.xProductInventoryDao().fetchHasStock(product.specId, product.id).toBigDecimalWithScale()
                 val existNum = existGoods.filter { it.specId == product.specId }.sumOf { it.amount }
@@ -458,7 +461,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
                 }
                 return true to null
             }
-            product.isSlaveProduct -> {//是从商品
+            product.isSlaveProduct() -> {//是从商品
                 val findMasterBySlaveSpecId =
                     db.xProductContactDao().findMasterBySlaveSpecId(product.specId)
                         ?: return false to "主商品不存或已删除"
@@ -494,9 +497,9 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
                 }
                 return true to null
             }
-            product.isMasterProduct -> {//是主商品
+            product.isMasterProduct() -> {//是主商品
                 // An oversell master skips the stock lookup entirely.
-                if (product.isOverSell) {//是否允许超卖
+                if (product.isOverSell()) {//是否允许超卖
                     return true to null
                 }
                 val stockNum =
@@ -520,7 +523,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
                 }
                 return true to null
             }
-            product.isOverSell -> {//允许超卖
+            product.isOverSell() -> {//允许超卖
                 return true to null
             }
             else -> {
@@ -594,14 +597,14 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
         // Every path leaves a terminal unboxing state. A thrown request sets the failed state. A
         // reply with success other than true still sets the done state but returns false with its
         // message.
-        setState(unboxingStartState())
+        setState(AutoUnboxingLoadingLambda)
         kotlin.runCatching {
             StockCommonRepo().autoUnboxing(AutoUnBoxingReq(product.id, product.specId, needNum.toString())).await()
         }.getOrElse {
-            setState(unboxingFailedState())
-            return@coroutineScope false to defaultErrorMsg(it.message)
+            setState(AutoUnboxingStopLoadingLambda)
+            return@coroutineScope false to it.message.defaultErrorMsg()
         }.run {
-            setState(unboxingDoneState())
+            setState(AutoUnboxingDoneLambda)
             if (success == true) {
                 //成功
                 GsonHelper.fromJson(data, AutoUnBoxingRes::class.java).run {
@@ -619,7 +622,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
                 }
             } else {
                 //失败
-                return@coroutineScope false to defaultErrorMsg(this.message)
+                return@coroutineScope false to this.message.defaultErrorMsg()
             }
         }
     }
@@ -631,7 +634,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
         // Only inventories the DAO actually returns are collected. A missing row, or a slave spec
         // with no master, deducts nothing and adds nothing.
         val newStock = mutableListOf<XProductInventory>()
-        xOrderItem.forEach {
+        getXOrderItem().forEach {
             if (it.productType == ProductType.COMBINE.type) {
                 //组合商品
                 val findSlaveByPid = db.xProductContactDao().findSlaveByPid(it.productId)
@@ -670,9 +673,9 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
         return newStock
     }
 
-    suspend fun queryMemberInfo(cardNo: String): MemberInfo {
+    suspend fun queryMemberInfo(cardNo: String): MemberInfo? {
         return coroutineScope {
-            memberInfoQuery(cardNo)
+            this.queryMemberInfo(cardNo)
         }
     }
 }

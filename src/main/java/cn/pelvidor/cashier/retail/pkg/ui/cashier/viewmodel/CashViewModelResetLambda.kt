@@ -9,7 +9,7 @@ object CashViewModelResetLambda : (CashState) -> CashState {
             selectedMainCategory = null,
             selectedSubCategory = null,
             updateGoodsUpdateTag = 0L,
-            pageIndex = 0
+            pageNo = 0
         )
     }
 

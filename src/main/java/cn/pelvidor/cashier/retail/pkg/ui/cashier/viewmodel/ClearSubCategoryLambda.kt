@@ -1,6 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel
 
-private object ClearSubCategoryLambda : (CashState) -> CashState {
+internal object ClearSubCategoryLambda : (CashState) -> CashState {
     override fun invoke(state: CashState): CashState {
         // A fresh empty list is built each time, so no instance is shared.
         return state.copy(subCategories = arrayListOf())

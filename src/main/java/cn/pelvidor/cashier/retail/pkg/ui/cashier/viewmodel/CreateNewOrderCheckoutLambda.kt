@@ -6,7 +6,7 @@ import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionState
 /**
  * Holds one emitted snapshot until setState applies it.
  */
-private class CreateNewOrderCheckoutLambda(
+internal class CreateNewOrderCheckoutLambda(
     private val snapshot: CheckoutSessionState,
     private val viewModel: CashViewModel,
     private val session: CheckoutSession,

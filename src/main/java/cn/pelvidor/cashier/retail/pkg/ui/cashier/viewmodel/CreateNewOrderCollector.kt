@@ -5,7 +5,7 @@ import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CreateNewOrderCollector(
+internal class CreateNewOrderCollector(
     private val viewModel: CashViewModel,
     private val session: CheckoutSession,
 ) : FlowCollector<CheckoutSessionState> {
@@ -13,6 +13,6 @@ private class CreateNewOrderCollector(
     override suspend fun emit(value: CheckoutSessionState) {
         // Hands each emission to setState rather than writing it, so staleness is judged when the
         // reducer runs.
-        viewModel.setState(CreateNewOrderCheckoutLambda(value, viewModel, session))
+        viewModel.applyState(CreateNewOrderCheckoutLambda(value, viewModel, session))
     }
 }

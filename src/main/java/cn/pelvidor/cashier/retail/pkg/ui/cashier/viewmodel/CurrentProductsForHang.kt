@@ -7,7 +7,7 @@ import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionState
 import kotlinx.coroutines.flow.first
 
 // Waits for the first session state whose pricing is no longer being calculated.
-private suspend fun currentProductsForHang(session: CheckoutSession): CheckoutSessionState {
+internal suspend fun currentProductsForHang(session: CheckoutSession): CheckoutSessionState {
     // If pricing never leaves CALCULATING this suspends until cancelled; any other status is
     // returned as is.
     return session.state.first { state ->

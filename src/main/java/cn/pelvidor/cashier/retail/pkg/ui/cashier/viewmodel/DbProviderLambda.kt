@@ -2,7 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel
 
 import cn.pelvidor.cashier.retail.pkg.db.AppDataBase
 
-private object DbProviderLambda : () -> AppDataBase {
+internal object DbProviderLambda : () -> AppDataBase {
     /**
      * Calls getDatabase on every invoke, deferring the lookup until it is needed.
      */

@@ -1,6 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel
 
-private object FetchGoodsNextPageLambda : (CashState) -> CashState {
+internal object FetchGoodsNextPageLambda : (CashState) -> CashState {
     override fun invoke(state: CashState): CashState {
         // Advances one page and assumes more exist; for example, pageNo 1 becomes 2.
         return state.copy(

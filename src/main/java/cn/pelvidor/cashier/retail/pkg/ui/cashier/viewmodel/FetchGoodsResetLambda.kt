@@ -1,6 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel
 
-private object FetchGoodsResetLambda : (CashState) -> CashState {
+internal object FetchGoodsResetLambda : (CashState) -> CashState {
     override fun invoke(state: CashState): CashState {
         // Only stops further paging; pageNo stays unchanged.
         return state.copy(hasMore = false)

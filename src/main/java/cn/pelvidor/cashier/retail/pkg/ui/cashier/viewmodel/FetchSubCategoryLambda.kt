@@ -2,7 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel
 
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductCategory
 
-private class FetchSubCategoryLambda(
+internal class FetchSubCategoryLambda(
     private val categories: List<XProductCategory>,
 ) : (CashState) -> CashState {
     override fun invoke(state: CashState): CashState {

@@ -2,7 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel
 
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrder
 
-private class QueryHangOrderLambda(
+internal class QueryHangOrderLambda(
     private val hangOrders: List<XOrder>,
 ) : (CashState) -> CashState {
     override fun invoke(state: CashState): CashState {

@@ -16,7 +16,7 @@ class MemberManagerAdapter : BaseBindingQuickAdapter<MemberInfo, ItemMemberManag
         itemBinding: ItemMemberManagerBinding,
         item: MemberInfo,
         position: Int,
-        payloads: List<Any>,
+        payloads: List<Any>?,
     ) {
         itemBinding.run {
             //会员头像

@@ -57,7 +57,7 @@ class MemberHxAndBlDialog : BaseBindingDialogFragment<DialogMemberHxAndBlBinding
                 dismissAllowingStateLoss()
             }
             // Keeps the confirm label in step with the selected tab.
-            hxAndBlView.setSelectTabCallback { isHx ->
+            hxAndBlView.selectTabCallback = { isHx ->
                 binding.tvConfirmUpdate.text = if (isHx) "确认核销" else "确认补录"
             }
             hxAndBlView.showSelectLayout(true)

@@ -79,8 +79,8 @@ class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
         }
         CheckoutSessionManager.find(memberBinding.sessionId)?.setPaymentActive(true)
         binding.run {
-            payViewModel.isAdjustPrice = memberPayParam?.hasAdjust ?: false
-            payViewModel.orderAmt = memberPayParam?.receiveAmt
+            payViewModel.isAdjustPrice = memberPayParam?.isWriteOffSwitchOpen ?: false
+            payViewModel.orderAmt = memberPayParam?.totalFee
             // Only activity type "10" discounts are summed into the member discount; other types
             // are ignored here.
             memberPayParam?.discountList?.groupBy { it.activityType }?.forEach {
@@ -132,8 +132,7 @@ class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
                 logI("[MemberPay] 处理会员价优惠开关切换: isChecked=$isChecked, isAdjustPrice=$isAdjustPrice")
                 // Both callbacks apply the same flip. The switch changes only after
                 // checkMemberAdjusted calls back, not on the tap itself.
-                checkMemberAdjusted(
-                    childFragmentManager,
+                childFragmentManager.checkMemberAdjusted(
                     isAdjustPrice,
                     {
                         binding.sbMemberDiscount.isChecked = isChecked
@@ -279,7 +278,7 @@ class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
             etBalancePay.configureDecimalInput()
             etScore.configureDecimalInput(0)
             clMemberDiscountLayout.showOrGone(
-                memberPayParam?.isQuickCash == false
+                memberPayParam?.stillCashPay == false
             )
         }
     }
@@ -326,7 +325,7 @@ class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
             val useBalance = inputBalance > BigDecimal.ZERO
             val useScore = inputScore > BigDecimal.ZERO
             logI("[MemberPay] 支付参数: balance=$inputBalance, score=$inputScore, useBalance=$useBalance, useScore=$useScore")
-            val quickPayment = memberPayParam?.isQuickCash == true
+            val quickPayment = memberPayParam?.stillCashPay == true
             val paymentAmount = payViewModel.orderResetAmt.toSafeBigDecimal()
             // Outside quick cash, any amount left after balance and points is not charged here.
             // The member selection is saved to the session and the caller gets remainingPayable =

@@ -53,14 +53,14 @@ class MemberHxAndBlView @JvmOverloads constructor(
         }
 
         etHxBlBalance.configureDecimalInput(
-            onValueChanged = {
+            textChange = {
                 changeTextSizeAndTypeFace(etHxBlBalance)
             }
         )
-        etHxBlGiveAmt.configureDecimalInput( onValueChanged = {
+        etHxBlGiveAmt.configureDecimalInput(textChange = {
             changeTextSizeAndTypeFace(etHxBlGiveAmt)
         })
-        etHxBlScoreBalance.configureDecimalInput(0, onValueChanged = {
+        etHxBlScoreBalance.configureDecimalInput(0, textChange = {
             changeTextSizeAndTypeFace(etHxBlScoreBalance)
         })
 
@@ -224,9 +224,9 @@ class MemberHxAndBlView @JvmOverloads constructor(
         this@MemberHxAndBlView.scoreBalance = scoreBalance
 
         binding.apply {
-            tvOriginBalance.text = buildSpanned("${string(cn.pelvidor.lib.common.R.string.common_current_paid_balance)}：#${actualAmt.toBigDecimalWithScale().toPlainString().addRmbLabel()}#", color = R.color.uikit_black_666666)
-            tvGiveBalance.text = buildSpanned("${string(cn.pelvidor.lib.common.R.string.common_current_give_balance)}：#${giveAmt.toBigDecimalWithScale().toPlainString().addRmbLabel()}#", color = R.color.uikit_black_666666)
-            tvScoreBalance.text = buildSpanned(string(cn.pelvidor.lib.common.R.string.common_jifenyuemaohao, "#$scoreBalance#"), color = R.color.uikit_black_666666)
+            tvOriginBalance.text = "${string(cn.pelvidor.lib.common.R.string.common_current_paid_balance)}：#${actualAmt.toBigDecimalWithScale().toPlainString().addRmbLabel()}#".buildSpanned(defaultColor = R.color.uikit_black_666666)
+            tvGiveBalance.text = "${string(cn.pelvidor.lib.common.R.string.common_current_give_balance)}：#${giveAmt.toBigDecimalWithScale().toPlainString().addRmbLabel()}#".buildSpanned(defaultColor = R.color.uikit_black_666666)
+            tvScoreBalance.text = string(cn.pelvidor.lib.common.R.string.common_jifenyuemaohao, "#$scoreBalance#").buildSpanned(defaultColor = R.color.uikit_black_666666)
         }
     }
 

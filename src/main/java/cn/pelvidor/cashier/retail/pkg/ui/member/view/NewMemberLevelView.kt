@@ -34,9 +34,9 @@ class NewMemberLevelView @JvmOverloads constructor(
         member?.let { 
             // A missing level name is shown as empty text.
             binding.tvMemberLevelText.text = it.levelName ?: ""
-            binding.tvMemberLevelText.setTextColor(levelTextColor(it.levelIndex))
-            binding.tvMemberLevelText.setBackgroundResource(levelBg(it.levelIndex))
-            binding.ivMemberLevelIcon.setImageResource(levelIcon(it.levelIndex))
+            binding.tvMemberLevelText.setTextColor(it.levelIndex.levelTextColor())
+            binding.tvMemberLevelText.setBackgroundResource(it.levelIndex.levelBg())
+            binding.ivMemberLevelIcon.setImageResource(it.levelIndex.levelIcon())
         } ?: run {
             binding.tvMemberLevelText.text = ""
             // A resource id of 0 clears the background and the icon, so a reused view does not

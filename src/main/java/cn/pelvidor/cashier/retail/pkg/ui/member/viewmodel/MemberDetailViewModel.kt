@@ -92,7 +92,7 @@ class MemberDetailViewModel(initialState: MemberDetailState) : BaseMviViewModel<
         viewModelScope.launch {
             if (isShowLoading) showLoading()
             runCatching {
-                getMemberDetailRequest(this, memberId).await()
+                getMemberDetailRequest(memberId).await()
             }.onSuccess {
                 hideLoading()
                 logI("[MemberDetail] 获取会员详情成功: ${it.data}")
@@ -131,7 +131,7 @@ class MemberDetailViewModel(initialState: MemberDetailState) : BaseMviViewModel<
         viewModelScope.launch {
             showLoading()
             runCatching {
-                stopMemberRequest(this, memberId).await()
+                stopMemberRequest(memberId).await()
             }.onSuccess {
                 hideLoading()
                 logI("[MemberDetail] 停用会员成功: ${it.data}")
@@ -143,7 +143,7 @@ class MemberDetailViewModel(initialState: MemberDetailState) : BaseMviViewModel<
                     sendEvent(AppEvent.MemberInfoChangeEvent(memberId, 2, MemberOperateType.MEMBER_STOP_SUCCESS))
                     // 同步结算会话中的会员状态
                     CheckoutSessionManager.updateMemberAccounts(memberId) { member ->
-                        member.copy(status = 2)
+                        member.copy(memberStatus = 2)
                     }
                     // Reloads the member without a second spinner, because the loading for this
                     // operation was already hidden above.
@@ -165,7 +165,7 @@ class MemberDetailViewModel(initialState: MemberDetailState) : BaseMviViewModel<
         viewModelScope.launch {
             showLoading()
             runCatching {
-                openMemberRequest(this, memberId).await()
+                openMemberRequest(memberId).await()
             }.onSuccess {
                 hideLoading()
                 logI("[MemberDetail] 启用会员成功: ${it.data}")
@@ -176,7 +176,7 @@ class MemberDetailViewModel(initialState: MemberDetailState) : BaseMviViewModel<
                     sendEvent(AppEvent.MemberInfoChangeEvent(memberId, 1, MemberOperateType.MEMBER_OPEN_SUCCESS))
                     // 同步结算会话中的会员状态
                     CheckoutSessionManager.updateMemberAccounts(memberId) { member ->
-                        member.copy(status = 1)
+                        member.copy(memberStatus = 1)
                     }
                     getMemberDetail(memberId, false)
                     toastBlack(string(R.string.common_member_open_suc))
@@ -206,7 +206,6 @@ class MemberDetailViewModel(initialState: MemberDetailState) : BaseMviViewModel<
             showLoading()
             runCatching {
                 memberBalanceManualPayRequest(
-                    this,
                     amount,
                     memberNo,
                     password,
@@ -252,7 +251,6 @@ class MemberDetailViewModel(initialState: MemberDetailState) : BaseMviViewModel<
             showLoading()
             runCatching {
                 memberBalanceManualRechargeRequest(
-                    this,
                     amount,
                     memberNo,
                     password,
@@ -287,7 +285,7 @@ class MemberDetailViewModel(initialState: MemberDetailState) : BaseMviViewModel<
             // No loading is shown for the summary, and a failed request only clears memberSummary,
             // with no toast.
             runCatching {
-                queryMemberManageSummaryRequest(this, memberId).await()
+                queryMemberManageSummaryRequest(memberId).await()
             }.onSuccess {
                 logI("[Member] 查询会员汇总信息成功: ${it.data}")
                 if (it.code != 200) {

@@ -51,7 +51,6 @@ class MemberEditViewModel(initialState: MemberEditState) : BaseMviViewModel<Memb
                 // this is the launched coroutine's scope; await suspends until the request ends,
                 // and any exception it throws goes to onFailure.
                 editMember(
-                    this,
                     memberId,
                     phone,
                     nickName,
@@ -70,7 +69,7 @@ class MemberEditViewModel(initialState: MemberEditState) : BaseMviViewModel<Memb
                     it.message.toastBlack()
                 } else {
                     // 发送会员信息变化事件
-                    sendEvent(AppEvent.MemberInfoChangeEvent(operateType = MemberOperateType.MEMBER_EDIT_SUCCESS))
+                    sendEvent(AppEvent.MemberInfoChangeEvent(eventType = MemberOperateType.MEMBER_EDIT_SUCCESS))
                     this.string(R.string.common_member_edit_info_suc).toastBlack()
                 }
 

@@ -31,7 +31,7 @@ class MemberFilterViewModel(initialState: MemberFilterState) : MavericksViewMode
         // Selection goes by value, so a defaultValue other than "0", "1" or "2" leaves every
         // status unselected.
         memberStatusList.forEachIndexed { index, memberStatus ->
-            memberStatusList[index] = memberStatus.copy(isSelected = memberStatus.value == defaultMemberStatus)
+            memberStatusList[index] = memberStatus.copy(isSelect = memberStatus.value == defaultMemberStatus)
         }
         setState { copy(filerMemberStatusList = memberStatusList) }
     }
@@ -48,7 +48,7 @@ class MemberFilterViewModel(initialState: MemberFilterState) : MavericksViewMode
                 "全部",
                 null,
                 MemberStatusType.ALL,
-                isSelected = defaultValue.isNullOrEmpty(),
+                isSelect = defaultValue.isNullOrEmpty(),
             )
         )
         memberLevelList.also {
@@ -60,7 +60,7 @@ class MemberFilterViewModel(initialState: MemberFilterState) : MavericksViewMode
                         memberLevel.levelName ?: "",
                         memberLevel.level.toString(),
                         null,
-                        isSelected = memberLevel.level.toString() == defaultValue
+                        isSelect = memberLevel.level.toString() == defaultValue
                     )
                 )
             }
@@ -75,7 +75,7 @@ class MemberFilterViewModel(initialState: MemberFilterState) : MavericksViewMode
         setState {
             copy(
                 filerMemberStatusList = filerMemberStatusList.mapIndexed { index, memberQueryBean ->
-                    memberQueryBean.copy(isSelected = position == index)
+                    memberQueryBean.copy(isSelect = position == index)
                 }.toMutableList()
             )
         }
@@ -84,7 +84,7 @@ class MemberFilterViewModel(initialState: MemberFilterState) : MavericksViewMode
     fun setSelectMemberFilterMemberLevel(position: Int) {
         setState {
             val copy = filterMemberLevelList.mapIndexed { index, memberLevel ->
-                memberLevel.copy(isSelected = position == index)
+                memberLevel.copy(isSelect = position == index)
             }.toMutableList()
             this.copy(
                 filterMemberLevelList = copy
@@ -100,10 +100,10 @@ class MemberFilterViewModel(initialState: MemberFilterState) : MavericksViewMode
         setState {
             this.copy(
                 filerMemberStatusList = filerMemberStatusList.map { memberQueryBean ->
-                    memberQueryBean.copy(isSelected = memberQueryBean.type == MemberStatusType.ENABLE_MEMBER)
+                    memberQueryBean.copy(isSelect = memberQueryBean.type == MemberStatusType.ENABLE_MEMBER)
                 }.toMutableList(),
                 filterMemberLevelList = filterMemberLevelList.map { memberQueryBean ->
-                    memberQueryBean.copy(isSelected = memberQueryBean.type == MemberStatusType.ALL)
+                    memberQueryBean.copy(isSelect = memberQueryBean.type == MemberStatusType.ALL)
                 }.toMutableList(),
             )
         }

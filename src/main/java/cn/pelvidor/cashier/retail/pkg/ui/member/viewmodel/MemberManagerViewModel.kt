@@ -27,14 +27,14 @@ class MemberManagerViewModel(
     //设置选中的会员等级
     fun setSelectMemberLevel(value: String?){
         setState {
-            copy(level = value)
+            copy(selectMemberLevel = value)
         }
     }
 
     //设置选中的会员状态
     fun setSelectMemberStatus(value: String?){
         setState {
-            copy(status = value)
+            copy(selectMemberStatus = value)
         }
     }
 
@@ -82,7 +82,7 @@ class MemberManagerViewModel(
             // Any exception from the request or from await goes to onFailure, which clears the
             // list.
             val result = kotlin.runCatching {
-                getMemberList(this,phoneOrNameOrNo, level, status, pageNumber, pageSize).await()
+                getMemberList(phoneOrNameOrNo, level, status, pageNumber, pageSize).await()
             }
 
             result.onSuccess {

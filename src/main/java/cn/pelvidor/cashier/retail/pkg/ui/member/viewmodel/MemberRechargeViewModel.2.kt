@@ -156,7 +156,7 @@ class MemberRechargeViewModel(initialState: MemberRechargeState) :
         viewModelScope.launch {
             showLoading()
             runCatching {
-                queryMemberInfoLoginIn(this, memberNo).await()
+                queryMemberInfoLoginIn(memberNo).await()
             }.onSuccess { resp ->
                 hideLoading()
                 if (resp.code == 200) {
@@ -209,7 +209,7 @@ class MemberRechargeViewModel(initialState: MemberRechargeState) :
         viewModelScope.launch {
             showLoading()
             runCatching {
-                memberRechargeCashPay(this, totalFee, pmSign, pmSignName, memberNo, terminalTime, terminalTrace).await()
+                memberRechargeCashPay(totalFee, pmSign, pmSignName, memberNo, terminalTime, terminalTrace).await()
             }.onSuccess { resp ->
                 hideLoading()
                 try {
@@ -336,7 +336,7 @@ class MemberRechargeViewModel(initialState: MemberRechargeState) :
                 repeatCount++
                 logI("[MemberRecharge] 轮询第${repeatCount}次")
                 runCatching {
-                    memberRechargeQuery(this, tradeNo, terminalTime, terminalTrace).await()
+                    memberRechargeQuery(tradeNo, terminalTime, terminalTrace).await()
                 }.onSuccess { resp ->
                     if (resp.isSuccess()) {
                         // An unparsable body falls back to a default MemberRechargeReturnData, and

@@ -51,7 +51,7 @@ internal class MemberRechargeViewModel : MavericksViewModel<MemberRechargeState>
             runCatching {
                 // The coroutine scope is passed to the request, so it is tied to viewModelScope
                 // and ends with it.
-                memberRechargeBarcodePay(this, totalFee, authNo, memberNo, terminalTime, terminalTrace).await()
+                memberRechargeBarcodePay(totalFee, authNo, memberNo, terminalTime, terminalTrace).await()
             }.onSuccess {
                 try {
                     // A null or empty data string still counts as a completed call: an empty

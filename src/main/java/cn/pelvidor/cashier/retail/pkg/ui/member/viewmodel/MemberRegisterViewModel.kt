@@ -36,7 +36,7 @@ class MemberRegisterViewModel(
     fun setRegisterSelectSex(sex: MemberSex) {
         setState {
             copy(
-                sex = sex
+                selectSex = sex
             )
         }
     }
@@ -44,7 +44,7 @@ class MemberRegisterViewModel(
     fun setRegisterSelectTab(tab: Int) {
         setState {
             copy(
-                tab = tab
+                registerSelectTab = tab
             )
         }
     }
@@ -52,7 +52,7 @@ class MemberRegisterViewModel(
     fun setRegisterSelectMemberLevel(level: String?) {
         setState {
             copy(
-                level = level
+                selectMemberLevel = level
             )
         }
     }
@@ -72,7 +72,7 @@ class MemberRegisterViewModel(
             showLoading()
             runCatching {
                 registerMember(
-                    this, phone, nickName, sex, birthday, remark,
+                    phone, nickName, sex, birthday, remark,
                     physicalCardNo,
                     level
                 ).await()
@@ -86,7 +86,7 @@ class MemberRegisterViewModel(
                 if (it.code != 200) {
                     setState {
                         copy(
-                            memberNo = null
+                            registerSuccessMemberNo = null
                         )
                     }
                     toastBlack(it.message)
@@ -108,7 +108,7 @@ class MemberRegisterViewModel(
                     }
                     setState {
                         copy(
-                            memberNo = memberInfo?.memberNo
+                            registerSuccessMemberNo = memberInfo?.memberNo
                         )
                     }
                     toastBlack(string(R.string.common_member_register_suc))
@@ -117,7 +117,7 @@ class MemberRegisterViewModel(
                 hideLoading()
                 setState {
                     copy(
-                        memberNo = null
+                        registerSuccessMemberNo = null
                     )
                 }
                 toastBlack(it.errMsg())
@@ -130,12 +130,12 @@ class MemberRegisterViewModel(
         viewModelScope.launch {
             // Unlike registration, this lookup shows no loading state.
             runCatching {
-                queryMemberInfoLoginIn(this,cardNo).await()
+                queryMemberInfoLoginIn(cardNo).await()
             }.onSuccess {
                 if (it.code != 200) {
                     setState {
                         copy(
-                            memberInfo = null
+                            queryMemberInfo = null
                         )
                     }
                     toastBlack(it.message)
@@ -154,10 +154,10 @@ class MemberRegisterViewModel(
                         e.printStackTrace()
                     }
                     // This runs even when parsing failed, and then it receives null.
-                    val memberInfoT = queryMemberActivityRecord(this,memberInfo)
+                    val memberInfoT = queryMemberActivityRecord(memberInfo)
                     setState {
                         copy(
-                            memberInfo = memberInfoT
+                            queryMemberInfo = memberInfoT
                         )
                     }
 
@@ -165,7 +165,7 @@ class MemberRegisterViewModel(
             }.onFailure {
                 setState {
                     copy(
-                        memberInfo = null
+                        queryMemberInfo = null
                     )
                 }
                 toastBlack(it.errMsg())

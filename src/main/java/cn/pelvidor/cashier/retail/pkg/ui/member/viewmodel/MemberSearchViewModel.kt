@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 class MemberSearchViewModel(initialState: MemberSearchState)
     : BaseMviViewModel<MemberSearchState>(initialState) {
 
-    override fun MemberSearchState.setLoadingState(loading: Loading): MemberSearchState {
-        return copy(loading = loading)
+    override fun setLoadingState(state: MemberSearchState, loading: Loading): MemberSearchState {
+        return state.copy(loading = loading)
     }
 
     /** 设置当前未注册的手机号 */
@@ -42,25 +42,25 @@ class MemberSearchViewModel(initialState: MemberSearchState)
         memberSearchJob?.cancel()
         memberSearchJob = viewModelScope.launch {
             val searchResult = kotlin.runCatching {
-                queryMemberListLoginIn(this, keyword).await()
+                queryMemberListLoginIn(keyword).await()
             }.getOrElse {
                 if (showToast) toastBlack(errMsg(it))
                 // Bump listVersion even when the list stays empty, so observers see a new state
                 // after a failure.
-                setState { copy(list = ArrayList(), listVersion = listVersion.plus(1)) }
+                setState { copy(memberSearchListData = ArrayList(), listVersion = listVersion.plus(1)) }
                 return@launch
             }
             logI("[MemberSearch] 搜索结果: ${searchResult.toGsonString()}")
             if (searchResult.code != 200) {
                 if (showToast) toastBlack(searchResult.message)
-                setState { copy(list = ArrayList(), listVersion = listVersion.plus(1)) }
+                setState { copy(memberSearchListData = ArrayList(), listVersion = listVersion.plus(1)) }
                 return@launch
             }
             val searchData: MutableList<MemberInfo> = GsonUtils.fromJson(
                 searchResult.data, object : TypeToken<MutableList<MemberInfo>>() {}.type
             )
             // Every result bumps listVersion, including one equal to the previous list.
-            setState { copy(list = searchData, listVersion = listVersion.plus(1)) }
+            setState { copy(memberSearchListData = searchData, listVersion = listVersion.plus(1)) }
         }
     }
 
@@ -74,16 +74,16 @@ class MemberSearchViewModel(initialState: MemberSearchState)
         viewModelScope.launch {
             if (showLoading) showLoading()
             val searchResult = kotlin.runCatching {
-                queryMemberInfoLoginIn(this, cardNo, userIdType).await()
+                queryMemberInfoLoginIn(cardNo, userIdType).await()
             }.getOrElse { searchThrowable ->
                 if (showLoading) hideLoading()
                 // Clear memberInfo on failure so a previously found member is not left displayed.
-                setState { copy(memberInfo = null) }
+                setState { copy(memberSearchInfo = null) }
                 toastBlack(errMsg(searchThrowable))
                 return@launch
             }
             if (searchResult.code != 200) {
-                setState { copy(memberInfo = null) }
+                setState { copy(memberSearchInfo = null) }
                 if (showErrorToast) toastBlack(searchResult.message)
                 if (showLoading) hideLoading()
                 return@launch
@@ -101,8 +101,8 @@ class MemberSearchViewModel(initialState: MemberSearchState)
             }
             // The parsed member goes through queryMemberActivityRecord before being stored in
             // state.
-            val memberInfo = queryMemberActivityRecord(this, memberInfoCatch)
-            setState { copy(memberInfo = memberInfo) }
+            val memberInfo = queryMemberActivityRecord(memberInfoCatch)
+            setState { copy(memberSearchInfo = memberInfo) }
             if (showLoading) hideLoading()
         }
     }

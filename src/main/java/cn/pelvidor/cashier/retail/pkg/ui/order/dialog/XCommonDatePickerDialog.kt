@@ -135,7 +135,7 @@ class XCommonDatePickerDialog : BaseBindingDialogFragment<FragmentXPickerBinding
             }
             // Equal start and end are accepted; only a strictly earlier end keeps the dialog open.
             if (endConversion < startConversion) {
-                toast("结束时间不能小于开始时间")
+                "结束时间不能小于开始时间".toast()
                 return@setOnClickListenerFilterFast
             }
             binding.tvEnd.text = end

@@ -39,12 +39,12 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 class OrderDetailViewModel : BaseViewModel() {
 
-    private var orderNo: String? = null
-    private var orderType: DataSourceType? = null
+    internal var orderNo: String? = null
+    internal var orderType: DataSourceType? = null
 
     internal val repository = OrderRepository()
 
-    private var payModes: List<CombinePayMode>? = null
+    internal var payModes: List<CombinePayMode>? = null
 
     fun getOrderNo(): String? = orderNo
 
@@ -58,8 +58,8 @@ class OrderDetailViewModel : BaseViewModel() {
         this.orderType = orderType
     }
 
-    private val orderDetail: MutableLiveData<OrderDetailEntity> = MutableLiveData()
-    private val refundList: MutableLiveData<List<RefundListItem>> = MutableLiveData()
+    internal val orderDetail: MutableLiveData<OrderDetailEntity> = MutableLiveData()
+    internal val refundList: MutableLiveData<List<RefundListItem>> = MutableLiveData()
     fun getOrderDetail() = orderDetail
     fun getRefundList() = refundList
 

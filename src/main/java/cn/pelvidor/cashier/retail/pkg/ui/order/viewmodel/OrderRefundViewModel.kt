@@ -204,7 +204,7 @@ class OrderRefundViewModel : BaseViewModel() {
 
     private suspend fun doPrint(model: OrderRefundViewModel, newRefundOrderNo: String?) {
         if (!model.needPrint) return
-        model.printData(model.repository.queryOrderDetail(newRefundOrderNo))
+        model.printData(model.repository.queryOrderDetail(newRefundOrderNo.orEmpty()))
     }
 
     /**

@@ -123,7 +123,7 @@ data class ShiftPrintBean(
             for (item in 0 until payWayCount){
                 // Items are read in place from the same parcel, so PayItem's write and read must
                 // consume the same values.
-                payWayList.add(PayItem.CREATOR.createFromParcel(parcel))
+                payWayList.add(kotlinx.parcelize.parcelableCreator<PayItem>().createFromParcel(parcel))
             }
 
             val memberRechargeAmt = parcel.readString()

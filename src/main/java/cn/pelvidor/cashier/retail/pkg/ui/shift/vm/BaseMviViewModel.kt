@@ -9,13 +9,13 @@ abstract class BaseMviViewModel<S : MavericksState>(
     /**
      * Subclasses decide where Loading lives in their state; both helpers go through setState.
      */
-    protected abstract fun S.setLoadingState(loading: Loading): S
+    protected abstract fun setLoadingState(state: S, loading: Loading): S
 
     fun showLoading(msg: String? = null) {
-        setState { setLoadingState(Loading(true, msg)) }
+        setState { setLoadingState(this, Loading(true, msg)) }
     }
 
     fun hideLoading() {
-        setState { setLoadingState(Loading(false, null)) }
+        setState { setLoadingState(this, Loading(false, null)) }
     }
 }

@@ -44,13 +44,13 @@ class ShiftMainViewModel(
     override fun setLoadingState(state: ShiftMainState, loading: Loading): ShiftMainState =
         state.copy(loading = loading)
 
-    private val shiftRepo by lazy { ShiftRepo() }
+    internal val shiftRepo by lazy { ShiftRepo() }
     /**
      * Both ids are read once per ViewModel on first use. Later changes in InitCache are not seen
      * by this instance.
      */
     private val storeId by lazy { InitCache.storeId }
-    private val cashierId by lazy(CashierIdProvider)
+    internal val cashierId by lazy(CashierIdProvider)
 
     /**
      * 折叠/展开"对账信息"区域
@@ -91,7 +91,7 @@ class ShiftMainViewModel(
     }
 
     /** 切换单个分组展开状态 */
-    private suspend fun toggleOne(type: ToggleGroupType, expand: Boolean) {
+    internal suspend fun toggleOne(type: ToggleGroupType, expand: Boolean) {
         // The new state is copied from the snapshot read here rather than from the setState
         // receiver.
         val state = awaitState()
@@ -108,7 +108,7 @@ class ShiftMainViewModel(
     }
 
     /** 获取指定分组的当前展开状态 */
-    private suspend fun getExpandState(type: ToggleGroupType): Boolean {
+    internal suspend fun getExpandState(type: ToggleGroupType): Boolean {
         val state = awaitState()
         return when (type) {
             ToggleGroupType.EXPECTED_CASH  -> state.isExpectedCashExpanded
@@ -136,7 +136,7 @@ class ShiftMainViewModel(
         toggleGroup(ToggleGroupType.MEMBER_STORED, expand)
     }
     /** 同步父级"对账信息"按钮状态 */
-    private suspend fun syncReconciliationExpanded() {
+    internal suspend fun syncReconciliationExpanded() {
         val state = awaitState()
         // The expected-cash group counts only when expectedCashRow exists. Without that row, the
         // other four groups alone decide whether everything is expanded or collapsed.
@@ -233,7 +233,7 @@ class ShiftMainViewModel(
                 .map {
                     PayItem(
                         pmSign = it.pmSign ?: "",
-                        payName = it.payNewName ?: "",
+                        payName = it.getPayNewName() ?: "",
                         payCount = it.actualCount.toString(),
                         payAmt = it.actualAmount.toBigDecimalWithScale().toPlainString(),
                         payType = it.payType ?: ""
@@ -244,7 +244,7 @@ class ShiftMainViewModel(
                 .map {
                     PayItem(
                         pmSign = it.pmSign ?: "",
-                        payName = it.payNewName ?: "",
+                        payName = it.getPayNewName() ?: "",
                         payCount = it.refundCount.toString(),
                         payAmt = it.refundAmount.toBigDecimalWithScale().toPlainString(),
                         payType = it.payType ?: ""
@@ -259,17 +259,17 @@ class ShiftMainViewModel(
 
             val data = ShiftRawData(
                 shiftNo = shiftNo, startTime = startTime, endTime = endTime,
-                cashierId = cashierId, cashierName = cashierName, roleName = roleName,
+                cashierId = cashierId, cashierName = cashierName, cashierRoleName = roleName,
                 openCashBox = shiftMoneyBox, cashBoxMoney = boxMoney,
-                salesRevenue = totalRefundAmt.toBigDecimalWithScale().toPlainString(),
-                amountReceivable = netAmount.toBigDecimalWithScale().toPlainString(),
-                salesOrders = orderSummary.totalOrders.toString(),
+                totalRefundFee = totalRefundAmt.toBigDecimalWithScale().toPlainString(),
+                totalIncomeFee = netAmount.toBigDecimalWithScale().toPlainString(),
+                paymentCount = orderSummary.totalOrders.toString(),
                 saleOrders = orderSummary.saleOrders.toString(),
                 refundOrders = orderSummary.refundOrders.toString(),
                 saleList = payList, refundList = refundList,
-                salesGoodsVariety = saleStat.productVarietyCount.toString(),
-                salesGoodsVarietyCount = saleStat.salesCount,
-                salesGoodsCount = saleStat.totalSales.toBigDecimalWithScale().toPlainString()
+                productVarietyCount = saleStat.productVarietyCount.toString(),
+                salesCount = saleStat.salesCount,
+                totalSales = saleStat.totalSales.toBigDecimalWithScale().toPlainString()
             )
 
             applyShiftRawData(data)
@@ -298,7 +298,7 @@ class ShiftMainViewModel(
      * @param lastModifiedValue 最后一次修改的实缴金额（恢复被中断场景）
      * @param lastOriginValueFromDB 最后一次修改的原始金额（lastModifiedValue 非空时有效）
      */
-    private fun applyShiftRawData(
+    internal fun applyShiftRawData(
         rawData: ShiftRawData,
         memberRechargeList: List<PayItem>? = null,
         lastModifiedValue: String? = null,
@@ -443,7 +443,7 @@ class ShiftMainViewModel(
     }
 
     /** Step 4: 重建现金明细子项（恢复被中断修改记录场景：钱箱 + 实收 + 会员充值 + 修改金额） */
-    private fun rebuildCashSubItems(
+    internal fun rebuildCashSubItems(
         currentValue: String,
         originValue: String?,
         boxMoney: BigDecimal,

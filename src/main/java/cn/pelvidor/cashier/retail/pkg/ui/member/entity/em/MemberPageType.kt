@@ -15,7 +15,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.pay.MemberPayFragment
  * type is the Int key that fromType maps back, so each value must stay unique for the round trip
  * to hold.
  */
-enum class MemberPageType(private val type: Int) {
+enum class MemberPageType(val type: Int) {
 
     NONE(0),
     DETAIL(1),

@@ -7,9 +7,9 @@ import cn.pelvidor.lib.common.network.bean.CombinePayMode
  * keeps the caller's list itself, replacing the whole list.
  */
 object CommonDataConfiguration {
-    private var cashiers: List<CashierBean>? = null
-    private var payModes: List<EnumItemBean>? = null
-    private var orderSources: List<EnumItemBean>? = null
+    internal var cashiers: List<CashierBean>? = null
+    internal var payModes: List<EnumItemBean>? = null
+    internal var orderSources: List<EnumItemBean>? = null
     private var payLocalModes: List<CombinePayMode>? = null
 
     fun setOrderSources(item: List<EnumItemBean>) {

@@ -48,7 +48,7 @@ class ShiftRepo {
         logI("[ShiftRepo] 查询参数：cashierId = $cashierId")
 
         // Returns null when this cashier has no matching shift log.
-        val shiftLog = shiftLogDao.getShiftListByCashierIdAndNoUpload(cashierId)
+        val shiftLog = shiftLogDao.getShiftListByCashierIdAndNoUpload(cashierId.orEmpty())
 
         logI("[ShiftRepo] 查询结果：shiftLog = ${shiftLog.toGsonString()}")
         return shiftLog
@@ -62,7 +62,7 @@ class ShiftRepo {
         logI("[ShiftRepo] 查询当前交班班次记录-通过交班班次")
         logI("[ShiftRepo] 查询参数：shiftNo = $shiftNo")
 
-        val shiftLog = shiftLogDao.getShiftLogByShiftNo(shiftNo)
+        val shiftLog = shiftLogDao.getShiftLogByShiftNo(shiftNo.orEmpty())
 
         logI("[ShiftRepo] 查询结果：shiftLog = ${shiftLog.toGsonString()}")
         return shiftLog
@@ -75,11 +75,11 @@ class ShiftRepo {
         shiftNo: String?,
         storeId: String?,
         cashierId: String?
-    ): OrderSummary? {
+    ): OrderSummary {
         logI("[ShiftRepo] 查询交班-收款对账-订单交易基本信息")
         logI("[ShiftRepo] 查询参数：shiftNo = $shiftNo, storeId = $storeId, cashierId = $cashierId")
 
-        val orderSummary = orderDao.getOrderSummary(shiftNo, storeId, cashierId)
+        val orderSummary = orderDao.getOrderSummary(shiftNo.orEmpty(), storeId.orEmpty(), cashierId.orEmpty())
 
         logI("[ShiftRepo] 查询结果：orderSummary = ${orderSummary.toGsonString()}")
         return orderSummary
@@ -96,7 +96,7 @@ class ShiftRepo {
         logI("[ShiftRepo] 查询交班-收款对账-订单支付方式相关数据")
         logI("[ShiftRepo] 查询参数：shiftNo = $shiftNo, storeId = $storeId, cashierId = $cashierId")
 
-        val payTypeList = orderDao.getSaleRefundNetByPayType(shiftNo, storeId, cashierId)
+        val payTypeList = orderDao.getSaleRefundNetByPayType(shiftNo.orEmpty(), storeId.orEmpty(), cashierId.orEmpty())
 
         logI("[ShiftRepo] 查询结果：payTypeList.size = ${payTypeList.size}, 数据 = ${payTypeList.toGsonString()}")
         return payTypeList
@@ -109,11 +109,11 @@ class ShiftRepo {
         shiftNo: String?,
         storeId: String?,
         cashierId: String?,
-    ): GoodSaleVarietyAndAmount? {
+    ): GoodSaleVarietyAndAmount {
         logI("[ShiftRepo] 查询交班-商品销售品种数与销售总额")
         logI("[ShiftRepo] 查询参数：shiftNo = $shiftNo, storeId = $storeId, cashierId = $cashierId")
 
-        val varietyAndAmount = orderDao.getSaleVarietyAndAmount(shiftNo, storeId, cashierId)
+        val varietyAndAmount = orderDao.getSaleVarietyAndAmount(shiftNo.orEmpty(), storeId.orEmpty(), cashierId.orEmpty())
 
         logI("[ShiftRepo] 查询结果：varietyAndAmount = ${varietyAndAmount.toGsonString()}")
         return varietyAndAmount
@@ -139,7 +139,7 @@ class ShiftRepo {
         val offset = ((pageNumber - 1) * pageSize).toString()
 
         val products = orderDao.getProductSaleSummaryPaged(
-            shiftNo, storeId, cashierId, sortBy, sortType, limit, offset, totalCount
+            shiftNo.orEmpty(), storeId, cashierId.orEmpty(), sortBy.orEmpty(), sortType.orEmpty(), limit, offset, totalCount.orEmpty()
         )
 
         logI("[ShiftRepo] 查询结果：products.size = ${products.size}, 数据 = ${products.toGsonString()}")
@@ -164,7 +164,7 @@ class ShiftRepo {
         val offset = ((pageNumber - 1) * pageSize).toString()
 
         val products = shiftItemDao.getShiftItemSaleSummaryPaged(
-            shiftNo, sortBy, sortType, limit, offset
+            shiftNo.orEmpty(), sortBy.orEmpty(), sortType.orEmpty(), limit, offset
         )
 
         logI("[ShiftRepo] 查询结果：products.size = ${products.size}, 数据 = ${products.toGsonString()}")
@@ -183,8 +183,8 @@ class ShiftRepo {
     ): List<ShiftRecord> {
         // The range filter is applied in millis, so both bounds are converted before querying. The
         // returned rows are then turned back into date-time text.
-        val startTimeMillis = startTime.toDateMillis()
-        val endTimeMillis = endTime.toDateMillis()
+        val startTimeMillis = startTime.orEmpty().toDateMillis()
+        val endTimeMillis = endTime.orEmpty().toDateMillis()
         logI("[ShiftRepo] 查询交班记录（含支付汇总聚合）")
         logI("[ShiftRepo] 查询参数：startTime = $startTime, startTimeMillis=$startTimeMillis, endTime = $endTime, endTimeMillis=$endTimeMillis, cashierId = $cashierId, pageNumber = $pageNumber, pageSize = $PAGE_SIZE")
 
@@ -194,7 +194,7 @@ class ShiftRepo {
         val offset = (pageNumber - 1) * PAGE_SIZE
 
         val shiftRecords = shiftLogDao.getShiftRecordsWithPaymentSummary(
-            startTimeMillis, endTimeMillis, storeId, cashierId, limit, offset
+            startTimeMillis, endTimeMillis, storeId, cashierId.orEmpty(), limit, offset
         ).map {
             // Only startTime and endTime are rewritten with toDateTime. Every other field of the
             // row is kept as returned by the DAO.
@@ -215,7 +215,7 @@ class ShiftRepo {
         logI("[ShiftRepo] 查询交班记录对应的支付汇总项")
         logI("[ShiftRepo] 查询参数：shiftNo = $shiftNo")
 
-        val flowsList = shiftFlowDao.getShiftFlowsByShiftNo(shiftNo)
+        val flowsList = shiftFlowDao.getShiftFlowsByShiftNo(shiftNo.orEmpty())
 
         logI("[ShiftRepo] 查询结果：itemsList.size = ${flowsList.size}, 数据 = ${flowsList.toGsonString()}")
         return flowsList
@@ -228,7 +228,7 @@ class ShiftRepo {
         logI("[ShiftRepo] 查询交班记录对应的商品销售汇总")
         logI("[ShiftRepo] 查询参数：shiftNo = $shiftNo")
 
-        val productsList = shiftItemDao.getShiftItemsByShiftNo(shiftNo)
+        val productsList = shiftItemDao.getShiftItemsByShiftNo(shiftNo.orEmpty())
 
         logI("[ShiftRepo] 查询结果：productsList.size = ${productsList.size}, 数据 = ${productsList.toGsonString()}")
         return productsList
@@ -244,7 +244,7 @@ class ShiftRepo {
         val storeId = InitCache.storeId
         // The DAO takes cashierId before shiftNo, which is the reverse of this method's parameter
         // order. Keep that order if either signature changes.
-        val totalDiscAmt = orderDao.getOrderDiscountTotalAmt(cashierId, shiftNo, storeId)
+        val totalDiscAmt = orderDao.getOrderDiscountTotalAmt(cashierId.orEmpty(), shiftNo.orEmpty(), storeId)
 
         logI("[ShiftRepo] 查询结果：totalDiscAmt = $totalDiscAmt")
         return totalDiscAmt

@@ -1,0 +1,3 @@
+package cn.pelvidor.widget.ticktes
+
+enum class PrintRowType { Text, MutiText, QrCode, Image, BarCode, Separate, Space, Cut }

@@ -1,0 +1,100 @@
+package cn.pelvidor.cashier.init
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import cn.pelvidor.cashier.init.pkg.db.InitDataBase
+import cn.pelvidor.cashier.init.pkg.ext.passwordPublicKey
+import cn.pelvidor.cashier.init.pkg.ui.login.LoginActivity
+import cn.pelvidor.cashier.launcher.app.CashierApp
+import cn.pelvidor.lib.base.util.ClickUtil
+import cn.pelvidor.lib.common.mmkv.HttpUrlCache
+import cn.pelvidor.lib.common.mmkv.InitCache
+import cn.pelvidor.lib.common.network.ext.NetWorkExt
+import cn.pelvidor.lib.common.router.TheRouterPath
+import cn.pelvidor.retail.export.RetailService
+import com.blankj.utilcode.util.Utils
+import com.therouter.TheRouter
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.SaasEndpoints
+import stubserver.StubServer
+
+/** The app pointed at an in-process stand-in server, as the server-address screen and the RSA settings do. */
+@RunWith(RobolectricTestRunner::class)
+abstract class InitTestBase {
+    lateinit var server: StubServer
+    val app: CashierApp get() = ApplicationProvider.getApplicationContext()
+
+    /** The retail module is not in the build: the test stands in for its cache service. */
+    object Retail : RetailService {
+        var cleared = 0
+        override suspend fun clearCache() { cleared++ }
+        override fun stopTask() {}
+    }
+
+    @Before
+    fun startServer() {
+        // What utilcodex's provider does in the merged manifest: Utils.getApp() is this test's app.
+        Utils.init(app)
+        server = StubServer().start()
+        HttpUrlCache.loginUrl = server.url
+        NetWorkExt.publicKey = SaasEndpoints.publicKey
+        NetWorkExt.privateKey = SaasEndpoints.privateKey
+        passwordPublicKey = SaasEndpoints.publicKey
+        // The retail home screen is the retail part's: its route ends in a plain activity here.
+        TheRouter.addRoute(TheRouterPath.RETAIL_HOME_ACTIVITY, Activity::class.java)
+        TheRouter.addServiceProvider(RetailService::class.java) { Retail }
+        InitDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        thread { InitDataBase.getDatabase().clearAllTables() }.join()
+        resetClicks()
+        Retail.cleared = 0
+        InitCache.loginInfo = null
+        InitCache.token = ""
+    }
+
+    /** A click on the same button as the one before must not count as a double click. */
+    fun resetClicks() = ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+
+    @After
+    fun stopServer() = server.stop()
+
+    fun openLogin(): Activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get().also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done], for at most 10 s. */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out, last toast: ${toast()}" }
+            idle()
+            Thread.sleep(5)
+        }
+    }
+
+    fun Activity.type(id: Int, text: String) = requireViewById<TextView>(id).setText(text).also { idle() }
+    fun Activity.click(id: Int) = requireViewById<View>(id).performClick().also { idle() }
+    fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+    /** The holder at [position] after a layout pass (the test clock runs no frames by itself). */
+    fun RecyclerView.holder(position: Int) = apply { measure(0, 0); layout(0, 0, 800, 1600) }.findViewHolderForAdapterPosition(position)
+
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Text of the latest toast (the app's toasts carry their text in a custom view). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let(::texts)?.joinToString()
+
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+}

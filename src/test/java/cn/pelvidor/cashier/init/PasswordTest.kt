@@ -1,0 +1,74 @@
+package cn.pelvidor.cashier.init
+
+import android.view.View
+import cn.pelvidor.cashier.init.pkg.R
+import cn.pelvidor.cashier.init.pkg.ext.md5
+import cn.pelvidor.cashier.init.pkg.net.repository.login
+import cn.pelvidor.cashier.init.pkg.ui.login.LoginActivity
+import cn.pelvidor.cashier.init.pkg.ui.login.UpdatePswActivity
+import cn.pelvidor.lib.common.mmkv.InitCache
+import cn.pelvidor.lib.common.router.TheRouterPath
+import com.therouter.TheRouter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.Robolectric
+import stubserver.SaasEndpoints
+
+class PasswordTest : InitTestBase() {
+
+    @Test
+    fun forgottenPasswordIsResetWithAnSmsCode() {
+        val a = openLogin()
+        a.click(R.id.tv_forget_password)
+        a.type(R.id.et_phone, "13800000001")
+        a.click(R.id.tv_get_code)
+        until { SaasEndpoints.smsCodes.containsKey("13800000001") }
+        a.type(R.id.et_code, SaasEndpoints.smsCodes["13800000001"]!!)
+        a.type(R.id.et_password, "654321")
+        a.type(R.id.et_password_again, "654320")
+        assertFalse(a.requireViewById<View>(R.id.tv_change).isEnabled)
+        a.type(R.id.et_password_again, "654321")
+        a.click(R.id.tv_change)
+        until { SaasEndpoints.accounts[0].md5 == md5("654321") }
+        until { a.findViewById<View>(R.id.tv_login) != null }
+    }
+
+    /** A session as after login. */
+    private fun signIn() {
+        InitCache.token = runBlocking { login(1536, "demo" to md5("123456")).await() }.data!!.loginToken!!
+    }
+
+    @Test
+    fun changedPasswordLogsOut() {
+        signIn()
+        TheRouter.build(TheRouterPath.CHANGE_PSW_ACTIVITY).navigation(app)
+        val a = Robolectric.buildActivity(UpdatePswActivity::class.java, nextStarted()).setup().get()
+        a.type(R.id.tv_org_psw, "123456")
+        a.type(R.id.et_new_psw, "abcdef")
+        a.type(R.id.et_confirm_psw, "abcdef")
+        a.click(R.id.tv_change)
+        until { a.isFinishing }
+        assertEquals(md5("abcdef"), SaasEndpoints.accounts[0].md5)
+        until { InitCache.loginInfo == null && nextStarted()?.component?.className == LoginActivity::class.java.name }
+    }
+
+    @Test
+    fun mismatchedOrWrongOldPasswordChangesNothing() {
+        signIn()
+        val a = Robolectric.buildActivity(UpdatePswActivity::class.java).setup().get()
+        a.type(R.id.tv_org_psw, "123456")
+        a.type(R.id.et_new_psw, "abcdef")
+        a.type(R.id.et_confirm_psw, "abcdeg")
+        a.click(R.id.tv_change)
+        assertEquals(a.getString(cn.pelvidor.lib.common.R.string.common_mimabuyizhiqqr), toast())
+        a.type(R.id.tv_org_psw, "111111")
+        a.type(R.id.et_confirm_psw, "abcdef")
+        resetClicks()
+        a.click(R.id.tv_change)
+        until { toast() == "原密码错误" }
+        assertEquals(md5("123456"), SaasEndpoints.accounts[0].md5)
+        assertFalse(a.isFinishing)
+    }
+}

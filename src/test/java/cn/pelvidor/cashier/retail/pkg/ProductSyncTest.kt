@@ -1,0 +1,40 @@
+package cn.pelvidor.cashier.retail.pkg
+
+import androidx.work.WorkInfo
+import cn.pelvidor.cashier.retail.pkg.task.ProductWorker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import stubserver.RetailDataEndpoints
+
+class ProductSyncTest : RetailDataTestBase() {
+
+    @Test
+    fun fullSyncFillsTablesAndAppliesTheHourlyStock() {
+        RetailDataEndpoints.changeStock("p2", 18.0)
+        // A product row the server sends with columns missing is skipped, the rest is imported.
+        RetailDataEndpoints.extraRows["Product"] = mutableListOf(listOf("1", "p9", "M1001"))
+        ProductWorker.startAllTask(app)
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("PRODUCT_TASK"))
+        io {
+            assertEquals("矿泉水", db.xProductDao().findByPid("p1").pName)
+            assertEquals("5.50", db.xProductStoreRelationDao().findByPid("p2")?.salePrice)
+            assertEquals(50.0, db.xProductInventoryDao().queryStockBeanBySpecId("p1-s", "p1")!!.invNum, 0.0)
+            assertEquals(18.0, db.xProductInventoryDao().queryStockBeanBySpecId("p2-s", "p2")!!.invNum, 0.0)
+            assertNull(runCatching { db.xProductDao().findByPid("p9") }.getOrNull())
+        }
+    }
+
+    @Test
+    fun incrementMergesTheDeltaFiles() {
+        ProductWorker.startFullTask(app)
+        awaitWork("PRODUCT_TASK")
+        val p1 = RetailDataEndpoints.products.first { it.id == "p1" }.apply { name = "苏打水" }
+        RetailDataEndpoints.change(p1)
+        val v = RetailDataEndpoints.latestVersion()
+        // What the push hands on: per table, the oldest and latest version of its delta file.
+        ProductWorker.startIncrementTask(app, """[{"downloadDataTagName":"Product","fileName":"Product_incrData.csv","minVersion":"101","latestVersion":"$v"}]""")
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("PRODUCT_TASK"))
+        io { assertEquals("苏打水", db.xProductDao().findByPid("p1").pName) }
+    }
+}

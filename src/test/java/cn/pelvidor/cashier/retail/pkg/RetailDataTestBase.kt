@@ -1,0 +1,58 @@
+package cn.pelvidor.cashier.retail.pkg
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import cn.pelvidor.cashier.launcher.app.CashierApp
+import cn.pelvidor.cashier.retail.pkg.db.AppDataBase
+import cn.pelvidor.lib.common.mmkv.HttpUrlCache
+import cn.pelvidor.lib.common.mmkv.InitCache
+import cn.pelvidor.lib.common.network.bean.Response4Login
+import cn.pelvidor.lib.common.utils.GsonHelper
+import com.blankj.utilcode.util.Utils
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.RetailDataEndpoints
+import stubserver.StubServer
+
+/** The app signed in to store S2001 of the stand-in server, with an empty retail database. */
+@RunWith(RobolectricTestRunner::class)
+abstract class RetailDataTestBase {
+    lateinit var server: StubServer
+    val app: CashierApp get() = ApplicationProvider.getApplicationContext()
+    val db: AppDataBase get() = AppDataBase.database
+
+    @Before
+    fun signIn() {
+        Utils.init(app)
+        RetailDataEndpoints.reset()
+        server = StubServer().start()
+        listOf(HttpUrlCache::ossUrl, HttpUrlCache::fcUrl, HttpUrlCache::payUrl, HttpUrlCache::coreUrl, HttpUrlCache::crmUrl, HttpUrlCache::apiUrl, HttpUrlCache::newApiUrl)
+            .forEach { it.set(if (it == HttpUrlCache::ossUrl) server.url + "/" else server.url) }
+        InitCache.loginInfo = GsonHelper.fromJson("""{"userId":"u1","merchantNo":"M1001","terminalNo":"T-u1","user_info":{"tenantId":"M1001","storeId":"S2001","posNo":"POS-u1"}}""", Response4Login::class.java)
+        AppDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        thread { db.clearAllTables() }.join()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    fun <T> io(block: suspend () -> T): T = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { block() }
+
+    /** Idles the main looper until the unique work [name] has ended, for at most 20 s; its last state. */
+    fun awaitWork(name: String): WorkInfo.State {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().lastOrNull()?.state
+            if (state != null && state.isFinished) return state
+            check(System.currentTimeMillis() < end) { "work $name still $state" }
+            Thread.sleep(10)
+        }
+    }
+}

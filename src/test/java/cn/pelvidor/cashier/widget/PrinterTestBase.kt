@@ -1,0 +1,82 @@
+package cn.pelvidor.cashier.widget
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import cn.pelvidor.cashier.db.DeviceDataBase
+import cn.pelvidor.cashier.launcher.app.CashierApp
+import cn.pelvidor.lib.base.util.ClickUtil
+import cn.pelvidor.lib.common.entity.PrintDevice
+import cn.pelvidor.lib.common.mmkv.HttpUrlCache
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.PrintEndpoints
+import stubserver.StubServer
+
+/** The app with the stand-in print service, an empty printer database and a LAN printer listening on 127.0.0.1:9100. */
+@RunWith(RobolectricTestRunner::class)
+abstract class PrinterTestBase {
+    companion object {
+        /** One server for all: SettingApi reads the core URL once. */
+        val server: StubServer by lazy { StubServer().start() }
+    }
+
+    /** A LAN printer: takes connections on 9100 and keeps every byte it receives. */
+    class LanPrinter : AutoCloseable {
+        val socket = ServerSocket(9100, 5, InetAddress.getByName("127.0.0.1")).apply { reuseAddress = true }
+        private val buf = java.io.ByteArrayOutputStream()
+        val bytes: ByteArray get() = synchronized(buf) { buf.toByteArray() }
+        init {
+            thread(isDaemon = true) {
+                while (!socket.isClosed) runCatching {
+                    val c = socket.accept()
+                    thread(isDaemon = true) { c.getInputStream().use { i -> val b = ByteArray(4096); while (true) { val n = i.read(b); if (n < 0) break; synchronized(buf) { buf.write(b, 0, n) } } } }
+                }
+            }
+        }
+        override fun close() = socket.close()
+    }
+
+    val app: CashierApp get() = ApplicationProvider.getApplicationContext()
+    val dao get() = DeviceDataBase.database.printDeviceDao()
+
+    @Before
+    fun setUpPrinters() {
+        HttpUrlCache.coreUrl = server.url
+        PrintEndpoints.devices.clear(); PrintEndpoints.printed.clear()
+        DeviceDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        thread { DeviceDataBase.database.clearAllTables() }.join()
+        ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+    }
+
+    fun lanDevice(name: String = "前台", id: String = "L1") = PrintDevice(deviceName = name, connectionType = "2", deviceIp = "127.0.0.1", deviceSubType = "1",
+        devicePrintWidth = 1, paperLinesNum = "3", paperCutType = "0").apply { this.id = id }
+
+    fun save(vararg d: PrintDevice) = runBlocking { dao.insert(*d) }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done], for at most 10 s. */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out, last toast: ${toast()}" }
+            idle(); Thread.sleep(5)
+        }
+    }
+
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let(::texts)?.joinToString()
+    fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+    fun Activity.texts() = texts(window.decorView)
+}
