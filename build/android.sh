@@ -55,10 +55,12 @@ for kind in main test; do
   [ "$kind" = main ] && staged="$out/staged-src"
   rm -rf "$staged" && cp -r "src/$kind/java" "$staged"
   (cd "$staged" && grep -v '^#' "$excluded" | while read -r path; do rm -rf $path; done)
-  for part in ${2:-}; do
+  read -ra parts <<< "${2:-}"
+  for part in "${parts[@]}"; do
     for path in src/$kind/java/$part; do
-      mkdir -p "$staged/$(dirname "${path#src/$kind/java/}")"
-      cp -r "$path" "$staged/${path#src/$kind/java/}"
+      [ -e "$path" ] || continue
+      rel=${path#src/$kind/java/}
+      rm -rf "$staged/$rel" && mkdir -p "$staged/$(dirname "$rel")" && cp -r "$path" "$staged/$rel"
     done
   done
 done

@@ -69,7 +69,7 @@ object PayEndpoints {
         s.on("/open/sharePay/code") { c ->
             val orderNo = c.param("data")?.let { JsonParser.parseString(it).asJsonObject.get("orderNo")?.asString }
             if (orderNo.isNullOrEmpty()) mapOf("success" to false, "code" to 400, "message" to "缺少订单号")
-            else mapOf("success" to true, "code" to 200, "message" to "成功", "data" to "${s.url}/share/pay?orderNo=$orderNo")
+            else mapOf("success" to true, "code" to 200, "message" to "成功", "data" to s.gson.toJson(mapOf("createDate" to now(), "orderStatus" to "0", "url" to "${s.url}/share/pay?orderNo=$orderNo")))
         }
     }
 }

@@ -10,7 +10,7 @@ object PrintEndpoints {
     /** What each device was sent: "test" or an order's printContent, by deviceId. */
     val printed = HashMap<String, MutableList<String>>()
     private var nextId = 1
-    private val brands = mapOf("3" to listOf("C1" to "飞鹅", "C2" to "芯烨云"), "2" to listOf("N1" to "佳博", "N2" to "芯烨"), "4" to listOf("B1" to "佳博", "B2" to "汉印"))
+    private val brands = mapOf("3" to listOf("C1" to "飞鹅", "C2" to "芯烨云"), "2" to listOf("N1" to "佳博", "N2" to "芯烨", "N9" to "其他"), "4" to listOf("B1" to "佳博", "B2" to "汉印", "B9" to "其他"))
     private val fields = listOf("connectionType", "deviceName", "deviceSn", "deviceSubType", "modelId", "deviceIp", "devicePrintWidth", "paperLinesNum",
         "paperCutType", "brandId", "connectionMethod", "paperLenWid", "bluetoothName", "labelDirection", "printKey")
 
@@ -46,7 +46,10 @@ object PrintEndpoints {
                 d.str("connectionType") in listOf("3", "5") && snoInfo(sn!!)!!["brandName"] == "飞鹅" && d.str("printKey").isNullOrBlank() -> fail("请输入打印机KEY")
                 else -> {
                     val id = "PD${nextId++}"
-                    list.add(fields.associateWith<String, Any?> { d.str(it) }.toMutableMap().apply { put("deviceId", id); put("connectionStatus", "1"); put("devicePrintWidth", d.str("devicePrintWidth")?.toIntOrNull()) })
+                    list.add(fields.associateWith<String, Any?> { d.str(it) }.toMutableMap().apply { put("deviceId", id); put("connectionStatus", "1"); put("devicePrintWidth", d.str("devicePrintWidth")?.toIntOrNull())
+                        // The detail names model and brand as the device's: deviceModel/deviceBrand, with their names.
+                        val info = sn?.let(::snoInfo); put("deviceModel", d.str("modelId")); put("deviceModelName", info?.get("modelName"))
+                        put("deviceBrand", d.str("brandId")); put("deviceBrandName", info?.get("brandName") ?: brands.values.flatten().find { it.first == d.str("brandId") }?.second) })
                     ok(id, s)
                 }
             }

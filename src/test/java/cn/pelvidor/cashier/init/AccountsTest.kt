@@ -8,6 +8,7 @@ import cn.pelvidor.cashier.init.pkg.db.entity.Account
 import cn.pelvidor.lib.common.mmkv.InitCache
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -22,7 +23,7 @@ class AccountsTest : InitTestBase() {
         until { a.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount == 2 }
         a.requireViewById<RecyclerView>(R.id.rv).holder(1)!!.itemView.requireViewById<View>(R.id.item).performClick()
         until { a.isFinishing }
-        assertEquals("shift", nextStarted()!!.getStringExtra("fromLogin"))
+        assertEquals(home, nextStarted()!!.component!!.className)
         val info = InitCache.loginInfo!!
         assertEquals("u3", info.userId)
         assertEquals("S3001", info.storeId)
@@ -32,6 +33,7 @@ class AccountsTest : InitTestBase() {
     @Test
     fun anotherMerchantThanTheLastAsksAndClearsTheOldCache() {
         runBlocking { InitDataBase.getDatabase().accountDao().insert(Account().apply { accountNo = "old"; merchantNo = "M9999001"; storeId = "S1"; lastLoginTime = 1 }) }
+        InitCache.accessTerminalToken = "old"
         val a = openLogin()
         a.type(R.id.et_account, "demo")
         a.type(R.id.et_password, "123456")
@@ -41,7 +43,7 @@ class AccountsTest : InitTestBase() {
         assertTrue(!a.text(R.id.tv_content).contains("M9999001"))
         a.click(R.id.tv_confirm)
         until { a.isFinishing }
-        assertEquals(1, Retail.cleared)
+        assertNull(InitCache.accessTerminalToken)
         assertEquals("M1001", InitCache.loginInfo!!.merchantNo)
     }
 }

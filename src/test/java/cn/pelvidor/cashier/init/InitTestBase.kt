@@ -13,6 +13,7 @@ import cn.pelvidor.cashier.init.pkg.ext.passwordPublicKey
 import cn.pelvidor.cashier.init.pkg.ui.login.LoginActivity
 import cn.pelvidor.cashier.launcher.app.CashierApp
 import cn.pelvidor.lib.base.util.ClickUtil
+import cn.pelvidor.lib.common.extension.lastNavTime
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.lib.common.network.ext.NetWorkExt
@@ -20,6 +21,7 @@ import cn.pelvidor.lib.common.router.TheRouterPath
 import cn.pelvidor.retail.export.RetailService
 import com.blankj.utilcode.util.Utils
 import com.therouter.TheRouter
+import java.util.ServiceLoader
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Before
@@ -35,12 +37,12 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 abstract class InitTestBase {
     lateinit var server: StubServer
+    lateinit var home: String
     val app: CashierApp get() = ApplicationProvider.getApplicationContext()
 
-    /** The retail module is not in the build: the test stands in for its cache service. */
+    /** Stands in for the retail part's cache service while that part is not in the build. */
     object Retail : RetailService {
-        var cleared = 0
-        override suspend fun clearCache() { cleared++ }
+        override suspend fun clearCache() = InitCache.clear()
         override fun stopTask() {}
     }
 
@@ -53,19 +55,22 @@ abstract class InitTestBase {
         NetWorkExt.publicKey = SaasEndpoints.publicKey
         NetWorkExt.privateKey = SaasEndpoints.privateKey
         passwordPublicKey = SaasEndpoints.publicKey
-        // The retail home screen is the retail part's: its route ends in a plain activity here.
-        TheRouter.addRoute(TheRouterPath.RETAIL_HOME_ACTIVITY, Activity::class.java)
-        TheRouter.addServiceProvider(RetailService::class.java) { Retail }
+        // The retail home screen is the retail part's: while that is not in the build, its route ends in a plain activity.
+        home = runCatching { Class.forName("cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity").name }
+            .getOrElse { TheRouter.addRoute(TheRouterPath.RETAIL_HOME_ACTIVITY, Activity::class.java); Activity::class.java.name }
+        if (runCatching { ServiceLoader.load(RetailService::class.java).first() }.isFailure) TheRouter.addServiceProvider(RetailService::class.java) { Retail }
         InitDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         thread { InitDataBase.getDatabase().clearAllTables() }.join()
         resetClicks()
-        Retail.cleared = 0
         InitCache.loginInfo = null
         InitCache.token = ""
     }
 
-    /** A click on the same button as the one before must not count as a double click. */
-    fun resetClicks() = ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+    /** A click or a navigation right after the last one (of an earlier test) must not count as a double one. */
+    fun resetClicks() {
+        ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+        lastNavTime = 0L
+    }
 
     @After
     fun stopServer() = server.stop()

@@ -1,6 +1,5 @@
 package cn.pelvidor.cashier.init
 
-import android.app.Activity
 import android.view.View
 import cn.pelvidor.cashier.init.pkg.R
 import cn.pelvidor.cashier.init.pkg.db.InitDataBase
@@ -35,16 +34,16 @@ class LoginTest : InitTestBase() {
         a.click(R.id.cb_remember)
         a.click(R.id.tv_login)
         until { a.isFinishing }
-        val home = nextStarted()!!
-        assertEquals(Activity::class.java.name, home.component!!.className)
-        assertEquals("shift", home.getStringExtra("fromLogin"))
+        val next = nextStarted()!!
+        assertEquals(home, next.component!!.className)
+        assertEquals("shift", next.getStringExtra("fromLogin"))
         val info = InitCache.loginInfo!!
         assertEquals(info.loginToken, InitCache.token)
         assertEquals(info.fcToken, InitCache.fcToken)
         // After login every base URL names the server.
         assertEquals(server.url + "/store/getStoreConfig", Api.QUERY_MONEY_BOX_CONFIG)
         val saved = runBlocking { InitDataBase.getDatabase().accountDao().findByAccountNo("demo") }!!
-        assertEquals(md5("123456"), saved.password)
+        assertEquals("123456".md5(), saved.password)
         assertTrue(saved.isRemember)
         assertEquals("S2001", saved.storeId)
     }
@@ -54,7 +53,7 @@ class LoginTest : InitTestBase() {
         val dao = InitDataBase.getDatabase().accountDao()
         runBlocking {
             dao.insert(Account().apply { accountNo = "chain"; lastLoginTime = 1 })
-            dao.insert(Account().apply { accountNo = "demo"; password = md5("123456"); isRemember = true; lastLoginTime = 2; merchantNo = "M1001"; storeId = "S2001" })
+            dao.insert(Account().apply { accountNo = "demo"; password = "123456".md5(); isRemember = true; lastLoginTime = 2; merchantNo = "M1001"; storeId = "S2001" })
         }
         val a = openLogin()
         until { a.text(R.id.et_account) == "demo" }

@@ -31,13 +31,13 @@ class PasswordTest : InitTestBase() {
         assertFalse(a.requireViewById<View>(R.id.tv_change).isEnabled)
         a.type(R.id.et_password_again, "654321")
         a.click(R.id.tv_change)
-        until { SaasEndpoints.accounts[0].md5 == md5("654321") }
+        until { SaasEndpoints.accounts[0].md5 == "654321".md5() }
         until { a.findViewById<View>(R.id.tv_login) != null }
     }
 
     /** A session as after login. */
     private fun signIn() {
-        InitCache.token = runBlocking { login(1536, "demo" to md5("123456")).await() }.data!!.loginToken!!
+        InitCache.token = runBlocking { login(1536, "demo" to "123456".md5()).await() }.data!!.loginToken!!
     }
 
     @Test
@@ -50,7 +50,7 @@ class PasswordTest : InitTestBase() {
         a.type(R.id.et_confirm_psw, "abcdef")
         a.click(R.id.tv_change)
         until { a.isFinishing }
-        assertEquals(md5("abcdef"), SaasEndpoints.accounts[0].md5)
+        assertEquals("abcdef".md5(), SaasEndpoints.accounts[0].md5)
         until { InitCache.loginInfo == null && nextStarted()?.component?.className == LoginActivity::class.java.name }
     }
 
@@ -68,7 +68,7 @@ class PasswordTest : InitTestBase() {
         resetClicks()
         a.click(R.id.tv_change)
         until { toast() == "原密码错误" }
-        assertEquals(md5("123456"), SaasEndpoints.accounts[0].md5)
+        assertEquals("123456".md5(), SaasEndpoints.accounts[0].md5)
         assertFalse(a.isFinishing)
     }
 }

@@ -17,7 +17,7 @@ class SessionTest : InitTestBase() {
 
     @Test
     fun tokensAreRefreshed() {
-        val data = runBlocking { login(1536, "demo" to md5("123456")).await() }.data!!
+        val data = runBlocking { login(1536, "demo" to "123456".md5()).await() }.data!!
         InitCache.token = data.loginToken!!
         InitCache.loginInfo = data
         runBlocking { service.refreshToken(); service.refreshFCToken() }
@@ -33,7 +33,7 @@ class SessionTest : InitTestBase() {
     @Test
     fun refusedRefreshLogsOut() {
         InitCache.token = "expired"
-        InitCache.loginInfo = runBlocking { login(1536, "demo" to md5("123456")).await() }.data
+        InitCache.loginInfo = runBlocking { login(1536, "demo" to "123456".md5()).await() }.data
         runBlocking { service.refreshToken() }
         idle()
         assertNull(InitCache.loginInfo)

@@ -11,6 +11,7 @@ import cn.pelvidor.cashier.launcher.app.CashierApp
 import cn.pelvidor.lib.base.util.ClickUtil
 import cn.pelvidor.lib.common.entity.PrintDevice
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
+import cn.pelvidor.lib.device.printer.PrinterManager
 import java.net.InetAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
@@ -63,7 +64,23 @@ abstract class PrinterTestBase {
     fun lanDevice(name: String = "前台", id: String = "L1") = PrintDevice(deviceName = name, connectionType = "2", deviceIp = "127.0.0.1", deviceSubType = "1",
         devicePrintWidth = 1, paperLinesNum = "3", paperCutType = "0").apply { this.id = id }
 
+    /** A cloud printer the merchant has bound: on the server and in Room. */
+    fun cloud(id: String = "PD9", sn: String = "123456789", name: String = "后厨云") {
+        PrintEndpoints.devices.getOrPut("") { mutableListOf() } += mutableMapOf<String, Any?>("deviceId" to id, "deviceName" to name, "connectionType" to "3", "deviceSn" to sn, "deviceSubType" to "1", "devicePrintWidth" to 2,
+            "deviceModel" to "C1-M", "deviceBrand" to "C1", "deviceBrandName" to "飞鹅", "printKey" to "K1")
+        save(PrintDevice(deviceName = name, connectionType = "3", deviceSn = sn, deviceSubType = "1", devicePrintWidth = 2).apply { this.id = id })
+    }
+
+    @After
+    fun disconnect() = PrinterManager.tryDisconnectAllDevices()
+
     fun save(vararg d: PrintDevice) = runBlocking { dao.insert(*d) }
+
+    /** Clicks view [id] (0: the row itself) in row [row] of [rv]. */
+    fun click(rv: androidx.recyclerview.widget.RecyclerView, row: Int, id: Int) {
+        ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+        rv.findViewHolderForAdapterPosition(row)!!.itemView.let { if (id == 0) it else it.requireViewById<View>(id) }.performClick(); idle()
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

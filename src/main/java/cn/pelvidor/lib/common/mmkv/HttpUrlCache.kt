@@ -25,6 +25,7 @@ object HttpUrlCache {
     var ossUrl by serial(TestUrlConstants.UAT_CONFIG.ossUrl)
     var crmUrl by serial(TestUrlConstants.UAT_CONFIG.crmUrl)
     var marketUrl by serial(TestUrlConstants.UAT_CONFIG.marketUrl)
+    var webhookUrl by serial("https://qyapi.weixin.qq.com/cgi-bin/webhook/send?key=YOUR_WEBHOOK_KEY")
 
     /** The stored URL, or null while none has been written for this property. */
     fun stored(url: KProperty0<String>): String? =

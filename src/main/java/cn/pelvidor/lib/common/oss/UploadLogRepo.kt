@@ -2,6 +2,7 @@ package cn.pelvidor.lib.common.oss
 
 import cn.pelvidor.lib.common.extension.gson
 import cn.pelvidor.lib.common.extension.str
+import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.common.mmkv.InitCache
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.AppUtils
@@ -20,7 +21,7 @@ class UploadLogRepo {
         // coroutineScope supplies the scope Post runs in, and the call returns only after the
         // request finishes, so a failed request reaches the caller as an exception.
         coroutineScope {
-            Post<Any>("https://qyapi.weixin.qq.com/cgi-bin/webhook/send?key=YOUR_WEBHOOK_KEY") {
+            Post<Any>(HttpUrlCache.webhookUrl) {
                 gson(JSONObject().apply {
                     put("msgtype", "markdown")
                     put("markdown", JSONObject().apply {

@@ -1,9 +1,12 @@
 package cn.pelvidor.cashier.retail.pkg
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import cn.pelvidor.cashier.launcher.app.CashierApp
 import cn.pelvidor.cashier.retail.pkg.db.AppDataBase
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
@@ -11,10 +14,13 @@ import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.lib.common.network.bean.Response4Login
 import cn.pelvidor.lib.common.utils.GsonHelper
 import com.blankj.utilcode.util.Utils
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.services.FileDownloadService
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.RetailDataEndpoints
@@ -29,7 +35,9 @@ abstract class RetailDataTestBase {
 
     @Before
     fun signIn() {
-        Utils.init(app)
+        Utils.init(app); org.robolectric.shadows.ShadowLog.stream = System.out
+        // WorkManager keeps its instance in statics: each test's app gets its own.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         RetailDataEndpoints.reset()
         server = StubServer().start()
         listOf(HttpUrlCache::ossUrl, HttpUrlCache::fcUrl, HttpUrlCache::payUrl, HttpUrlCache::coreUrl, HttpUrlCache::crmUrl, HttpUrlCache::apiUrl, HttpUrlCache::newApiUrl)
@@ -37,6 +45,10 @@ abstract class RetailDataTestBase {
         InitCache.loginInfo = GsonHelper.fromJson("""{"userId":"u1","merchantNo":"M1001","terminalNo":"T-u1","user_info":{"tenantId":"M1001","storeId":"S2001","posNo":"POS-u1"}}""", Response4Login::class.java)
         AppDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         thread { db.clearAllTables() }.join()
+        // Robolectric binds no service by itself: the downloader's service is bound in-process, as Android would.
+        FileDownloader.setup(app)
+        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service.javaClass), service.onBind(Intent()))
     }
 
     @After
@@ -48,7 +60,7 @@ abstract class RetailDataTestBase {
     fun awaitWork(name: String): WorkInfo.State {
         val end = System.currentTimeMillis() + 20_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
             val state = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().lastOrNull()?.state
             if (state != null && state.isFinished) return state
             check(System.currentTimeMillis() < end) { "work $name still $state" }

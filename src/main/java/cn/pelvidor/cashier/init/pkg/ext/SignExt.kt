@@ -10,9 +10,6 @@ var passwordPublicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhPY3q+IEZDR
 @JvmName("rsaEncryptOf")
 fun rsaEncrypt(text: String) = text.rsaEncrypt()
 
-@JvmName("md5Of")
-fun md5(text: String) = text.md5()
-
 fun String.rsaEncrypt(): String
 {
     // Empty input skips encryption and returns an empty string.

@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.checkout
 
+import cn.pelvidor.cashier.retail.pkg.engine.PromotionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
 import cn.pelvidor.cashier.retail.pkg.entity.ActivityBean
 import cn.pelvidor.cashier.retail.pkg.entity.ActivityStatusRes
@@ -44,6 +45,10 @@ class CheckoutSession(
     private var paymentActive = false
     private var baseline: PromotionChangeBaseline? = null
     private val claimedNotices = mutableSetOf<Long>()
+
+    init {
+        PromotionManager.initialize()
+    }
 
     /** 改动输入并递增 revision，然后重新算价。 */
     private fun change(reprice: Boolean = true, block: (CheckoutSessionState) -> CheckoutSessionState) {

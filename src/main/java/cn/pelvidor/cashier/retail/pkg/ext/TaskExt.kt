@@ -6,7 +6,7 @@ import cn.pelvidor.cashier.retail.pkg.iot.IotBaseBean
 
 inline fun <T> IotBaseBean<T>.superApply(
     ctx: Context?,
-    callback: Context?.(IotBaseBean<T>) -> Unit
+    callback: Context.(IotBaseBean<T>) -> Unit
 ) {
     // A null context skips the callback. Otherwise ctx is its receiver and this bean its argument.
     ctx ?: return

@@ -42,7 +42,6 @@ import cn.pelvidor.lib.common.network.api.Api
 import cn.pelvidor.lib.common.network.bean.Response4Login
 import com.blankj.utilcode.util.FileUtils
 import com.drake.channel.sendEvent
-import com.drake.net.Head
 import com.drake.net.utils.withIO
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
@@ -76,7 +75,7 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
         const val ACTION_GET_FULL = "ACTION_GET_FULL"
         const val ACTION_GET_INCREMENT = "ACTION_GET_INCREMENT"
 
-        fun startAllTask(ctx: Context, callback: ((LiveData<WorkInfo>) -> Unit)? = null) {
+        fun startAllTask(ctx: Context, callback: (LiveData<WorkInfo>.() -> Unit)? = null) {
             val inputData = Data.Builder().apply {
                 put(ACTION, ACTION_GET_ALL)
             }.build()
@@ -95,7 +94,7 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
             callback?.let { it(workManager.getWorkInfoByIdLiveData(workRequest.id)) }
         }
 
-        fun startFullTask(ctx: Context, callback: ((LiveData<WorkInfo>) -> Unit)? = null) {
+        fun startFullTask(ctx: Context, callback: (LiveData<WorkInfo>.() -> Unit)? = null) {
             val inputData = Data.Builder().apply {
                 put(ACTION, ACTION_GET_FULL)
             }.build()
@@ -356,7 +355,7 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
                 // 全量下载后补齐增量部分
                 val file = String.format("%s%s?v=%s", baseUrl, type.fileName, currentTime())
                 // Only the headers are requested, and a fresh v value gives a new URL.
-                val response = Head<Response>(file) {}.await()
+                val response = headStartTask(file, null, StartTaskConverterSetter)
                 val latestVersion =
                     if (response.isSuccessful) response.header("x-oss-meta-latest-version") else null
                 // When the HEAD is unsuccessful or the header is absent, no hourly files are
@@ -393,7 +392,7 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
 
                     // 全量下载后尝试增量下载
                     val file = String.format("%s%s?v=%s", baseUrl, type.fileName, currentTime())
-                    val response = Head<Response>(file) {}.await()
+                    val response = headFullTask(file, null, RemoteVersionConverterSetter)
                     val latestVersion =
                         if (response.isSuccessful) response.header("x-oss-meta-latest-version") else null
                     latestVersion?.let { downloadUntilNowTask(it) }

@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.tickets
 
+import cn.pelvidor.widget.ticktes.PrintRowType
 import cn.pelvidor.cashier.retail.pkg.api.CashierTemplateKey
 import cn.pelvidor.cashier.retail.pkg.bean.XPrintTemplateResp
 import cn.pelvidor.cashier.retail.pkg.bean.getDataByKey
@@ -41,17 +42,17 @@ class BillTemplateCommand : BasePrintTemplateCommand<BillTemplateCommand.BillDat
      */
     override fun getMiddleData(data: BillData, setting: XPrintTemplateResp): List<PrintRowEntity> {
         try {
-            "组装结账单打印数据 getMiddleData call() -------------> data = ${data.toGsonString()}; setting = ${setting.toGsonString()}".logD()
+            logD("组装结账单打印数据 getMiddleData call() -------------> data = ${data.toGsonString()}; setting = ${setting.toGsonString()}")
             // Logs each row as it is added. Only the two `add` overloads are overridden, so rows
             // added through `addAll` or other methods would not be logged.
             val list = object : ArrayList<PrintRowEntity>() {
                 override fun add(element: PrintRowEntity): Boolean {
-                    "[打印行] ${element.readable()}".logD()
+                    logD("[打印行] ${element.readable()}")
                     return super.add(element)
                 }
 
                 override fun add(index: Int, command: PrintRowEntity) {
-                    "[打印行] ${command.readable()}".logD()
+                    logD("[打印行] ${command.readable()}")
                     super.add(index, command)
                 }
             }
@@ -172,7 +173,7 @@ class BillTemplateCommand : BasePrintTemplateCommand<BillTemplateCommand.BillDat
                 // 组装表头数据
                 list.add(
                     run {
-                        val content = mutableListOf<String?>()
+                        val content = mutableListOf<String>()
                         // The header row and the item rows must use the same cell count and the
                         // same position list, or the columns will not line up.
                         when (colType) {
@@ -214,14 +215,14 @@ class BillTemplateCommand : BasePrintTemplateCommand<BillTemplateCommand.BillDat
                 data.goodsBean.forEach { item ->
                     if (colType != 3) {
                         // 商品名称
-                        list.add(createTextRow(content = item.name, fontSize = fontSize))
+                        list.add(createTextRow(text = item.name, fontSize = fontSize))
                     }
                     // Prices are rounded to 2 places, half up. For example, "12.5" becomes
                     // "12.50", "3.455" becomes "3.46", and an empty or unparseable price becomes
                     // "0.00". `totalPrice` is printed as given, without rounding.
                     list.add(
                         run {
-                            val content = mutableListOf<String?>()
+                            val content = mutableListOf<String>()
                             when (colType) {
                                 0 -> {
                                     content.add(item.orgPrice.toBigDecimalOrNull()?.setScale(2, RoundingMode.HALF_UP)?.toString() ?: "0.00")
@@ -454,8 +455,8 @@ class BillTemplateCommand : BasePrintTemplateCommand<BillTemplateCommand.BillDat
                     // 电话
                     blocks.getDataByKey(CashierTemplateKey.STORE_PHONE.key)?.apply {
                         if (checked == true) {
-                            "phone:${content}".logI()
-                            "storePhone:${data.receiptFooterInfo.storePhone}".logI()
+                            logI("phone:${content}")
+                            logI("storePhone:${data.receiptFooterInfo.storePhone}")
                             // Non-blank template content takes precedence over the store's own
                             // phone. A blank or null value falls back to `storePhone`.
                             list.add(createTextRow("${string(R.string.common_tel)}: ${content.blankToNull() ?: data.receiptFooterInfo.storePhone}", align = "1", fontSize = fontSize))
@@ -515,7 +516,7 @@ class BillTemplateCommand : BasePrintTemplateCommand<BillTemplateCommand.BillDat
             // 切纸
             list.add(createCutRow())
 
-            "resultList = ${list.toGsonString()}".logI()
+            logI("resultList = ${list.toGsonString()}")
             return list
         } catch (e: Exception) {
             e.printStackTrace()
@@ -543,4 +544,19 @@ class BillTemplateCommand : BasePrintTemplateCommand<BillTemplateCommand.BillDat
         val isRetry: Boolean = false,
         val isTemplateTest: Boolean = false,
     ) : TemplateData()
+}
+
+/**
+ * Text used only for logging a row. A null value shows as empty, except Space, which shows 1 line.
+ */
+fun PrintRowEntity.readable()=when(type) {
+    PrintRowType.Text -> "【单列(字体：${getFontSizeStr()})(位置：${getAlignStr()})】${value ?: ""}"
+    PrintRowType.MutiText -> "【多列(字体：${getFontSizeStr()})(位置：${getAlignStr()})】${value ?: ""}"
+    PrintRowType.Image -> "【图片】${value ?: ""}"
+    PrintRowType.Separate -> if (extras?.isNotEmpty() == true) "----------${extras}----------"
+    else "------------------------------"
+    PrintRowType.QrCode -> "【二维码】${value ?: ""}"
+    PrintRowType.BarCode -> "【条形码】${value ?: ""}"
+    PrintRowType.Cut -> "【切纸】"
+    PrintRowType.Space -> "(空行${value ?: 1}行)"
 }

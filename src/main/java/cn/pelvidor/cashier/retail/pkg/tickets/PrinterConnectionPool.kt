@@ -11,6 +11,6 @@ object PrinterConnectionPool {
         device: PrintDevice,
     ): BasePrintTemplateCommand.PrintResult {
         // Null content is passed on as an empty row list, never as null.
-        return TemplateCommandFactory.createTemplate().getPrintResult(content ?: emptyList(), device)
+        return TemplateCommandFactory.createTemplate().getPrintResult(content.orEmpty().toMutableList(), device)
     }
 }

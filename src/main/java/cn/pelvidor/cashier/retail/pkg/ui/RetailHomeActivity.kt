@@ -163,7 +163,7 @@ class RetailHomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
     }
 
     private suspend fun checkMoneyBox() {
-        val response = queryShiftMoneyBoxConfig().tryR()
+        val response = tryR(queryShiftMoneyBoxConfig())
         // Only openCashboxControl == 1 turns control on. A failed query or null data stores false.
         val shiftMoneyBox = (response?.data)?.openCashboxControl == 1
         XCache.openCashBox = shiftMoneyBox
@@ -187,7 +187,7 @@ class RetailHomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
                 // even if the money box check runs again.
                 fromLogin = ""
                 OpenCashBoxDialog.newInstance().apply {
-                    setOnComplete { boxMoney ->
+                    onComplete = { boxMoney ->
                         logD("设置钱箱的初始金额，设置的金额 = ${boxMoney}")
                         XCache.cashBoxMoney = boxMoney
                     }

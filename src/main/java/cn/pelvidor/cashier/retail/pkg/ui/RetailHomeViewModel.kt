@@ -26,7 +26,7 @@ class RetailHomeViewModel : ViewModel() {
     fun getSharePayCount() {
         scopeLife {
             runCatching {
-                pendingPayCount(this@scopeLife).await()
+                pendingPayCount().await()
             }.onSuccess {
                 // A null success flag counts as failure.
                 if (it.success == true) {
@@ -53,7 +53,7 @@ class RetailHomeViewModel : ViewModel() {
                 return@scopeLife
             }
             runCatching {
-                queryOrderDetailFromNet(this@scopeLife, orderId).await()
+                queryOrderDetailFromNet(orderId).await()
             }.onSuccess {
                 // The callback runs only on a successful response; a failed or unsuccessful
                 // request only logs and never invokes it.
@@ -64,11 +64,11 @@ class RetailHomeViewModel : ViewModel() {
                     }
 
                     false -> {
-                        "获取分享付订单失败${it.message}".logD()
+                        logD("获取分享付订单失败${it.message}")
                     }
                 }
             }.onFailure {
-                "获取分享付订单失败${it.message}".logD()
+                logD("获取分享付订单失败${it.message}")
             }
         }
     }

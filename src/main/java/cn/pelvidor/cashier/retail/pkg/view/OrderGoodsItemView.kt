@@ -57,7 +57,7 @@ class OrderGoodsItemView : ConstraintLayout {
 
         SpanUtils.with(binding.tvCount).append("数量：")
             .setForegroundColor(ColorUtils.getColor(R.color.uikit_black_999999))
-            .append("x${itemView.saleQuantity.toSafeBigDecimal().abs().toNormalQuantity()}${if (itemView.isWeightProduct) (itemView.unitName ?: "") else ""}")
+            .append("x${itemView.saleQuantity.toSafeBigDecimal().abs().toNormalQuantity()}${if (itemView.isWeightProduct()) (itemView.unitName ?: "") else ""}")
             .setForegroundColor(ColorUtils.getColor(R.color.uikit_black_666666)).create()
 
 

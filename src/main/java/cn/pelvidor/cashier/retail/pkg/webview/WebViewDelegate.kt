@@ -386,7 +386,7 @@ class WebViewDelegate(private val lifecycleOwner: LifecycleOwner,
 
     private fun doOpenAlbum() {
         logI("打开系统图片")
-        host.getActionGetContentLauncher().launch("image/*")
+        host.actionGetContentLauncher.launch("image/*")
     }
 
     fun setChooseImage(uri: Uri) {

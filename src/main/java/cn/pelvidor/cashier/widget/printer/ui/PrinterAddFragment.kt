@@ -537,7 +537,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                 deviceModelName = printerAddState.modelName,
                 deviceModel = printerAddState.model,
                 devicePrintWidth = printerAddState.paperWidth!!.toInt(),
-                paperLinesNum = printerAddState.feedLine,
+                paperLinesNum = printerAddState.feedLine?.filter { it.isDigit() },
                 paperCutType = printerAddState.cutType,
                 paperLenWid = printerAddState.paperLenWid,
                 connectionMethod = printerAddState.usbInterfaceType,

@@ -39,7 +39,7 @@ internal class PrinterDisconnectConfirm(
             /**
              * 蓝牙、网口走这里
              */
-            printerItem.deviceId?.let { fragment.viewModel.unbindPrinter(it) }
+            printerItem.deviceId?.let { fragment.viewModel.unbindPrinter(it) }?.join()
             fragment.lifecycleScope.launch {
             }
             sendEvent(IPrintDeviceCountEvent())

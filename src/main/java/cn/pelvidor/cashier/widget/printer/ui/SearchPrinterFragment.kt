@@ -335,8 +335,7 @@ class SearchPrinterFragment :
             llRefresh.setOnClickListenerFilterFast {
                 refreshPrinterSearch()
             }
-            // These three rows are fixed. Every row opens the manual add flow, whichever entry is
-            // tapped.
+            // These three rows are fixed; each opens the add flow of its connection type.
             val printDevices = mutableListOf<PrintDevice>()
             printDevices.add(
                 PrintDevice(
@@ -357,9 +356,7 @@ class SearchPrinterFragment :
 
             rvPrinter.linear().setup {
                 addType<PrintDevice>(R.layout.setting_adapter_search_printer)
-                onBind {
-                    itemView.setOnClickListener { manualAdd() }
-                }
+                onBind(OnBindPrinterItem(this@SearchPrinterFragment))
             }.models = printDevices
 
             groupStart2.visible()

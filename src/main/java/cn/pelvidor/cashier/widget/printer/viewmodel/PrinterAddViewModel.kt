@@ -154,7 +154,7 @@ class PrinterAddViewModel(state: PrinterAddState) : MavericksViewModel<PrinterAd
     /**
      * 解绑打印设备（删除本地数据，蓝牙设备关闭端口）
      */
-    fun unbindPrinter(deviceId: String?) {
+    fun unbindPrinter(deviceId: String?) =
         viewModelScope.launch {
             try {
                 // A null or empty id reports Error without touching the database.
@@ -189,7 +189,6 @@ class PrinterAddViewModel(state: PrinterAddState) : MavericksViewModel<PrinterAd
                 _unbindResult.trySend(UnbindResult.Error(e.message ?: "未知错误"))
             }
         }
-    }
 
     sealed class UnbindResult {
         object Success : UnbindResult()

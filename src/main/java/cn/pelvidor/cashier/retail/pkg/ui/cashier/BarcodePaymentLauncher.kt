@@ -52,8 +52,8 @@ internal class BarcodePaymentLauncher(
                 controller.fragment().requireContext(),
                 CheckoutPaymentCoordinator.createRequest(
                     orderNo = orderNo,
-                    payableAmount = snapshot.payableAmount,
-                    modes = mutableListOf(
+                    totalFee = snapshot.payableAmount,
+                    payList = mutableListOf(
                         CombinePayMode(
                             PayMode.BARCODE,
                             PayMode.BARCODE.payName,
@@ -61,7 +61,7 @@ internal class BarcodePaymentLauncher(
                             pmSign = PayMode.BARCODE.pmSign
                         )
                     ),
-                    snapshot = snapshot
+                    pricingSnapshot = snapshot
                 ),
                 barCode
             )

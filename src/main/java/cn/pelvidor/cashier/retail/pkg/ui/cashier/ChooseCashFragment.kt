@@ -93,7 +93,7 @@ class ChooseCashFragment : BaseMviFragment<FragmentChooseCashBinding>(), ICashCo
                 tvTitle.text = "选商品"
                 tvRight.show()
                 tvRight.setOnClickListener {
-                    hangOrTakeOrder(hangOrTakeOrderCallback(binding))
+                    hangOrTakeOrder(CollapseShopAction(binding))
                 }
                 ivBack.setOnClickListener {
                     nav().popBackStack()
@@ -103,7 +103,7 @@ class ChooseCashFragment : BaseMviFragment<FragmentChooseCashBinding>(), ICashCo
                 shopView.toggleExpand()
             }
             shopView.binding.llClear.setOnClickListener {
-                confirmClearShoppingGoods(clearShoppingGoodsCallback(this@apply, this@ChooseCashFragment))
+                confirmClearShoppingGoods(CollapseShopAndClearDesk(binding, this@ChooseCashFragment))
             }
             scanner.setOnClickListenerFilterFast {
                 generalScanner(this@ChooseCashFragment, R.id.action_chooseCashFragment_to_scannerCashFragment)
@@ -315,12 +315,12 @@ class ChooseCashFragment : BaseMviFragment<FragmentChooseCashBinding>(), ICashCo
                 if (it > 0) {
                     // VIP pricing needs both a logged-in member and that member's discount
                     // switched on. A missing member counts as false.
-                    val isVip = if (cashViewModel.memberBinding.isLoginMember()) {
-                        cashViewModel.memberBinding.member?.isOpenMemberDiscount() ?: false
+                    val isVip = if (cashViewModel.getMemberBinding().isLoginMember()) {
+                        cashViewModel.getMemberBinding().member?.isOpenMemberDiscount ?: false
                     } else {
                         false
                     }
-                    goodsAdapter.setVipMode(isVip)
+                    goodsAdapter.isVipMode = isVip
                     goodsAdapter.submitList(convertGoods(awaitState().goods).toMutableList())
                 }
                 // This check runs even when the version is 0. NotLoading(false) lets the trailing
@@ -336,7 +336,7 @@ class ChooseCashFragment : BaseMviFragment<FragmentChooseCashBinding>(), ICashCo
                 shopAdapter().submitList(awaitState().shopGoods.toMutableList())
             }
             onEach(CashState::pendingAction) {
-                loadDataPendingAction(this@apply, this@ChooseCashFragment)
+                refreshCartView(this@ChooseCashFragment, cashViewModel, it)
             }
         }
 
@@ -349,9 +349,9 @@ class ChooseCashFragment : BaseMviFragment<FragmentChooseCashBinding>(), ICashCo
         receiveEvent<AppEvent.StockUpdateEvent> { notifyStock(it.x) }
         receiveEvent<AppEvent.MemberLoginStatusChangeEvent> { event ->
             if (isAdded && event.sessionId == cashViewModel.checkoutSessionId) {
-                val isVip = event.memberInfo?.isOpenMemberDiscount() ?: false
-                goodsAdapter.setVipMode(isVip)
-                if (event.isUpdateGoods()) {
+                val isVip = event.memberInfo?.isOpenMemberDiscount ?: false
+                goodsAdapter.isVipMode = isVip
+                if (event.isUpdateGoods) {
                     updateGoodsMemberPrice()
                 }
             }
@@ -360,8 +360,8 @@ class ChooseCashFragment : BaseMviFragment<FragmentChooseCashBinding>(), ICashCo
             if (isAdded && event.sessionId == cashViewModel.checkoutSessionId) {
                 // This event carries no member, so the flag is read from the member binding in the
                 // view model.
-                val isVip = cashViewModel.memberBinding.member?.isOpenMemberDiscount() ?: false
-                goodsAdapter.setVipMode(isVip)
+                val isVip = cashViewModel.getMemberBinding().member?.isOpenMemberDiscount ?: false
+                goodsAdapter.isVipMode = isVip
                 updateGoodsMemberPrice()
             }
         }

@@ -22,7 +22,7 @@ internal class CloudLookupResultHandler(
             controller.cashViewModel().fetchSingleGoods(barCode, AddFetchedProduct(controller, onAdded))
             return
         }
-        if (XCache.isOpenGoodsLibraryQuery()) {
+        if (XCache.isOpenGoodsLibraryQuery) {
             // Quick creation is offered only when goods-library query is enabled. product may be
             // null here.
             QuickNewProductDialog.newInstance(

@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.cashier
 
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
 import androidx.fragment.app.FragmentManager
 import cn.pelvidor.cashier.retail.pkg.ui.member.entity.MemberInfo
 
@@ -17,9 +18,9 @@ internal suspend fun ICashController.handleMemberScanCode(
         fragmentManager = fragmentManager,
         scanCode = scanCode,
         allowPayment = cashViewModel().awaitState().allowPayment,
-        receiveAmt = cashViewModel().xOrder?.receiveAmt ?: "0",
-        onReScanCode = otherScanCode,
-        onMemberScanPaySuccess = onPaySuccess,
+        paidAmt = OrderManager.xOrder?.receiveAmt ?: "0",
+        otherScanCode = otherScanCode,
+        onPaySuccess = onPaySuccess,
         loginInMemberSuccess = loginInMemberSuccess
     )
 }

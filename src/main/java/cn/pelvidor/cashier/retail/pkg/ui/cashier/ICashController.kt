@@ -109,7 +109,7 @@ interface ICashController {
     fun updateGoodsMemberPrice() {
         fragment().scopeLife {
             val goods = shopAdapter().items.toMutableList()
-            goodsAdapter()?.vipMode = true
+            goodsAdapter()?.isVipMode = true
             cashViewModel().updateShopping(goods)
         }
     }
@@ -120,13 +120,13 @@ interface ICashController {
         }
     }
 
-    private fun updateGoodsPrice(product: MultipleQueryProduct, position: Int) {
+    fun updateGoodsPrice(product: MultipleQueryProduct, position: Int) {
         confirmOrderAdjustment {
             doUpdateGoodsPrice(product, position)
         }
     }
 
-    private fun updateRowPrice(rowSourceLineId: String, rowOriginalQuantity: BigDecimal, adjustedRow: MultipleQueryProduct) {
+    fun updateRowPrice(rowSourceLineId: String, rowOriginalQuantity: BigDecimal, adjustedRow: MultipleQueryProduct) {
         confirmOrderAdjustment {
             cashViewModel().updateRowPrice(rowSourceLineId, rowOriginalQuantity, adjustedRow)
         }
@@ -141,7 +141,7 @@ interface ICashController {
         val prod = adapter.items.getOrNull(position) ?: return
         fragment().scopeLife {
             QuickPriceDialog(prod) { adjustedRow ->
-                updateRowPrice(prod.cartSourceLineId, prod.amount, adjustedRow)
+                updateRowPrice(prod.sourceLineId, prod.amount, adjustedRow)
             }.show(fragment().childFragmentManager)
         }
     }
@@ -152,7 +152,7 @@ interface ICashController {
     ) {
         // Time-priced and non-standard products both go through the price/weight dialog; every
         // other product is added as a standard row straight away.
-        if (product.isTimePriceProduct || product.isNonStandardProduct) {
+        if (product.isTimePriceProduct() || product.isNonStandardProduct()) {
             addMarkPriceWeighed(product, onAdded = onAdded)
         } else {
             addStandardGoods(product, onAdded = onAdded)
@@ -214,8 +214,7 @@ interface ICashController {
 
     fun addTemporaryGoods() {
         fragment().scopeLife {
-            val prod = cashViewModel().createTemporaryProduct()
-            addMarkPriceWeighed(prod)
+            NoCodeProductsCheck(this@ICashController).run()
         }
     }
 
@@ -265,7 +264,7 @@ interface ICashController {
         clearShoppingGoods()
         // 重置会员价
         val goodsAdapter = goodsAdapter()
-        goodsAdapter?.vipMode = false
+        goodsAdapter?.isVipMode = false
     }
 
     fun createNewOrder() {
@@ -276,13 +275,13 @@ interface ICashController {
         NoticeDialog(
             "确认清空购物车商品？",
             null,
-            "清空" to { dialog ->
+            "清空" to {
                 clear()
                 // The clear action runs before the dialog is dismissed.
-                dialog.dismiss()
+                dismiss()
             },
-            "取消" to { dialog ->
-                dialog.dismiss()
+            "取消" to {
+                dismiss()
             },
         ).show(fragment().childFragmentManager)
     }
@@ -294,81 +293,14 @@ interface ICashController {
         onPaySuccess: (() -> Unit)? = null,
         loginInMemberSuccess: ((MemberInfo) -> Unit)? = null,
     ) {
-        // Resolving the scanned code runs on the IO dispatcher. The result is handled back in the
-        // fragment scope.
         fragment().scopeLife {
-            val outcome =
-                withContext(Dispatchers.IO) {
-                    cashViewModel().resolveScanCodeForMember(scanCode)
-                }
-            when (outcome) {
-                is ScanQueryOutcome.Member -> {
-                    val memberInfo = outcome.member
-                    when (outcome.memberIntent) {
-                        ScannedMemberIntent.LoginOnly -> {
-                            memberInfo.loginInMember(cashViewModel().checkoutSessionId)
-                            loginInMemberSuccess?.invoke(memberInfo)
-                        }
-                        // With a balance, the member is not logged in here. The selection dialog
-                        // handles that, and the success callback fires first.
-                        ScannedMemberIntent.PayIntentWithoutPaycode ->
-                            if (memberInfo.hasBalance) {
-                                loginInMemberSuccess?.invoke(memberInfo)
-                                MemberSelectPayDialog.instance(memberInfo).show(fragmentManager)
-                            } else {
-                                memberInfo.loginInMember(cashViewModel().checkoutSessionId)
-                                loginInMemberSuccess?.invoke(memberInfo)
-                            }
-                        ScannedMemberIntent.PayWithPaycode ->
-                            MemberOnlinePayDialog
-                                .newInstance(
-                                    MemberPayViewModel.PayData(
-                                        cashViewModel().checkoutSessionId,
-                                        price = memberInfo.price,
-                                        payCode = memberInfo.code,
-                                        pmSign = PayMode.MEMB.pmSign,
-                                        memberInfo = memberInfo,
-                                        otherReqBiz = mapOf("pay_bonus_flag" to "0"),
-                                        paySuccess = {
-                                            onPaySuccess?.invoke()
-                                        },
-                                    ),
-                                ) { onlinePayState ->
-                                    if (onlinePayState != null) {
-                                        // The member is logged into the session id returned by the
-                                        // payment state when there is one. Otherwise the current
-                                        // session is used.
-                                        memberInfo.loginInMember(onlinePayState.checkoutSessionId)
-                                        loginInMemberSuccess?.invoke(memberInfo)
-                                    } else {
-                                        memberInfo.loginInMember(cashViewModel().checkoutSessionId)
-                                        loginInMemberSuccess?.invoke(memberInfo)
-                                    }
-                                }.show(fragmentManager)
-                    }
-                }
-                else ->
-                    otherScanCode.invoke(scanCode)
-            }
+            handleMemberScanCode(fragmentManager, scanCode, otherScanCode, { onPaySuccess?.invoke() }, { loginInMemberSuccess?.invoke(it) })
         }
     }
 
     fun hangOrTakeOrder(closeShopViewCallBack: (() -> Unit)? = null) {
-        val mutex = cashViewModel().mutex
         fragment().scopeLife {
-            // 订单处理中时不响应
-            if (mutex.isLocked) {
-                "订单处理中，请稍候".toastBlack()
-                return@scopeLife
-            }
-            if (shopAdapter().items.isNotEmpty()) {
-                hangOrder {
-                    closeShopViewCallBack?.invoke()
-                }
-            } else {
-                cashViewModel().queryHangOrder()
-                closeShopViewCallBack?.invoke()
-            }
+            takeHangOrder(this@ICashController, cashViewModel().mutex) { closeShopViewCallBack?.invoke() }
         }
     }
 
@@ -421,8 +353,8 @@ interface ICashController {
                 logD("取单原会话已变化，丢弃会员查询结果 sessionId=$sessionId")
                 return false
             }
-            val products = model.takeOrder(order)
-            val discounts = model.xOrderDiscount.toList()
+            val products = model.takeOrder(order).toMutableList()
+            val discounts = OrderManager.xOrderDiscount.toList()
             // If the session changed while the order was loaded, this throws
             // IllegalStateException. Nothing is restored in that case.
             check(sessionId == model.checkoutSessionId && CheckoutSessionManager.find(sessionId) != null) {
@@ -434,7 +366,7 @@ interface ICashController {
                 OrderManager.completeTakeOrder(order.orderNo)
             }
             // A blank memberNo gives a null member here.
-            memberInfo.loginInMember(model.checkoutSessionId, needToast = false)
+            memberInfo.loginInMember(model.checkoutSessionId)
             model.queryHangOrder()
             return true
         } finally {
@@ -446,13 +378,13 @@ interface ICashController {
     fun uploadOrder() {
         // 支付完毕
         val payItems = mutableListOf<PaySuccessItem>()
-        cashViewModel().xOrderFlow.forEach {
+        OrderManager.xOrderFlow.forEach {
             payItems.add(
                 PaySuccessItem(
-                    payName = it.payName,
+                    name = it.payName,
                     pmSign = it.pmSign,
                     payType = it.payType,
-                    price = it.paymentAmt,
+                    amount = it.paymentAmt,
                 ),
             )
             // A cash flow with positive change adds an extra change line. For example, 100 paid
@@ -460,10 +392,10 @@ interface ICashController {
             if (it.pmSign == PayMode.CASH.pmSign && it.changeAmt.toBigDecimalWithScale() > BigDecimal.ZERO) {
                 payItems.add(
                     PaySuccessItem(
-                        payName = "找零金额",
+                        name = "找零金额",
                         pmSign = it.pmSign,
                         payType = it.payType,
-                        price = it.changeAmt,
+                        amount = it.changeAmt,
                     ),
                 )
             }
@@ -488,14 +420,7 @@ interface ICashController {
     ) {
         val viewModel = ViewModelProvider(fragment()).get(AddProductViewModel::class.java)
         fragment().loading(true)
-        viewModel.autoPutRecord(barCode) { _, product, _ ->
-            fragment().loading(false)
-            if (product != null) {
-                addShoppingGoods(product, onAdded)
-            } else {
-                "查找商品失败（$barCode）".toastBlack()
-            }
-        }
+        viewModel.autoPutRecord(barCode, CloudLookupResultHandler(this, barCode) { onAdded?.invoke() })
     }
 
     fun quickCreateProduct(
@@ -511,13 +436,8 @@ interface ICashController {
             // 如果开启了商品库
             XCache.isOpenGoodsLibraryQuery -> {
                 QuickNewProductDialog
-                    .newInstance(barcode) { product ->
-                        if (product != null) {
-                            addShoppingGoods(product, onAdded)
-                        } else {
-                            "查找商品失败（$barcode）".toastBlack()
-                        }
-                    }.show(fragment().childFragmentManager)
+                    .newInstance(barcode, onAddSuccess = BarcodeFetchHandler(this, barcode) { onAdded?.invoke() })
+                    .show(fragment().childFragmentManager)
             }
             // 如果没有开启商品库
             else -> {
@@ -533,7 +453,7 @@ interface ICashController {
      * @param product
      * @param onAdded
      */
-    private fun doAddStandardGoods(
+    fun doAddStandardGoods(
         product: MultipleQueryProduct,
         onAdded: (() -> Unit)? = null,
     ) {
@@ -568,7 +488,7 @@ interface ICashController {
      * @param position
      * @param onAdded
      */
-    private fun doAddWightOrTimeGoods(
+    fun doAddWightOrTimeGoods(
         product: MultipleQueryProduct,
         position: Int?,
         onAdded: (() -> Unit)? = null,
@@ -602,23 +522,8 @@ interface ICashController {
      *
      * @param position
      */
-    private fun doRemoveShoppingGoods(position: Int) {
-        val mutex = cashViewModel().mutex
-        fragment().scopeLife {
-            // 加锁
-            if (!mutex.tryLock()) {
-                return@scopeLife
-            }
-            try {
-                cashViewModel().removeShoppingGoods(
-                    position,
-                    needCheckTips = true,
-                )
-            } finally {
-                // 解锁
-                mutex.unlock()
-            }
-        }
+    fun doRemoveShoppingGoods(position: Int) {
+        fragment().scopeLife { RemoveRowAction(cashViewModel().mutex, this@ICashController, position)() }
     }
 
     private fun clearShoppingGoods() {
@@ -648,53 +553,12 @@ interface ICashController {
      * @param product
      * @param position
      */
-    private fun doUpdateGoods(
+    fun doUpdateGoods(
         product: MultipleQueryProduct,
         position: Int,
         isAdd: Boolean,
     ) {
-        val mutex = cashViewModel().mutex
-        fragment().scopeLife {
-            // 加锁
-            if (!mutex.tryLock()) {
-                return@scopeLife
-            }
-            try {
-                // plp is only used for the decrease check.
-                val plp =
-                    if (isAdd) {
-                        product.amount + BigDecimal.ONE
-                    } else {
-                        product.amount - BigDecimal.ONE
-                    }
-                // Returns inside try still reach finally, so the mutex is always released.
-                if (isAdd) {
-                    // 判断当前的商品数限制
-                    if (product.maxNum <= BigDecimal.ZERO) {
-                        "商品库存不足".toastBlack()
-                        return@scopeLife
-                    }
-                    // 是否超过库存？
-                    val amt = product.amount
-                    val max = product.maxNum
-                    // The amount cannot reach beyond maxNum. With amount 3 and maxNum 3, an
-                    // increase is refused.
-                    if (amt >= max) {
-                        "商品库存不足".toastBlack()
-                        return@scopeLife
-                    }
-                } else if (plp < BigDecimal.ZERO) {
-                    "已经没有可以减少的商品".toastBlack()
-                    return@scopeLife
-                }
-
-                cashViewModel().updateGoods(new = product, operateAdd = isAdd, needCheckTips = true)
-                goodsAdapter()?.notifyItemChanged(position)
-            } finally {
-                // 解锁
-                mutex.unlock()
-            }
-        }
+        fragment().scopeLife { updateProductAmount(cashViewModel().mutex, this@ICashController, isAdd, product, position) }
     }
 
     /**
@@ -703,7 +567,7 @@ interface ICashController {
      * @param product
      * @param position
      */
-    private fun doUpdateGoodsPrice(
+    fun doUpdateGoodsPrice(
         product: MultipleQueryProduct,
         position: Int,
     ) {
@@ -734,36 +598,11 @@ interface ICashController {
      * @param position
      * @param isAdd
      */
-    private fun doUpdateShoppingGoods(
+    fun doUpdateShoppingGoods(
         position: Int,
         isAdd: Boolean,
     ) {
-        val mutex = cashViewModel().mutex
-        fragment().scopeLife {
-            // 加锁
-            if (!mutex.tryLock()) {
-                return@scopeLife
-            }
-            try {
-                val shoppingGoods = shopAdapter().items
-                val orNull = shoppingGoods.getOrNull(position)
-                if (orNull != null) {
-                    // Works on a copy of the row, so the adapter's item is not changed here.
-                    val goods = orNull.copy()
-                    if (!isAdd) {
-                        // 判断是否还有继续减少的可能？
-                        if (goods.amount == BigDecimal.ZERO) {
-                            return@scopeLife
-                        }
-                    }
-
-                    doUpdateGoods(goods, position, isAdd)
-                }
-            } finally {
-                // 解锁
-                mutex.unlock()
-            }
-        }
+        fragment().scopeLife { updateShoppingAmount(cashViewModel().mutex, position, isAdd) }
     }
 
     /**
@@ -774,7 +613,7 @@ interface ICashController {
         checkOrderAdjusted(
             fragment().childFragmentManager,
             hasOrderAdjustment(),
-            { cashViewModel().getShoppingGoods().isNotEmpty() },
+            { cashViewModel().getCurrentCheckoutState()?.rawProducts.orEmpty().isNotEmpty() },
             action,
         )
     }
@@ -784,46 +623,19 @@ interface ICashController {
      * action.
      */
     fun confirmMemberLoginAdjustment(action: () -> Unit) {
-        checkMemberAdjusted(
-            fragment().childFragmentManager,
+        fragment().childFragmentManager.checkMemberAdjusted(
             hasOrderAdjustment(),
             { confirmOrderAdjustment(action) },
         )
     }
 
-    fun hasOrderAdjustment(): Boolean = cashViewModel().currentCheckoutState?.orderAdjustment != null
+    fun hasOrderAdjustment(): Boolean = cashViewModel().getCurrentCheckoutState()?.orderAdjustment != null
 
     /**
      * 扫码主体
      */
     fun handleScanResult(scanCode: String) {
-        fragment().scopeLife {
-            val outcome =
-                withContext(Dispatchers.IO) {
-                    cashViewModel().resolveScanCodeForMember(scanCode)
-                }
-            logD("scan code=$scanCode, outcome=$outcome")
-            when (outcome) {
-                is ScanQueryOutcome.Member -> {
-                    // 根据条码请求支付
-                    if (outcome.memberIntent == ScannedMemberIntent.PayWithPaycode) {
-                        memberPayViewModel()?.handleMemberCode(outcome.member)
-                    } else {
-                        outcome.member.loginInMember(cashViewModel().checkoutSessionId)
-                    }
-                }
-                is ScanQueryOutcome.Product -> {
-                    addShoppingGoods(outcome.product) {
-                        onScanAddGoods()
-                    }
-                }
-                else -> {
-                    // Codes that resolve to neither a member nor a product go to quick product
-                    // creation.
-                    quickCreateProduct(scanCode)
-                }
-            }
-        }
+        fragment().scopeLife { handleScanCode(scanCode) }
     }
 
     fun toCashierDesk() {
@@ -854,7 +666,7 @@ interface ICashController {
         fragment().launchWhenStarted {
             cashViewModel.stateFlow.collect { state ->
                 val checkoutState = state.checkoutState ?: return@collect
-                val notice = checkoutState.promotionEndedNotice ?: return@collect
+                val notice = checkoutState.endedPromotionNotice ?: return@collect
                 val orderNo = checkoutState.orderNo
                 // A notice without an order number is never shown, because the claim and consume
                 // steps are keyed by orderNo.
@@ -872,7 +684,7 @@ interface ICashController {
         owner.observeMemberLogoutWarning(flow, fragment().childFragmentManager)
     }
 
-    private fun showPromotionEndedNotice(
+    fun showPromotionEndedNotice(
         orderNo: String,
         notice: CheckoutPromotionEndedNotice,
     ) {
@@ -909,7 +721,7 @@ interface ICashController {
         PromotionEndedDialog
             .from(notice)
             .apply {
-                setOnDismiss { consumeNotice() }
+                onDismiss = { consumeNotice() }
             }.show(targetFragment.childFragmentManager)
     }
 }

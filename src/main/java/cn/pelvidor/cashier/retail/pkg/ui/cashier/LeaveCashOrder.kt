@@ -20,17 +20,17 @@ internal suspend fun leaveCashOrder(controller: ICashController, leave: () -> Un
         var state = controller.cashViewModel().awaitState()
         if (state.shopGoods.isNotEmpty()) {
             val dialog = NoticeDialog(
-                "是否挂单？", "离开后商品将被清空，是否挂单", "挂单" to { dialog ->
+                "是否挂单？", "离开后商品将被清空，是否挂单", "挂单" to {
                     controller.hangOrder {
                         loginOutMember(controller.cashViewModel().checkoutSessionId)
                         leave()
                     }
-                    dialog.dismiss()
-                }, "离开" to { dialog ->
+                    dismiss()
+                }, "离开" to {
                     loginOutMember(controller.cashViewModel().checkoutSessionId)
                     // Discarding clears the order before leaving.
                     controller.cashViewModel().clearOrder()
-                    dialog.dismiss()
+                    dismiss()
                     leave()
                 }
             )

@@ -2,6 +2,8 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier
 
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.dialog.TemporaryGoodsDialog
 import cn.pelvidor.lib.common.dialog.NoticeDialog
+import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
+import kotlin.jvm.internal.Ref
 
 /**
  * 检查临时无码商品是否存在，必要时提示同步或选择。
@@ -23,14 +25,14 @@ internal class NoCodeProductsCheck(private val controller: ICashController) {
         if (noCodeProducts.size < 2) {
             NoticeDialog(
                 "温馨提示", "暂无无码商品，是否同步数据？",
-                "确定" to SyncNoCodeProductsAction(controller),
-                "取消" to CancelNoCodeAction()
+                "确定" to { StartTasksDialogAction(controller)(this) },
+                "取消" to { DismissDialogAction()(this) }
             ).show(controller.fragment().childFragmentManager)
         } else {
             TemporaryGoodsDialog.newInstance(
-                TemporaryGoodsSelectionAction(
-                    noCodeProducts, controller
-                )
+                WeightGoodsCallback(Ref.ObjectRef<List<MultipleQueryProduct>>().apply { element = noCodeProducts }, controller).let { cb ->
+                    { price: Double?, weight: Double? -> if (price != null) cb(price, weight) }
+                }
             ).show(controller.fragment().childFragmentManager)
         }
     }

@@ -9,7 +9,7 @@ import cn.pelvidor.lib.common.extension.bindUnderLine
 import cn.pelvidor.lib.common.extension.gone
 import cn.pelvidor.lib.common.extension.show
 
-private suspend fun ScanCashFragment.renderCartState(model: CashViewModel) {
+internal suspend fun ScanCashFragment.renderCartState(model: CashViewModel) {
     // Takes one state snapshot after pending updates, so every label below comes from the same
     // state.
     val state = model.awaitState()

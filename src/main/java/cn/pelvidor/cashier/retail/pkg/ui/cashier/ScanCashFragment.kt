@@ -52,7 +52,7 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
      * Scoped to the navigation graph, so the scanner, choose and search screens share this cart
      * state.
      */
-    private val cashViewModel: CashViewModel by navGraphViewModel(R.id.nav_graph)
+    internal val cashViewModel: CashViewModel by navGraphViewModel(R.id.nav_graph)
     /**
      * Scoped to this fragment only; it is not shared with the other cashier screens.
      */
@@ -97,7 +97,7 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
 
 
         binding.includeTitle.ivBack.setOnClickListener {
-            leaveCashier { disMiss() }
+            leaveCashier(ScanCashFragmentFinishAction1(this))
         }
 
         binding.scanner.setOnClickListenerFilterFast {
@@ -110,7 +110,7 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
         }
 
         binding.llClear.setOnClickListener {
-            confirmClearShoppingGoods { clearShoppingGoods(false) }
+            confirmClearShoppingGoods(ScanCashFragmentClearDeskAction(this))
         }
         binding.llTemp.setOnClickListener {
             addTemporaryGoods()
@@ -127,29 +127,22 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
             nav().navigate(R.id.action_scanCashFragment_to_searchCashFragment)
         }
 
-        binding.memberInfoView.setGoDetailOrLogin {
+        binding.memberInfoView.goDetailOrLogin = {
             // A logged-in member opens the detail page; a null member id is passed as an empty
             // string. Otherwise the user confirms and member login pricing runs.
-            if (cashViewModel.memberBinding.isLoginMember) {
+            if (cashViewModel.getMemberBinding().isLoginMember()) {
                 MemberCommonActivity.startDetail(
                     requireContext(),
-                    cashViewModel.memberBinding.member?.id ?: ""
+                    cashViewModel.getMemberBinding().member?.id ?: ""
                 )
             } else {
-                confirmMemberLoginAdjustment {
-                    launchUI { MemberBackFillUtil.loginMemberPriceHandle(cashViewModel, this@ScanCashFragment) }
-                }
+                confirmMemberLoginAdjustment(ScanCashFragmentStartSearchAction(this))
             }
         }
-        binding.memberInfoView.setExistMember {
-            confirmOrderAdjustment {
-                MemberSubmitUtil.quickSubmitMemberCheckout(
-                    cashViewModel = cashViewModel,
-                    fragment = this
-                )
-            }
+        binding.memberInfoView.existMember = {
+            confirmOrderAdjustment(ScanCashFragmentLogoutAction(this))
         }
-        binding.memberInfoView.updateMemberData(cashViewModel.memberBinding.member)
+        binding.memberInfoView.updateMemberData(cashViewModel.getMemberBinding().member)
 
 
         bindAdapter(binding)
@@ -157,22 +150,13 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
 
         //返回按钮
         requireActivity().onBackPressedDispatcher.addCallback {
-            leaveCashier { disMiss() }
+            leaveCashier(ScanCashFragmentFinishAction2(this@ScanCashFragment))
         }
         // A code handed over by the launching activity is first checked as a member code. If it is
         // not one, it is treated as a goods scan; if it is, member prices are applied.
         requireActivity().intent?.getStringExtra("extra_scan_code")?.let { code ->
             scopeLife {
-                handleScanMemberCodeResult(
-                    childFragmentManager,
-                    code,
-                    {
-                        handleScanResult(code)
-                    },
-                    {
-                        launchUI { MemberBackFillUtil.loginMemberPriceHandle(cashViewModel, this@ScanCashFragment) }
-                    }
-                )
+                handleScanMemberCode(code)
             }
             // Remove the extra once its value is captured, so a later initView on the same
             // activity does not handle the same code again.
@@ -221,8 +205,8 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
             })
         }
         // Shown in place of the list while the cart has no goods.
-        shopAdapter.setStateView(emptyView)
-        shopAdapter.setStateViewEnable(true)
+        shopAdapter.stateView = emptyView
+        shopAdapter.isStateViewEnable = true
 
         //item点击
         shopAdapter.addOnItemChildClickListener(R.id.root) { adapter, _, position ->
@@ -297,7 +281,7 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
     override fun loadData() {
         super.loadData()
         launchWhenStarted {
-            launch { onLoadData() }
+            launch { observeLoadingState() }
         }
         cashViewModel.queryHangOrder()
         // Runs on every cart change signalled by shopGoodsUpdateTime, not on shopGoods itself.
@@ -307,7 +291,7 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
             shopAdapter.submitList(cashViewModel.awaitState().shopGoods.toMutableList())
         }
         cashViewModel.onEach(CashState::loadData) {
-            onAutoLoadData()
+            renderCartState(cashViewModel)
         }
     }
 

@@ -5,7 +5,7 @@ import cn.pelvidor.lib.common.extension.finishActivity
 /**
  * Same behaviour as ScanCashFragmentFinishAction1: it finishes the fragment's activity.
  */
-private class ScanCashFragmentFinishAction2(private val fragment: ScanCashFragment) : () -> kotlin.Unit {
+internal class ScanCashFragmentFinishAction2(private val fragment: ScanCashFragment) : () -> kotlin.Unit {
   override fun invoke() {
     fragment.finishActivity()
   }

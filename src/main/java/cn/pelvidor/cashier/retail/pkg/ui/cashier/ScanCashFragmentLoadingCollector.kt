@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier
 import cn.pelvidor.lib.common.extension.loading
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ScanCashFragmentLoadingCollector(private val fragment: ScanCashFragment) :
+internal class ScanCashFragmentLoadingCollector(private val fragment: ScanCashFragment) :
     FlowCollector<Boolean> {
   /**
    * Passes every emitted Boolean, in order, to fragment.loading. The fragment stays referenced

@@ -1,6 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.cashier
 
-private class ScanCashFragmentScanCodeAction(
+internal class ScanCashFragmentScanCodeAction(
   private val fragment: ScanCashFragment,
   private val scanCode: String,
 ) : Function1<String, kotlin.Unit> {

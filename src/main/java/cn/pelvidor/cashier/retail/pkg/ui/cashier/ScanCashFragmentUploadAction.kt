@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier
 /**
  * Holds the fragment so it can act as a () -> Unit that calls uploadOrder.
  */
-private class ScanCashFragmentUploadAction(private val fragment: ScanCashFragment) : () -> kotlin.Unit {
+internal class ScanCashFragmentUploadAction(private val fragment: ScanCashFragment) : () -> kotlin.Unit {
   override fun invoke() {
     fragment.uploadOrder()
   }

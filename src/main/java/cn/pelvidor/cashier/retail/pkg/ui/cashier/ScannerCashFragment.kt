@@ -178,11 +178,11 @@ class ScannerCashFragment : BaseMviFragment<FragmentScannerCashBinding>(), ICash
             ScannerFragment.newInstance(ScannerFragment.ScannerType.ScanProd) {
                 onResultInvoke(it)
             })
-        onEach(cashViewModel, CashState::updateShopGoodsTag) {
+        cashViewModel.onEach(CashState::updateShopGoodsTag) {
             //更新shop列表
             shopAdapter.submitList(cashViewModel.awaitState().shopGoods.toMutableList())
         }
-        onEach(cashViewModel, CashState::updateShopStateTag) {
+        cashViewModel.onEach(CashState::updateShopStateTag) {
             // Reads the latest state instead of the tag value, so the totals reflect whatever the
             // cart holds now.
             val state = cashViewModel.awaitState()

@@ -51,7 +51,7 @@ class SearchCashFragment : BaseMviFragment<FragmentSearchCashBinding>(), ICashCo
      * Scoped to the navigation graph, so the cart state is shared with the other screens in that
      * graph.
      */
-    private val cashViewModel by navGraphViewModel<CashViewModel>(R.id.nav_graph)
+    private val cashViewModel: CashViewModel by navGraphViewModel(R.id.nav_graph)
     private val shopAdapter = ShopAdapter()
     private val goodsAdapter = GoodsAdapter()
 
@@ -159,8 +159,8 @@ class SearchCashFragment : BaseMviFragment<FragmentSearchCashBinding>(), ICashCo
             loading(false)
             // VIP mode needs both a logged-in member and an open member discount. A null member or
             // a null flag counts as false. It is set before the new list is submitted.
-            goodsAdapter.setVipMode(cashViewModel.memberBinding.isLoginMember && cashViewModel.memberBinding?.member?.isOpenMemberDiscount ?: false)
-            goodsAdapter.submitList(it.convertGoods())
+            goodsAdapter.isVipMode = cashViewModel.getMemberBinding().isLoginMember() && cashViewModel.getMemberBinding()?.member?.isOpenMemberDiscount ?: false
+            goodsAdapter.submitList(convertGoods(it))
         }
     }
 
@@ -173,7 +173,7 @@ class SearchCashFragment : BaseMviFragment<FragmentSearchCashBinding>(), ICashCo
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(ItemDecorationPowerful(RecyclerView.VERTICAL, Color.parseColor("#DDE3F0"), 1.getDimenDp()))
 
-            goodsAdapter.setStateView(LinearLayout(requireContext()).apply {
+            goodsAdapter.stateView = LinearLayout(requireContext()).apply {
                 layoutParams = LinearLayout.LayoutParams(-1, -1)
                 gravity = Gravity.CENTER
                 orientation = LinearLayout.VERTICAL
@@ -187,12 +187,12 @@ class SearchCashFragment : BaseMviFragment<FragmentSearchCashBinding>(), ICashCo
                     setTextColor(ColorUtils.getColor(cn.pelvidor.lib.uikit.R.color.uikit_black_666666))
                     layoutParams = LinearLayout.LayoutParams(-2, -2)
                 })
-            })
-            goodsAdapter.setStateViewEnable(true)
+            }
+            goodsAdapter.isStateViewEnable = true
             goodsAdapter.addOnItemChildClickListener(R.id.vAdd) { _, view, position ->
 
                 goodsAdapter.getItem(position)?.let { goods ->
-                    if (goods.isTimePriceProduct || goods.isNonStandardProduct) {
+                    if (goods.isTimePriceProduct() || goods.isNonStandardProduct()) {
                         addMarkPriceWeighed(goods, position)
                     } else {
                         updateGoods(goods, position, true)
@@ -212,7 +212,7 @@ class SearchCashFragment : BaseMviFragment<FragmentSearchCashBinding>(), ICashCo
                 goodsAdapter.getItem(position)?.apply {
                     // A row tap only acts on time-priced or non-standard goods. Other goods ignore
                     // it and change only through the plus and minus buttons.
-                    if (isTimePriceProduct || isNonStandardProduct) {
+                    if (isTimePriceProduct() || isNonStandardProduct()) {
                         addMarkPriceWeighed(this, position)
                     }
                 }
@@ -304,7 +304,7 @@ class SearchCashFragment : BaseMviFragment<FragmentSearchCashBinding>(), ICashCo
         observeMemberLogoutWarning()
 
         receiveEvent<AppEvent.StockUpdateEvent> { event ->
-            event.x.notifyStock()
+            notifyStock(event.x)
         }
         onScanResult(this) {
             handleScanResult(it)
@@ -312,7 +312,7 @@ class SearchCashFragment : BaseMviFragment<FragmentSearchCashBinding>(), ICashCo
     }
 
     override fun invalidate() {
-        cashViewModel.withState {
+        withState(cashViewModel) {
             // The pay button is enabled and coloured only while the state allows payment.
             if (it.allowPayment) {
                 binding.tvPay.isEnabled = true

@@ -13,7 +13,7 @@ internal class ShowTemporaryPriceDialog(
         // The dialog edits row.copy(), while the handler keeps row itself for its sourceLineId.
         val dialog = TemporaryPriceDialog(
             row.copy(),
-            row.cartDisplayPrice,
+            row.getCartDisplayPrice(),
             TemporaryPriceConfirmHandler(row.isSingleBargain, row.amount, controller, row),
         )
         dialog.show(controller.fragment().childFragmentManager)

@@ -24,7 +24,7 @@ internal suspend fun takeHangOrder(
     // When isHangOrder is set, hang the current order instead of taking one. With no hung orders,
     // nothing happens.
     if (state.isHangOrder) {
-        controller.hangOrder(HangOrderAction(controller, closeShopViewCallBack))
+        controller.hangOrder { controller.logoutAndClearDesk(closeShopViewCallBack) }
     } else if (state.hangOrder.isNotEmpty()) {
         // With exactly one hung order, it is taken directly and no picker is shown.
         if (state.hangOrder.size == 1) {

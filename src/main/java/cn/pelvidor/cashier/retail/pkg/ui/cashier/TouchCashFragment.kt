@@ -41,7 +41,7 @@ import cn.pelvidor.lib.common.extension.nav
 import cn.pelvidor.lib.common.extension.setOnClickListenerFilterFast
 import cn.pelvidor.lib.common.extension.show
 import cn.pelvidor.lib.common.utils.ItemDecorationPowerful
-import com.airbnb.mvrx.navGraphViewModel
+import com.airbnb.mvrx.navigation.navGraphViewModel
 import com.airbnb.mvrx.withState
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter4.QuickAdapterHelper
@@ -62,9 +62,9 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
      * reached from here see the same cart state. The member pay view model below belongs to this
      * fragment alone.
      */
-    private val cashViewModel: CashViewModel by navGraphViewModel(R.id.nav_graph)
+    internal val cashViewModel: CashViewModel by navGraphViewModel(R.id.nav_graph)
 
-    private val memberPayViewModel by viewModels<MemberPayViewModel>()
+    internal val memberPayViewModel by viewModels<MemberPayViewModel>()
 
     /**
      * This is assigned in bindAdapter, so it must be set before the goodsDelay collector first
@@ -98,16 +98,10 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
                 tvTitle.text = "开单收银"
                 tvRight.show()
                 tvRight.setOnClickListener {
-                    hangOrTakeOrder {
-                        if (shopView.isExpand) {
-                            shopView.collapse()
-                        }
-                    }
+                    hangOrTakeOrder(ShopQuickCollapseAction(binding))
                 }
                 ivBack.setOnClickListener {
-                    leaveCashier {
-                        requireActivity().finish()
-                    }
+                    leaveCashier(TouchCashFragmentInitView2Lambda1(this@TouchCashFragment))
                 }
             }
 
@@ -118,10 +112,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
             // Clearing the cart collapses the panel and then finishes the activity, but only once
             // the confirmation invokes its callback.
             shopView.binding.llClear.setOnClickListener {
-                confirmClearShoppingGoods {
-                    if (shopView.isExpand) shopView.collapse()
-                    requireActivity().finish()
-                }
+                confirmClearShoppingGoods(QuickCollapseAndClearDeskAction(binding, this@TouchCashFragment))
             }
 
             scanner.setOnClickListenerFilterFast {
@@ -131,12 +122,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
                 addTemporaryGoods()
             }
 
-            tvPay.setOnClickListenerFilterFast {
-                if (shopView.isExpand) {
-                    shopView.collapse()
-                }
-                toCashierDesk()
-            }
+            tvPay.setOnClickListenerFilterFast(block = TouchCashFragmentInitView1Lambda6(binding, this@TouchCashFragment))
 
             tvScanPay.setOnClickListener {
                 generalScanner(this@TouchCashFragment, R.id.action_touchCashFragment_to_scannerCashFragment)
@@ -146,30 +132,20 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
                 nav().navigate(R.id.action_touchCashFragment_to_searchCashFragment)
             }
 
-            memberInfoView.setGoDetailOrLogin {
-                if (cashViewModel.memberBinding.isLoginMember) {
+            memberInfoView.goDetailOrLogin = {
+                if (cashViewModel.getMemberBinding().isLoginMember()) {
                     MemberCommonActivity.startDetail(
                         requireContext(),
-                        cashViewModel.memberBinding.member?.id ?: ""
+                        cashViewModel.getMemberBinding().member?.id ?: ""
                     )
                 } else {
-                    confirmMemberLoginAdjustment {
-                        if (shopView.isExpand) {
-                            shopView.collapse()
-                        }
-                        requireActivity().finish()
-                    }
+                    confirmMemberLoginAdjustment(TouchCashFragmentInitView19Lambda11(this@TouchCashFragment))
                 }
             }
-            memberInfoView.setExistMember {
-                confirmOrderAdjustment {
-                    if (shopView.isExpand) {
-                        shopView.collapse()
-                    }
-                    requireActivity().finish()
-                }
+            memberInfoView.existMember = {
+                confirmOrderAdjustment(TouchCashFragmentInitView19Lambda21(this@TouchCashFragment))
             }
-            memberInfoView.updateMemberData(cashViewModel.memberBinding.member)
+            memberInfoView.updateMemberData(cashViewModel.getMemberBinding().member)
         }
 
         binding.bindAdapter()
@@ -184,11 +160,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
 
         requireActivity().intent?.getStringExtra("extra_scan_code")?.let { code ->
             scopeLife {
-                handleScanMemberCodeResult(childFragmentManager, code, {
-                    handleScanResult(code)
-                }, {
-                    binding.memberInfoView.updateMemberData(cashViewModel.memberBinding.member)
-                })
+                handleScanMemberCodeResult(childFragmentManager, code, TouchCashFragmentInitView31Lambda1(this@TouchCashFragment, code), TouchCashFragmentInitView31Lambda2(this@TouchCashFragment))
             }
             // The extra is removed after it is read, so a recreated fragment reading the same
             // activity intent does not handle the scan code a second time.
@@ -299,7 +271,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
                 val goods = adapter.getItem(position) ?: return@addOnItemChildClickListener
                 // Time-priced and non-standard goods cannot be incremented by one. They go through
                 // the price or weight entry instead.
-                if (goods.isTimePriceProduct || goods.isNonStandardProduct) {
+                if (goods.isTimePriceProduct() || goods.isNonStandardProduct()) {
                     addMarkPriceWeighed(goods, position)
                 } else {
                     updateGoods(goods, position, true)
@@ -321,7 +293,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
             // them.
             setOnDebouncedItemClick { adapter, _, position ->
                 val goods = adapter.getItem(position) ?: return@setOnDebouncedItemClick
-                if (goods.isTimePriceProduct || goods.isNonStandardProduct) {
+                if (goods.isTimePriceProduct() || goods.isNonStandardProduct()) {
                     addMarkPriceWeighed(goods, position)
                 }
             }
@@ -381,7 +353,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
             launch {
                 // The member view is refreshed again each time the fragment starts, not only in
                 // initView.
-                binding.memberInfoView.updateMemberData(cashViewModel.memberBinding.member)
+                binding.memberInfoView.updateMemberData(cashViewModel.getMemberBinding().member)
             }
         }
 
@@ -421,12 +393,12 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
         }
 
         cashViewModel.onEach(CashState::memberInfo) {
-            binding.memberInfoView.updateMemberData(cashViewModel.memberBinding.member)
+            binding.memberInfoView.updateMemberData(cashViewModel.getMemberBinding().member)
         }
 
         cashViewModel.onEach(CashState::loading) {
             if (it.show) {
-                loading(msg = it.msg ?: "加载中")
+                loading(content = it.msg ?: "加载中")
             } else {
                 loading(false)
             }
@@ -463,7 +435,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
             if (it.sessionId != cashViewModel.checkoutSessionId) return@receiveEvent
             binding.memberInfoView.updateMemberData(it.memberInfo)
             // A null member or missing discount flag turns VIP pricing off.
-            goodsAdapter.setVipMode(it.memberInfo?.isOpenMemberDiscount == true)
+            goodsAdapter.isVipMode = it.memberInfo?.isOpenMemberDiscount == true
             if (it.isUpdateGoods) {
                 updateGoodsMemberPrice()
             }
@@ -474,7 +446,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
             if (it.sessionId != cashViewModel.checkoutSessionId) return@receiveEvent
             // The discount flag is taken from the current member binding, since this event carries
             // no member.
-            goodsAdapter.setVipMode(cashViewModel.memberBinding.member?.isOpenMemberDiscount == true)
+            goodsAdapter.isVipMode = cashViewModel.getMemberBinding().member?.isOpenMemberDiscount == true
             updateGoodsMemberPrice()
         }
     }
@@ -542,7 +514,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
         }
     }
 
-    override fun generalScanner(frag: Fragment, actionId: Int?) {
+    override fun generalScanner(frag: Fragment?, actionId: Int?) {
         scannerController.generalScanner(frag, actionId)
     }
 

@@ -7,6 +7,6 @@ internal class TouchCashFragmentInitView19Lambda11(
 ) : Function0<Unit> {
   override fun invoke() {
     // Passes the current checkout session id so the member search applies to this checkout.
-    MemberCommonActivity.startSearch(fragment, checkoutSessionId = fragment.cashViewModel.getCheckoutSessionId())
+    MemberCommonActivity.startSearch(fragment, sessionId = fragment.cashViewModel.checkoutSessionId)
   }
 }

@@ -7,6 +7,6 @@ internal class TouchCashFragmentInitView19Lambda21(
 ) : Function0<Unit> {
   override fun invoke() {
     // Logs out the member of the current checkout session, with a warning.
-    loginOutMemberWithWarning(fragment.cashViewModel.getCheckoutSessionId())
+    loginOutMemberWithWarning(fragment.cashViewModel.checkoutSessionId)
   }
 }

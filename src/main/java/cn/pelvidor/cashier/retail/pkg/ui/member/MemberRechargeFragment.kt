@@ -43,6 +43,7 @@ import cn.pelvidor.lib.common.extension.textStr
 import cn.pelvidor.lib.common.extension.toBigDecimalWithScale
 import cn.pelvidor.lib.common.extension.toastBlack
 import cn.pelvidor.lib.common.network.bean.CombinePayMode
+import cn.pelvidor.lib.common.network.bean.icon
 import cn.pelvidor.lib.common.network.bean.PayMode
 import cn.pelvidor.lib.common.network.terminalTime
 import cn.pelvidor.lib.common.utils.IdWorkerUtils
@@ -66,7 +67,7 @@ import java.math.BigDecimal
  */
 class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() {
 
-    private val viewStateModel: MemberRechargeViewModel by fragmentViewModel()
+    internal val viewStateModel: MemberRechargeViewModel by fragmentViewModel()
     private val memberNo by argsOrNull<String>("MEMBER_NO")
 
     /**
@@ -87,15 +88,15 @@ class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() 
             setDivider(6, true)
         }.setup {
             // Only one recharge rule can be selected at a time.
-            setSingleMode(true)
+            singleMode = true
             addType<MemberRechargeAction>(R.layout.item_member_recharge_action)
             onBind {
                 val item = getModel<MemberRechargeAction>()
                 getBinding<ItemMemberRechargeActionBinding>().run {
-                    val actionStr = if (item.hasActiveAction)
-                        "单笔充${item.amount}元,送${item.sendAmount}元"
+                    val actionStr = if (item.giveAmt.toSafeBigDecimal().signum() > 0)
+                        "单笔充${item.thresholdAmt}元,送${item.giveAmt}元"
                     else
-                        "单笔充${item.amount}元"
+                        "单笔充${item.thresholdAmt}元"
                     tvAction.text = actionStr
                 }
             }
@@ -103,12 +104,12 @@ class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() 
                 val item = getModel<MemberRechargeAction>()
                 val position = modelPosition
                 // 选充值规则, 则必须充值规则金额与实际输入金额一致
-                binding.etRechargeAmt.setText(item.amount.toString())
-                binding.etRechargeAmt.setSelection(item.amount.toString().length)
+                binding.etRechargeAmt.setText(item.thresholdAmt.toString())
+                binding.etRechargeAmt.setSelection(item.thresholdAmt.toString().length)
                 // This runs after setText on purpose: setText fires the amount watcher
                 // synchronously, which recomputes the selected rule from the text, so setting the
                 // tapped position afterwards makes it the final selection.
-                viewStateModel.setSelectMemberRechargeAction(position)
+                viewStateModel.setCheckMemberActionPosition(position, true)
             }
         }
 
@@ -128,37 +129,32 @@ class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() 
             setDivider(6, true)
         }.setup {
             // Only one payment method can be checked at a time.
-            setSingleMode(true)
+            singleMode = true
             addType<CombinePayMode>(R.layout.item_settlement_payment_list)
             onBind {
                 val item = getModel<CombinePayMode>()
 
                 getBinding<ItemSettlementPaymentListBinding>().run {
-                    tvIcon.setPayMode(item.mode)
-                    tvName.text = item.name.toString()
-                    tvPayTips.text = item.payTips.toString()
-                    checkMask.isChecked = item.checked
-                    llMask.visibility = if (item.mask) View.VISIBLE else View.GONE
+                    iv.setImageResource(item.icon())
+                    tv.text = item.name
+                    ivSelect.visibility = if (item.isChecked) View.VISIBLE else View.GONE
                 }
             }
             onChecked { position, isChecked, _ ->
                 val model = getModel<CombinePayMode>(position)
-                model.checked = isChecked
+                model.isChecked = isChecked
                 notifyItemChanged(position)
 
                 if (isChecked) {
-                    viewStateModel.setSelectPayWayMode(model.mode)
+                    viewStateModel.setSelectRechargePayWayMode(model.mode)
                 } else if (getCheckedModels<CombinePayMode>().isEmpty()) {
-                    viewStateModel.setSelectPayWayMode(null)
+                    viewStateModel.setSelectRechargePayWayMode(null)
                 }
             }
             onClick(R.id.ll_root) {
                 val item = getModel<CombinePayMode>()
-                // Masked items cannot be selected; past this check mask is false, so the click
-                // always checks and never toggles off.
-                if (item.mask) return@onClick
-
-                setChecked(modelPosition, item.mask.not())
+                // The click always checks and never toggles off.
+                setChecked(modelPosition, true)
 
             }
         }
@@ -196,7 +192,7 @@ class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() 
         }
 
         // 充值规则
-        viewStateModel.onEach(MemberRechargeState::rechargeActions) {
+        viewStateModel.onEach(MemberRechargeState::memberRechargeRuleList) {
             // A null list becomes empty, which hides both the rule list and its title.
             val list = it?.toMutableList() ?: mutableListOf()
             binding.rvRechargeAction.models = list
@@ -207,16 +203,16 @@ class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() 
 
 
         // 充值结果数据
-        viewStateModel.onEach(MemberRechargeState::rechargeReturnData) {
+        viewStateModel.onEach(MemberRechargeState::cashPayRechargeReturnData) {
             it ?: return@onEach
 
             if (it.isRechargeSuccess) {
-
+                val rechargeResult = it
                 // 更新本地缓存会员余额
                 CheckoutSessionManager.updateMemberAccounts(memberNo) {
                     // Updates the cached accounts of this member from the recharge result, so
                     // checkout sees the new balance.
-                    memberAccountsUpdater(it)
+                    memberWithRechargeResult(rechargeResult)(it)
                 }
 
                 // For cash the local pay name is shown instead of the name returned with the
@@ -281,7 +277,7 @@ class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() 
             // text.
             addArgs(binding.etRechargeAmt.textStr(), "TOTAL_FEE")
             addArgs(memberNo ?: "", "MEMBER_NO")
-            addArgs(barcode, "BAR_CODE")
+            addArgs(barcode.orEmpty(), "BAR_CODE")
             addArgs(MemberPageType.RECHARGE_SCAN_PAY.type, "PAGE_TYPE")
         })
         rechargePayResultQueryLauncher.launch(intent)
@@ -296,13 +292,13 @@ class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() 
             if (!result.isNullOrEmpty()) {
                 val returnData: MemberRechargeReturnData = gson.fromJson(result, object : TypeToken<MemberRechargeReturnData>() {}.type)
                 logI("[MemberRecharge] 扫码充值返回: amount=${returnData.actualAmt}, result=$result")
-                if (returnData.isSuccess) {
+                if (returnData.isSuccess()) {
                     // An exception from the cache update or the success flow is shown in the
                     // failure dialog, although the scan payment itself reported success.
                     try {
                         // 更新本地缓存会员余额
                         CheckoutSessionManager.updateMemberAccounts(memberNo) {
-                            memberAccountsUpdater(returnData)
+                            memberWithPayResultBalance(returnData)(it)
                         }
                         // A missing actual amount is shown as "0" in the success dialog.
                         rechargeSuccessDialogAndDoPrint(returnData.actualAmt ?: "0", string(commonR.string.common_saomazhifu), returnData)
@@ -434,7 +430,7 @@ class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() 
             logI("[MemberRecharge] 开始打印充值小票")
             // Printing runs in a lifecycle-bound scope so the dialog shows without waiting for it.
             scopeLife {
-                printRechargeTicket(result)
+                cn.pelvidor.cashier.retail.pkg.ui.member.printRecord(result)
             }
         } else {
             logI("[MemberRecharge] 用户未勾选打印，跳过打印")
@@ -447,10 +443,10 @@ class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() 
     private fun showPayTipsDialog(succInfoMoney: String, payTypeName: String) {
         logI("[MemberRecharge] 显示充值成功弹框: amount=$succInfoMoney, payWay=$payTypeName")
         val dataList = mutableListOf<PaySuccessItem>()
-        dataList.add(PaySuccessItem(payTypeName,"", "", moneyString = succInfoMoney))
+        dataList.add(PaySuccessItem(payTypeName,"", "", amount = succInfoMoney))
 
         val dialog = PaySuccessDialog.newInstance(dataList, true)
-        dialog.setClickBack {
+        dialog.clickBack = {
             dialog.dismiss()
         }
         dialog.show(childFragmentManager)

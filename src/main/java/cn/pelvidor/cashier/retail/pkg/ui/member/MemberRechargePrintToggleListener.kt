@@ -9,6 +9,6 @@ class MemberRechargePrintToggleListener(private val binding: FragmentMemberRecha
         // Flips the icon first, then saves the value it now shows, so the cache matches the
         // screen.
         binding.ivPrint.isSelected = !binding.ivPrint.isSelected
-        MemberCache.setCheckedPrintRecharge(binding.ivPrint.isSelected)
+        MemberCache.isCheckedPrintRecharge = binding.ivPrint.isSelected
     }
 }

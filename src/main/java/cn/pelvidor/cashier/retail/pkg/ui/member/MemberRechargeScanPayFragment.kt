@@ -88,17 +88,17 @@ class MemberRechargeScanPayFragment : BaseMviFragment<FragmentMemberRechargePayR
     override fun loadData() {
         super.loadData()
 
-        onEach(viewStateModel, MemberRechargeState::loading) {
+        viewStateModel.onEach(MemberRechargeState::loading) {
             binding.llLoading.visibility = if (it.show) View.VISIBLE else View.GONE
         }
 
         // 监听充值支付结果
-        onEach(viewStateModel, MemberRechargeState::scanPayRechargeReturnData) {
+        viewStateModel.onEach(MemberRechargeState::scanPayRechargeReturnData) {
             // A null value means no pay result has arrived yet, so nothing is done.
             if (it == null) return@onEach
             val terminalTrace = viewStateModel.awaitState().memberRechargeTerminalTrace
             val memberRechargeTerminalTime = viewStateModel.awaitState().memberRechargeTerminalTime
-            if (it.isPaying) {
+            if (it.isPaying()) {
                 // 支付中，需要查询结果
                 viewStateModel.memberRechargeQuery(it.tradeNo ?: "", memberRechargeTerminalTime, terminalTrace)
             } else {
@@ -108,10 +108,10 @@ class MemberRechargeScanPayFragment : BaseMviFragment<FragmentMemberRechargePayR
         }
 
         // 监听充值查询结果
-        onEach(viewStateModel, MemberRechargeState::scanPayQueryRechargeReturnData) {
+        viewStateModel.onEach(MemberRechargeState::scanPayQueryRechargeReturnData) {
             // Only a final query result is shown. A still-paying result is ignored, and no new
             // query is started from here.
-            if (it != null && !it.isPaying) {
+            if (it != null && !it.isPaying()) {
                 // 查询到最终结果，显示支付结果
                 showPayResult(it)
             }
@@ -151,25 +151,25 @@ class MemberRechargeScanPayFragment : BaseMviFragment<FragmentMemberRechargePayR
         // Clearing the flag makes cancel close the page without the confirm dialog.
         viewStateModel.setIsRechargePaying(false)
 
-        logI("[MemberRecharge] 充值支付结果: success=${payResult.isSuccess}, fail=${payResult.isFail}")
+        logI("[MemberRecharge] 充值支付结果: success=${payResult.isSuccess()}, fail=${payResult.isFail()}")
         // Once a result is shown, the cancel button only closes the page.
         binding.tvCancel.text = "确定"
-        if (payResult.isSuccess) {
+        if (payResult.isSuccess()) {
             // 支付成功，关闭Activity并返回结果
             binding.llPayResult.gone()
             val intent = Intent()
             val bundle = Bundle()
             // The "PAY_DATA" key is the one named in the class doc for the caller.
-            bundle.addArgs(payResult.toGsonString(), "PAY_DATA")
+            bundle.addArgs(payResult.toGsonString().orEmpty(), "PAY_DATA")
             intent.putExtras(bundle)
             finishActivityOk(intent)
-        } else if (payResult.isFail) {
+        } else if (payResult.isFail()) {
             binding.llPayResult.show()
             // 支付失败，显示失败信息
             binding.ivPayState.setImageResource(R.drawable.uikit_icon_error)
             binding.tvPayState.text = "支付失败"
             binding.tvPayTips.text = payResult.errorMsg()
-        } else if (!payResult.isPaying){
+        } else if (!payResult.isPaying()){
             binding.llPayResult.show()
             // 其他非支付中状态，按支付失败显示
             binding.ivPayState.setImageResource(R.drawable.uikit_icon_error)

@@ -221,7 +221,7 @@ class MemberRegisterFragment : BaseMviFragment<FragmentMemberRegisterBinding>() 
     }
 
     viewStateModel.onEach(MemberRegisterState::selectSex) {
-      binding.rgSex.check(if (it == MemberSex.FEMALE) R.id.rb_female else R.id.rb_male)
+      binding.rgSex.check(if (it == MemberSex.FEMALE) binding.rbFemale.id else binding.rbMale.id)
     }
     viewStateModel.onEach(MemberRegisterState::queryMemberInfo) { LoadDataMemberInfo(viewStateModel, this@MemberRegisterFragment)(it) }
     loadMemberLevelData()

@@ -1,3 +1,4 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
 package cn.pelvidor.cashier.retail.pkg.ui.member
 
 import androidx.fragment.app.Fragment
@@ -13,15 +14,15 @@ import kotlin.reflect.KProperty
  * Lets a property use `by` to get the view model lazily. Nothing is created until the property is
  * first read.
  */
-internal class MemberRegisterViewModelDelegate(
+internal class MemberRegisterViewModelDelegate<T>(
     private val viewModelClass: KClass<MemberRegisterViewModel>,
     private val existingViewModel: Boolean,
     private val viewModelProvider: (stateFactory: MavericksStateFactory<MemberRegisterViewModel, MemberRegisterState>) -> MemberRegisterViewModel,
     private val inlinedViewModelClass: KClass<*>
-) : MavericksDelegateProvider<Fragment, MemberRegisterViewModel>() {
+) : MavericksDelegateProvider<T, MemberRegisterViewModel>() where T : Fragment, T : com.airbnb.mvrx.MavericksView {
 
     override fun provideDelegate(
-        thisRef: Fragment,
+        thisRef: T,
         property: KProperty<*>
     ): Lazy<MemberRegisterViewModel> {
         // The key comes from the name of inlinedViewModelClass. existingViewModel controls whether

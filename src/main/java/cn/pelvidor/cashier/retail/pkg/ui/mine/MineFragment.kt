@@ -142,7 +142,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         val dialog = NoticeDialog(
             "提示",
             "您确认要自动交班并退出系统吗",
-            "退出" to { dialog ->
+            "退出" to { val dialog = this
                 try {
                     loading(true)
                     val repo = ShiftRepo()
@@ -174,7 +174,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                     logout()
                 }
             },
-            "取消" to { dialog ->
+            "取消" to { val dialog = this
                 dialog.dismiss()
             }
         )

@@ -20,7 +20,7 @@ class OpenElectronicReceiptActivity :
 
     private val viewModel: SettingViewModel by viewModels()
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
         binding.toolbar.setOnLeftClickListener { finish() }
         binding.tvOpen.setOnClickListener {
@@ -29,7 +29,7 @@ class OpenElectronicReceiptActivity :
             // false the activity stays open with no local change.
             viewModel.openElectronicReceipt(true, true) {
                 if (it) {
-                    XCache.openElectronicReceipt = true
+                    XCache.isOpenElectronicReceipt = true
                     toastBlack(StringUtils.getString(R.string.txt_dzxp_open_success))
                     finishActivityOk()
                 }

@@ -15,7 +15,7 @@ import com.therouter.TheRouter
 import kotlinx.coroutines.launch
 
 class PrintManagerActivity : BaseBindingActivity<ActivityPrintManagerBinding>() {
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
         binding.toolbar.setOnLeftClickListener { finish() }
 
@@ -39,14 +39,14 @@ class PrintManagerActivity : BaseBindingActivity<ActivityPrintManagerBinding>() 
             if (boundPrinterCount > 0) {
                 // For example, three bound printers show 共3台; zero shows the bind prompt in a
                 // lighter colour.
-                binding.soDyjgl.sccondTitle = "共${boundPrinterCount}台"
-                binding.soDyjgl.secondTitleColor = ColorUtils.getColor(R.color.uikit_333333)
+                binding.soDyjgl.setSccondTitle("共${boundPrinterCount}台")
+                binding.soDyjgl.setSecondTitleColor(ColorUtils.getColor(R.color.uikit_333333))
             } else {
-                binding.soDyjgl.sccondTitle = "去绑定"
-                binding.soDyjgl.secondTitleColor = ColorUtils.getColor(R.color.uikit_black_999999)
+                binding.soDyjgl.setSccondTitle("去绑定")
+                binding.soDyjgl.setSecondTitleColor(ColorUtils.getColor(R.color.uikit_black_999999))
             }
 
-            binding.soPjmb.titleTag = if (XCache.isShowHomeNewTag) "新功能" else null
+            binding.soPjmb.setTitleTag(if (XCache.isShowHomeNewTag) "新功能" else null)
         }
     }
 }

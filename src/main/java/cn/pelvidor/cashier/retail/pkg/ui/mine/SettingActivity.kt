@@ -82,7 +82,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         super.onResume()
         lifecycleScope.launch {
             // This holds the number of bound printers, not a type.
-            val printerType = WidgetService.getInstance().getAllPrinters().size
+            val printerType = WidgetService.instance.getAllPrinters().size
             if (printerType > 0) {
                 binding.soYjsz.apply {
                     setSccondTitle("共${printerType}台")
@@ -267,11 +267,11 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
             }
         }
 
-        binding.soDdzdml.rightView.bindPopupList(
+        binding.soDdzdml.getRightView().bindPopupList(
             { listOf("不抹零", "抹角", "抹分") },
             { itemBinding, item ->
                 // 当前选中项高亮
-                if (item == binding.soDdzdml.secondView.text.toString()) {
+                if (item == binding.soDdzdml.getSecondView().text.toString()) {
                     itemBinding.tvName.setTextColor(ColorUtils.getColor(R.color.uikit_main))
                 } else {
                     itemBinding.tvName.setTextColor(ColorUtils.getColor(R.color.uikit_333333))
@@ -293,7 +293,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
             { inflater, parent ->
                 ItemPopTextBinding.inflate(inflater, parent, false)
             },
-            binding.soDdzdml.secondView
+            binding.soDdzdml.getSecondView()
         )
         binding.soYjsz.setClickListener { //打印机管理
             TheRouter.build("http://cn.pelvidor.cashier.widget.ui/PrinterManagerActivity").navigation(this)

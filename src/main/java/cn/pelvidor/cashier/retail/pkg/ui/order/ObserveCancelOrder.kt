@@ -1,6 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.order
 
-private suspend fun OrderFragment.observeCancelOrder() {
+internal suspend fun OrderFragment.observeCancelOrder() {
     viewModel.cancelOrder.collect {
         // An order absent from the loaded items is ignored; only the first match changes.
         val index = mOrderAdapter.items.indexOfFirst { o -> o.orderNo == it }

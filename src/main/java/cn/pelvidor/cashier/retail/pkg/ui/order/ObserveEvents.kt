@@ -4,7 +4,7 @@ import cn.pelvidor.lib.base.FlowEvent
 
 import com.chad.library.adapter4.loadState.LoadState
 
-private suspend fun OrderFragment.observeEvents() {
+internal suspend fun OrderFragment.observeEvents() {
     viewModel.eventFlow.collect { event ->
 
         when (event) {

@@ -2,7 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.order
 
 import cn.pelvidor.lib.common.extension.toastBlack
 
-private suspend fun OrderFragment.observeToast() {
+internal suspend fun OrderFragment.observeToast() {
 
     // Suspends while collecting; each emitted message shows one toast.
     viewModel.toastFlow.collect {

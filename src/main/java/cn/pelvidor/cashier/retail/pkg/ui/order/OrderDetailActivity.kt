@@ -112,7 +112,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
             val detailEntity = viewModel.orderDetail.value
             // A code is fetched only for an unpaid share-pay order that has no code yet. Any other
             // state falls through to the else branch.
-            if (detailEntity?.isPayed == false && detailEntity?.isSharePay == true && detailEntity?.preQCode.isNullOrEmpty()) {
+            if (detailEntity?.isPayed == false && detailEntity?.isSharePay() == true && detailEntity?.preQCode.isNullOrEmpty()) {
                 viewModel.getSharePayCode(
                     detailEntity?.orderNo ?: "",
                     onSuc = { result ->
@@ -412,7 +412,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
                     binding.line.gone()
                 } else {
 
-                    if (orderDetail.isSharePay) {
+                    if (orderDetail.isSharePay()) {
                         //分享付码：支持取消订单和分享链接
                         binding.tvCancelOrder.show()
                         binding.llShareUrl.show()

@@ -11,7 +11,7 @@ class OrderDetailPayResultHandler(private val model: OrderDetailViewModel) : (Pa
     override fun invoke(result: PayResult) {
         // Non-success results change nothing; on success the detail reloads and RefreshOrder
         // subscribers get this order number.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             model.getOrderDetail()
             sendEvent(AppEvent.RefreshOrder(model.orderNo))
         }

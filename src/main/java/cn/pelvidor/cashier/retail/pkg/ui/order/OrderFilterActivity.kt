@@ -87,8 +87,8 @@ class OrderFilterActivity : BaseBindingActivity<ActivityOrderFilterBinding>() {
             viewModel.orderQueryReq?.createTimeEnd = timeRaw.second
             // The labels drop seconds, for example "2024-05-01 00:00:00" is shown as "2024-05-01
             // 00:00".
-            binding.filterDate.startTime.text = timeRaw.first.toConversion(fromFmt = "yyyy-MM-dd HH:mm:ss", toFmt = "yyyy-MM-dd HH:mm")
-            binding.filterDate.endTime.text = timeRaw.second.toConversion(fromFmt = "yyyy-MM-dd HH:mm:ss", toFmt = "yyyy-MM-dd HH:mm")
+            binding.filterDate.startTime.text = timeRaw.first.toConversion(input = "yyyy-MM-dd HH:mm:ss", output = "yyyy-MM-dd HH:mm")
+            binding.filterDate.endTime.text = timeRaw.second.toConversion(input = "yyyy-MM-dd HH:mm:ss", output = "yyyy-MM-dd HH:mm")
             // The grey background marks a preset range. The blue stroke at the date picker
             // callback marks a custom one.
             binding.filterDate.llTimeFilter.setBackgroundResource(cn.pelvidor.lib.uikit.R.drawable.uikit_shape_f4f6f9_r20)
@@ -262,12 +262,12 @@ class OrderFilterActivity : BaseBindingActivity<ActivityOrderFilterBinding>() {
             req.createTimeBegin = timeRange.first
             req.createTimeEnd = timeRange.second
 
-            binding.filterDate.startTime.text = timeRange.first.toConversion(fromFmt = "yyyy-MM-dd HH:mm:ss", toFmt = "yyyy-MM-dd HH:mm")
-            binding.filterDate.endTime.text = timeRange.second.toConversion(fromFmt = "yyyy-MM-dd HH:mm:ss", toFmt = "yyyy-MM-dd HH:mm")
+            binding.filterDate.startTime.text = timeRange.first.toConversion(input = "yyyy-MM-dd HH:mm:ss", output = "yyyy-MM-dd HH:mm")
+            binding.filterDate.endTime.text = timeRange.second.toConversion(input = "yyyy-MM-dd HH:mm:ss", output = "yyyy-MM-dd HH:mm")
             binding.filterDate.llTimeFilter.setBackgroundResource(cn.pelvidor.lib.uikit.R.drawable.uikit_shape_f4f6f9_r20)
         } else {
-            binding.filterDate.startTime.text = req.createTimeBegin?.toConversion(fromFmt = "yyyy-MM-dd HH:mm:ss", toFmt = "yyyy-MM-dd HH:mm")
-            binding.filterDate.endTime.text = req.createTimeEnd?.toConversion(fromFmt = "yyyy-MM-dd HH:mm:ss", toFmt = "yyyy-MM-dd HH:mm")
+            binding.filterDate.startTime.text = req.createTimeBegin?.toConversion(input = "yyyy-MM-dd HH:mm:ss", output = "yyyy-MM-dd HH:mm")
+            binding.filterDate.endTime.text = req.createTimeEnd?.toConversion(input = "yyyy-MM-dd HH:mm:ss", output = "yyyy-MM-dd HH:mm")
             // A restored request is shown as a custom range: no preset chip is selected, and the
             // blue stroke background matches the one the date picker sets.
             viewModel.currentDate = null

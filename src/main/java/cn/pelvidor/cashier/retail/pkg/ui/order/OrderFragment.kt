@@ -147,10 +147,10 @@ class OrderFragment :  BaseBindingFragment<FragmentOrderBinding>() , IScannerCon
 
         viewModel.apply {
             launchWhenStarted {
-                launch { viewModel.observeState1() }
-                launch { viewModel.observeState2() }
-                launch { viewModel.observeState3() }
-                launch { viewModel.observeState4() }
+                launch { observeLoading() }
+                launch { observeToast() }
+                launch { observeEvents() }
+                launch { observeCancelOrder() }
             }
         }
         viewModel.apply {
@@ -175,7 +175,7 @@ class OrderFragment :  BaseBindingFragment<FragmentOrderBinding>() , IScannerCon
         binding.ivFilter.setOnClickListenerFilterFast {
             orderLauncher.launch(OrderFilterActivity.getIntent(requireActivity()))
         }
-        binding.csSearch.setSearchEvent { getOrderListPaged(showLoad = true) }
+        binding.csSearch.searchEvent = { getOrderListPaged(showLoad = true) }
         // Each filter defaults to its first option. An empty option list leaves it null, and
         // showQuryDialog then falls back to index 0.
         viewModel.currentDate = viewModel.queryDateDatas.firstOrNull()
@@ -299,7 +299,7 @@ class OrderFragment :  BaseBindingFragment<FragmentOrderBinding>() , IScannerCon
         }
 
         queryDialog = OrderQueryDialog(requireActivity()).apply {
-            setItemCallBack { bean ->
+            itemCallBack = { bean ->
                 dateTv.text = bean.key
                 // type 2 is handled by the else branch.
                 when (type) {

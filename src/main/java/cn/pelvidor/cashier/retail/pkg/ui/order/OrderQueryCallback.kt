@@ -9,13 +9,13 @@ private class OrderQueryCallback(private val currentView: TextView, private val 
         currentView.text = it.key
         // Any type other than 0, 1 or 2 only updates the label, closes the dialog and reloads.
         when (type) {
-            0 -> fragment.viewModel.setCurrentDate(it)
-            1 -> fragment.viewModel.setCurrentDevice(it)
-            2 -> fragment.viewModel.setCurrentStates(it)
+            0 -> fragment.viewModel.currentDate = it
+            1 -> fragment.viewModel.currentDevice = it
+            2 -> fragment.viewModel.currentStates = it
         }
         fragment.queryDialog?.dismiss()
         // Refreshes the list with the filter just set.
-        fragment.getOrderListPaged(isRefresh = true)
+        fragment.getOrderListPaged(refresh = true)
 
     }
 }

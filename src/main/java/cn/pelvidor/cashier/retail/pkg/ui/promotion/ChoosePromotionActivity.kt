@@ -176,11 +176,11 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
                 origin
             }
             if (activity.applicable == 1) {
-                val isOnlyVip = proActivity?.isOnlyVipCanUse() == true
+                val isOnlyVip = proActivity?.isOnlyVipCanUse == true
                 val group = if (isOnlyVip) vipHit else hit
                 group.add(activity)
             } else {
-                val isOnlyVip = proActivity?.isOnlyVipCanUse() == true
+                val isOnlyVip = proActivity?.isOnlyVipCanUse == true
                 val group = if (isOnlyVip) vipNoHit else noHit
                 group.add(activity)
             }
@@ -272,7 +272,7 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
         val item = model.data
         itemBinding.tvItemPromotionType.run {
             text = item.proActivity?.activityLabelDesc.orEmpty()
-            applyPromotionLabelStyle(item.proActivity?.isOnlyVipCanUse() == true)
+            applyPromotionLabelStyle(item.proActivity?.isOnlyVipCanUse == true)
         }
         itemBinding.tvItemPromotionName.text = item.proActivity?.activityName
             ?: item.activityName
@@ -302,7 +302,7 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
         val item = model.data
         itemBinding.tvItemPromotionType.run {
             text = item.proActivity?.activityLabelDesc.orEmpty()
-            applyPromotionLabelStyle(item.proActivity?.isOnlyVipCanUse() == true)
+            applyPromotionLabelStyle(item.proActivity?.isOnlyVipCanUse == true)
         }
         itemBinding.tvItemPromotionName.text = item.proActivity?.activityName
             ?: item.activityName

@@ -38,7 +38,7 @@ internal class CancelAllDiscountsClickListener(
                 if (discountBean.activityType == "10") {
                     // 关闭会员优惠后通知会员优惠状态变化。
                     activity.viewModel.updateMember(
-                        activity.viewModel.getCheckoutState()?.member?.copy(useMemberDiscount = false)
+                        activity.viewModel.getCheckoutState()?.member?.copy(isOpenMemberDiscount = false)
                     )
                     sendEvent(AppEvent.MemberDiscountStatusChangeEvent(activity.checkoutSessionId))
                 }

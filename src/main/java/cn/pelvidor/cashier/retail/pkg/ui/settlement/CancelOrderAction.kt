@@ -25,7 +25,7 @@ class CancelOrderAction(
                     activity.viewModel.terminalTime?.let { terminalTime = it }
                 }
                 // 插入支付流水和折扣，第三个参数取默认值
-                PaymentCommitService.insertPayFlowAndDiscount(this, "0", needPrint = false) {
+                PaymentCommitService.insertPayFlowAndDiscount(this, "0", print = false) {
                     // The cancel voice prompt plays only on N8 devices, after saving and before
                     // finishing.
                     if (isN8()) {

@@ -25,15 +25,15 @@ fun cancelPayAction(activity: PayResultQueryActivity) {
             // Same barcode trace and time copy as the offline path, but outTradeNo is not set
             // here.
             if (payMode?.mode == PayMode.BARCODE) {
-                activity.viewModel.getTerminalTrace()?.let { trace ->
+                activity.viewModel.terminalTrace?.let { trace ->
                     payMode.terminalTrace = trace
                 }
-                activity.viewModel.getTerminalTime()?.let { trace ->
+                activity.viewModel.terminalTime?.let { trace ->
                     payMode.terminalTime = trace
                 }
             }
             PaymentCommitService.insertPayFlowAndDiscount(
-                it, "0", disableWriteDetail = false, disableVoice = false
+                it, "0"
             ) {
                 // The cancel voice plays only on N8 devices, after the flow is saved.
                 if (isN8()) {

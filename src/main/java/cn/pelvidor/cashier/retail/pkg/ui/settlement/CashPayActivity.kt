@@ -43,7 +43,7 @@ class CashPayActivity : BaseBindingActivity<ActivityCashPayBinding>() {
             val intent = Intent(context, CashPayActivity::class.java)
             // The bean travels as JSON in the intent args and is parsed back into
             // prePayFlowAndDiscountBean in loadData.
-            intent.setArgs(params.toGsonString())
+            intent.setArgs(params.toGsonString().orEmpty())
             return intent
         }
     }

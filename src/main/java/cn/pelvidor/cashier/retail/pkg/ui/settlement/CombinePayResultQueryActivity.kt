@@ -73,11 +73,7 @@ class CombinePayResultQueryActivity : BaseBindingActivity<ActivityCombinePayResu
                 combinePayMode?.amount ?: "0"
             ) {
                 binding.llPayResult.gone()
-                // Offline acceptance returns RESULT_OK with no data. The retry button also returns
-                // RESULT_OK, but its Intent carries "is_retry", which is how the caller tells the
-                // two apart.
-                setResult(Activity.RESULT_OK)
-                finish()
+                OfflineOrderAction(this@CombinePayResultQueryActivity, binding)()
             }.apply {
                 confirmDialog = this
                 show(supportFragmentManager)
@@ -86,10 +82,7 @@ class CombinePayResultQueryActivity : BaseBindingActivity<ActivityCombinePayResu
 
         binding.tvCancel.setOnClickListenerFilterFast {
             logD("点击了-取消收款")
-            cancelPayConfirmDialog {
-                isCancelled = true
-                finish()
-            }
+            cancelPayConfirmDialog(CancelOrderAction(this))
         }
 
         binding.tvConfirm.setOnClickListenerFilterFast {
@@ -117,18 +110,8 @@ class CombinePayResultQueryActivity : BaseBindingActivity<ActivityCombinePayResu
         // These four queries run concurrently. Any of them may deliver a result through payResult,
         // which the observer above renders.
         launchWhenStarted {
-            launch {
-                viewModel.queryPayResult()
-            }
-            launch {
-                viewModel.queryCombinePay()
-            }
-            launch {
-                memberPayViewModel.queryMemberPay()
-            }
-            launch {
-                viewModel.queryOrderStatus()
-            }
+            loadData(this)
+            launch { OfflineEventCollectAction(this@CombinePayResultQueryActivity)() }
         }
     }
 
@@ -149,13 +132,13 @@ class CombinePayResultQueryActivity : BaseBindingActivity<ActivityCombinePayResu
             viewModel.terminalTrace = traceNo
             viewModel.terminalTime = orderNo
             memberPayViewModel.executeScanUnionPay(
-                payData = payData,
-                orderNo = orderNo,
-                paySN = traceNo,
-                authNo = barcode!!,
-                success = { viewModel.payResult.postValue(it) },
-                failure = { viewModel.queryPayResult(amount) },
-                error = { viewModel.payResult.postValue(it) }
+                payBean = payData,
+                terminalTime = orderNo,
+                terminalTrace = traceNo,
+                authCode = barcode!!,
+                onFinish = ScanUnionPayPostResult(this@CombinePayResultQueryActivity),
+                onOtherPay = ScanUnionPayQuery(this@CombinePayResultQueryActivity, amount),
+                onMemberTradeNo = ScanUnionPayOutTradeNoSetter(this@CombinePayResultQueryActivity)
             )
         }
     }
@@ -163,7 +146,7 @@ class CombinePayResultQueryActivity : BaseBindingActivity<ActivityCombinePayResu
     private fun showPayResult(payResult: PayResult) {
         val binding = binding
         when {
-            payResult.isSuccess -> {
+            payResult.isSuccess() -> {
                 if (isCancelled) {
                     logD("支付成功,但用户关闭订单")
                 } else {
@@ -173,14 +156,14 @@ class CombinePayResultQueryActivity : BaseBindingActivity<ActivityCombinePayResu
                     payData?.let { data ->
                         loading(true)
                         scopeLife {
-                            viewModel.uploadPayFlow(data, payResult)
+                            showPayResult(data, payResult)
                         }
                     }
                 }
             }
 
             // 支付中
-            payResult.isPaying -> {}
+            payResult.isPaying() -> {}
             // 支付失败
             else -> {
                 binding.llPayResult.show()
@@ -202,9 +185,9 @@ class CombinePayResultQueryActivity : BaseBindingActivity<ActivityCombinePayResu
     private fun cancelPayConfirmDialog(confirmCancel: () -> Unit) {
         NoticeDialog(
             title = "确认取消？",
-            msg = "取消收款后，请主动核实交易结果，避免造成漏单",
-            "确认" to { confirmCancel() },
-            "取消" to { }
+            content = "取消收款后，请主动核实交易结果，避免造成漏单",
+            "确认" to { CancelPayConfirmAction(confirmCancel)(this) },
+            "取消" to { DismissDialogAction()(this) }
         ).show(supportFragmentManager)
     }
 
@@ -222,7 +205,7 @@ class CombinePayResultQueryActivity : BaseBindingActivity<ActivityCombinePayResu
             return Intent(context, CombinePayResultQueryActivity::class.java).apply {
                 putExtras(
                     Bundle().apply {
-                        addArgs(payData.toGsonString(), PAY_DATA)
+                        addArgs(payData.toGsonString().orEmpty(), PAY_DATA)
                         // The barcode extra is added only when non-null, so argsOrNull yields null
                         // when it is absent.
                         barcode?.let { addArgs(barcode, BARCODE) }

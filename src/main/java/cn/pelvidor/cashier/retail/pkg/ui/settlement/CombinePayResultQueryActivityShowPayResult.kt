@@ -32,7 +32,5 @@ internal suspend fun CombinePayResultQueryActivity.showPayResult(bean: PrePayFlo
         }
     }
 
-    PaymentCommitService.insertPayFlowAndDiscount(bean, onPaySuccess = {
-
-    })
+    PaymentCommitService.insertPayFlowAndDiscount(bean, callback = ShowPayResultFinisher(this))
 }

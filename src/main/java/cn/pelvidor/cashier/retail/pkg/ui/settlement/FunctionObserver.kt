@@ -7,8 +7,8 @@ private class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer
     /**
      * Forwards every value, null included, so function must handle null.
      */
-    override fun onChanged(t: T?) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
 }

@@ -14,14 +14,14 @@ internal suspend fun QuickCashActivity.handleScanMemberCode(scanCode: String) {
     // extraDiscount is null unless a points deduction item exists.
     memberPayViewModel.handleScanMemberCodeResult(
         sessionId = checkoutSessionId,
-        fm = supportFragmentManager,
+        fragmentManager = supportFragmentManager,
         scanCode = scanCode,
-        canUseScoreDeduction = true,
-        totalFee = totalFee,
-        barcodePayCallback = BarcodePayCallback(this),
-        extraDiscount = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
+        allowPayment = true,
+        paidAmt = totalFee,
+        otherScanCode = BarcodePayCallback(this),
+        discountList = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
         remark = binding.tvRemark.textStr(),
-        memberInfoUpdateCallback = MemberInfoUpdateCallback(this),
-        handlerPublicMemberPaySuccessCustomized = InitListenerPaySuccessAction(this),
+        loginInMemberSuccess = MemberInfoUpdateCallback(this),
+        onPaySuccess = InitListenerPaySuccessAction(this),
         )
 }

@@ -12,7 +12,7 @@ import java.math.BigDecimal
 
 internal class MemberBalanceInsufficientCheck(
     private val session: CheckoutSession,
-    private val orderNo: String,
+    private val orderNo: String?,
     private val member: MemberInfo?,
     private val hasPromotion: Boolean,
     private val activity: SettlementHomeActivity,
@@ -58,9 +58,9 @@ internal class MemberBalanceInsufficientCheck(
             } else {
                 activity.handlerMemberPayResult(
                     params.copy(
-                        memberPayed = true,
-                        payMoney = remainingAmount.toPlainString(),
-                        needRecharge = false,
+                        isCombinePay = true,
+                        combinePayResetAmt = remainingAmount.toPlainString(),
+                        isMemberBalanceInsufficient = false,
                     )
                 )
             }

@@ -77,16 +77,9 @@ suspend fun SettlementHomeActivity.memberBalanceInsufficientFlow(
     NoticeDialog(
         "会员余额不足",
         richNoticeText,
-        confirmBtnText to suspend {
-            memberBalanceConfirm(
-                session,
-                currentOrderNo,
-                member,
-                existingMonkTx.isNotEmpty(),
-                reAmount,
-                payParams
-            )
+        confirmBtnText to {
+            MemberBalanceInsufficientCheck(session, currentOrderNo, member, existingMonkTx.isNotEmpty(), this@memberBalanceInsufficientFlow, reAmount, payParams).check(this)
         },
-        "取消" to suspend { }
+        "取消" to { dismiss() }
     ).show(supportFragmentManager)
 }

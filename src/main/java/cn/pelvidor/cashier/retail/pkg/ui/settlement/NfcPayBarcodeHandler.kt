@@ -17,13 +17,42 @@ internal class NfcPayBarcodeHandler(
         activity.isContinuePaying = true
         activity.isPaying = true
         activity.toScanPayAndQuery(
-            authCode = bPaas.barcode,
-            prePayData = activity.getPrePayData(
+            barCode = bPaas.barcode,
+            payData = activity.getPrePayData(
                 CombinePayMode(
-                    payMode = PayMode.BARCODE,
-                    desc = if (bPaas.isNfcPay()) "碰一下支付" else "扫码支付",
-                    combineFee = activity.totalFee,
+                    mode = PayMode.BARCODE,
+                    name = if (bPaas.isNfcPay()) "碰一下支付" else "扫码支付",
+                    amount = activity.totalFee,
                     pmSign = PayMode.BARCODE.pmSign,
+                )
+            )
+        )
+    }
+}
+
+internal class SettlementNfcPayBarcodeHandler(
+    private val activity: SettlementHomeActivity,
+    private val bPaas: BPaaS,
+) : (String) -> Unit {
+    override fun invoke(authCode: String) {
+        // Both flags are set before the scan-pay call starts.
+        activity.isContinuePaying = true
+        activity.isPaying = true
+        val payType = bPaas.barcode
+        val name = PayMode.BARCODE
+        // Only the tag depends on isNfcPay; type, name and sign are always barcode.
+        val payModePayTag = if (bPaas.isNfcPay()) "碰一下支付" else "扫码支付"
+        val pmSign = PayMode.BARCODE.pmSign
+        // The whole discounted total goes into this single pay mode.
+        val discountAfterTotalFee = activity.getDiscountAfterTotalFee()
+        activity.toScanPayAndQuery(
+            payType,
+            activity.getPrePayData(
+                CombinePayMode(
+                    name,
+                    payModePayTag,
+                    discountAfterTotalFee,
+                    pmSign = pmSign
                 )
             )
         )

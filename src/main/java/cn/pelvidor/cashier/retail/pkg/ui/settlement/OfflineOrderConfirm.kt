@@ -32,10 +32,10 @@ fun offlineOrderConfirm(
             // Only barcode payments get terminal trace and time; a null value leaves the existing
             // field unchanged.
             if (payMode?.mode == PayMode.BARCODE) {
-                activity.viewModel.getTerminalTrace()?.let { trace ->
+                activity.viewModel.terminalTrace?.let { trace ->
                     payMode.terminalTrace = trace
                 }
-                activity.viewModel.getTerminalTime()?.let { trace ->
+                activity.viewModel.terminalTime?.let { trace ->
                     payMode.terminalTime = trace
                 }
             }

@@ -47,7 +47,7 @@ class PayResultQueryActivity : BaseBindingActivity<ActivityPayResultQueryBinding
         fun getIntent(context: Context, payData: PrePayFlowAndDiscountBean, barcode: String? = null): Intent {
             val intent = Intent(context, PayResultQueryActivity::class.java)
             val bundle = Bundle()
-            bundle.addArgs(payData.toGsonString(), PAY_DATA)
+            bundle.addArgs(payData.toGsonString().orEmpty(), PAY_DATA)
             if (barcode != null) {
                 bundle.addArgs(barcode, BARCODE)
             }
@@ -90,21 +90,14 @@ class PayResultQueryActivity : BaseBindingActivity<ActivityPayResultQueryBinding
             SpeechManager.offlineOrder()
             // Falls back to "0" when no pay data is available.
             confirmDialog = OfflineConfirmDialog(payData?.totalFee ?: "0") {
-                viewModel.createOfflineOrderNo(this@PayResultQueryActivity) {
-                    setResult(RESULT_OK)
-                    finish()
-                }
+                offlineOrderConfirm(this@PayResultQueryActivity, binding)
             }
             confirmDialog?.show(supportFragmentManager)
         }
         binding.tvCancel.setOnClickListenerFilterFast {
             logD("----点击了取消收款")
             cancelPayConfirmDialog {
-                isCancelled = true
-                setResult(RESULT_OK, Intent().apply {
-                    putExtra("is_cancel", true)
-                })
-                finish()
+                cancelPayAction(this@PayResultQueryActivity)
             }
         }
         binding.tvConfirm.setOnClickListenerFilterFast {
@@ -139,22 +132,10 @@ class PayResultQueryActivity : BaseBindingActivity<ActivityPayResultQueryBinding
             showPayResult(result)
         }
         launchWhenStarted {
-            launch {
-                memberPayViewModel.payState.collect {
-                }
-            }
-            launch {
-                viewModel.queryPayState.collect {
-                }
-            }
-            launch {
-                memberPayViewModel.memberState.collect {
-                }
-            }
-            launch {
-                memberPayViewModel.retryState.collect {
-                }
-            }
+            launch { observeMemberPayLoadingState() }
+            launch { observeLoadingState() }
+            launch { observeMemberPayEvents() }
+            launch { collectPayResultEvents() }
         }
     }
 
@@ -164,8 +145,8 @@ class PayResultQueryActivity : BaseBindingActivity<ActivityPayResultQueryBinding
             val terminalTime = terminalTime()
             // Stored in the view model so later steps use the same trace and time as the pay
             // request.
-            viewModel.setTerminalTrace(terminalTrace)
-            viewModel.setTerminalTime(terminalTime)
+            viewModel.terminalTrace = terminalTrace
+            viewModel.terminalTime = terminalTime
             memberPayViewModel.executeScanUnionPay(
                 payData,
                 terminalTime,
@@ -179,9 +160,7 @@ class PayResultQueryActivity : BaseBindingActivity<ActivityPayResultQueryBinding
                 },
                 {
                 },
-                {
-                    viewModel.payResult.postValue(it)
-                }
+                PayResultOutTradeNoSetter(this@PayResultQueryActivity)
             )
         }
     }
@@ -200,7 +179,7 @@ class PayResultQueryActivity : BaseBindingActivity<ActivityPayResultQueryBinding
             payData?.apply {
                 loading(true)
                 scopeLife {
-                    showPayResultDetail(this@apply, payResult, this@PayResultQueryActivity)
+                    applyPayResultToFlow(this@apply, payResult)
                 }
             }
         } else if (payResult.isFail()) {
@@ -227,8 +206,8 @@ class PayResultQueryActivity : BaseBindingActivity<ActivityPayResultQueryBinding
         NoticeDialog(
             "确认取消？",
             "取消收款后，请主动核实交易结果，避免造成漏单",
-            "确认" to suspend { confirmCancel() },
-            "取消" to suspend { }
+            "确认" to { cancelPayConfirmDialogConfirm(this, confirmCancel) },
+            "取消" to { cancelPayConfirmDialogDismiss(this) }
         ).show(supportFragmentManager)
     }
 

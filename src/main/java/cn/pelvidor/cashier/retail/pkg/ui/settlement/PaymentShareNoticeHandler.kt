@@ -16,7 +16,7 @@ internal class PaymentShareNoticeHandler(
         // Only a SHARE row opens the notice; taps on other rows are logged and otherwise ignored.
         // The single button dismisses the dialog.
         if (mode.pmSign == PayMode.SHARE.pmSign) {
-            NoticeDialog("分享支付", "商家下单后可使用微信/支付宝扫二维码，将待支付订单分享给顾客。商家后续可在【订单】中查看收款状态。", "我知道了" to { it.dismiss() })
+            NoticeDialog("分享支付", "商家下单后可使用微信/支付宝扫二维码，将待支付订单分享给顾客。商家后续可在【订单】中查看收款状态。", "我知道了" to { dismiss() })
                 .show(activity.supportFragmentManager)
         }
     }

@@ -22,9 +22,9 @@ internal class QrPayCommitTask(
         PaymentCommitService.insertPayFlowAndDiscount(
             activity.getPrePayData(
                 CombinePayMode(
-                    payMode = PayMode.QR,
-                    desc = "离线码支付",
-                    combineFee = activity.totalFee,
+                    mode = PayMode.QR,
+                    name = "离线码支付",
+                    amount = activity.totalFee,
                     pmSign = PayMode.QR.pmSign,
                     terminalTime = terminalTime,
                     terminalTrace = terminalTrace,

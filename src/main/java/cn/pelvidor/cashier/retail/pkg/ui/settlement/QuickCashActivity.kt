@@ -95,9 +95,9 @@ class QuickCashActivity :
 
     override fun resultLauncher(): ActivityResultLauncher<Intent> = launcher
 
-    override fun scanLauncher(): ActivityResultLauncher<List<CombinePayMode>> = scanLauncher
+    override fun scanLauncher(): ActivityResultLauncher<List<CombinePayMode>?> = scanLauncher
 
-    override fun memberPayLauncher(): ActivityResultLauncher<MemberPayParam> = memberPayLauncher
+    override fun memberPayLauncher(): ActivityResultLauncher<MemberPayParam?> = memberPayLauncher
 
     /**
      * 总金额
@@ -198,10 +198,8 @@ class QuickCashActivity :
                         true,
                         totalFee,
                         { toScanPayAndQuery(params.barcode, getPrePayData(totalFee = it)) },
-                        discountItemBean = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
+                        discountList = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
                         remark = binding.tvRemark.textStr(),
-                        resetIsPaying = { isPaying = false },
-                        paymentExceptionHandle = { isPaying = false },
                     )
                 }
             }
@@ -221,7 +219,7 @@ class QuickCashActivity :
         fun intent(
             context: Context,
             product: MultipleQueryProduct,
-        ): Intent = Intent(context, QuickCashActivity::class.java).apply { setArgs(product.toGsonString()) }
+        ): Intent = Intent(context, QuickCashActivity::class.java).apply { setArgs(product.toGsonString().orEmpty()) }
     }
 
     /**
@@ -245,10 +243,8 @@ class QuickCashActivity :
                     true,
                     totalFee,
                     { toScanPayAndQuery(bPaas.barcode, getPrePayData(totalFee = it)) },
-                    discountItemBean = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
+                    discountList = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
                     remark = binding.tvRemark.textStr(),
-                    resetIsPaying = { isPaying = false },
-                    paymentExceptionHandle = { isPaying = false },
                 )
             } else {
                 logD("[快速收银]-碰一下支付唤起失败")
@@ -279,19 +275,7 @@ class QuickCashActivity :
             logD("[快速收银]-点击备注")
             toRemark(binding.tvRemark.textStr())
         }
-        binding.llKeyboard.setOnDisplayResultListener(
-            object : CalculatorLayout.OnDisplayResultListener {
-                override fun onDisplayResult(result: String) {
-                    binding.etInput.text = result
-                    // The clear icon is shown only while the amount is non-empty.
-                    if (result.isEmpty()) {
-                        binding.ivInputClear.gone()
-                    } else {
-                        binding.ivInputClear.show()
-                    }
-                }
-            },
-        )
+        binding.llKeyboard.setOnDisplayResultListener(QuickCashDisplayResultListener(binding))
         binding.ivInputClear.setOnClickListenerFilterFast {
             binding.llKeyboard.clear()
         }
@@ -321,7 +305,7 @@ class QuickCashActivity :
                     if (isN8()) {
                         toNfcPay()
                     } else {
-                        toScanCode(emptyList())
+                        toScanCode(mutableListOf())
                     }
                 }
             } else {
@@ -381,15 +365,15 @@ class QuickCashActivity :
             }
         }
         binding.memberInfoView.apply {
-            setSettlementPage(true)
-            setGoDetailOrLogin {
+            isSettlementPage = true
+            goDetailOrLogin = {
                 logD("[快速收银]-点击会员详情")
                 // 前往查看
                 goLoginMember {
                     MemberCommonActivity.startDetail(this@QuickCashActivity, checkoutSessionId)
                 }
             }
-            setExistMember {
+            existMember = {
                 logD("[快速收银]-退出会员登录")
                 // 退出登录消息
                 memberBinding.logoutWithWarning()
@@ -448,7 +432,7 @@ class QuickCashActivity :
         } else {
             noCodeProduct = product
             noCodeProduct?.amount = BigDecimal.ONE
-            noCodeProduct?.singleBargain = true
+            noCodeProduct?.isSingleBargain = true
         }
     }
 
@@ -473,10 +457,8 @@ class QuickCashActivity :
                     true,
                     totalFee,
                     { toScanPayAndQuery(barCode, getPrePayData(totalFee = it)) },
-                    discountItemBean = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
+                    discountList = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
                     remark = binding.tvRemark.textStr(),
-                    resetIsPaying = { isPaying = false },
-                    paymentExceptionHandle = { isPaying = false },
                 )
             }
         }
@@ -486,7 +468,7 @@ class QuickCashActivity :
             }
         }
         receiveEvent<AppEvent.MemberBalanceAndScoreChangeEvent> { event ->
-            if (memberBinding.isLoginMember && memberBinding.isSameMember(event.memberIdOrCardNo)) {
+            if (memberBinding.isLoginMember() && memberBinding.isSameMember(event.memberIdOrCardNo)) {
                 // 更新会员信息
                 binding.memberInfoView.updateMemberData(memberBinding.member)
             }
@@ -508,7 +490,7 @@ class QuickCashActivity :
         productItem.originalTotalPrice = totalFee
         productItem.finalPrice = totalFee
         productItem.totalPrice = totalFee
-        productItem.singleBargain = true
+        productItem.isSingleBargain = true
         val session = requireNotNull(checkoutSession)
         // A copy is handed to the session so that later edits to noCodeProduct do not change the
         // priced product.
@@ -539,7 +521,7 @@ class QuickCashActivity :
      */
     fun showQrPayDialog() {
         val qrCodePayDialog = QrcodePayDialog.newInstance(totalFee)
-        qrCodePayDialog.setQueryCallBack { terminalTime, terminalTrace, isOffLine, code ->
+        qrCodePayDialog.queryCallBack = { terminalTime, terminalTrace, isOffLine, code ->
             if (isOffLine) {
                 logD("[快速收银]-发起离线码支付")
                 scopeLife {
@@ -561,7 +543,7 @@ class QuickCashActivity :
             }
         }
         // Cancelling drops the entered amount and starts a new order.
-        qrCodePayDialog.setOnCancel {
+        qrCodePayDialog.onCancel = {
             logD("[快速收银]-取消二维码支付")
             isPaying = false
             isContinuePaying = false
@@ -577,13 +559,12 @@ class QuickCashActivity :
     fun goLoginMember(login: (() -> Unit)? = null) {
         // The callback runs only when a member is already logged in. Otherwise the search page
         // opens with required set, and the user has to tap again.
-        if (memberBinding.isLoginMember) {
+        if (memberBinding.isLoginMember()) {
             login?.invoke()
             return
         }
         MemberCommonActivity.startSearch(
             activity = this,
-            required = true,
             sessionId = checkoutSessionId,
         )
     }
@@ -614,7 +595,7 @@ class QuickCashActivity :
                     loading(true)
                     PaymentCommitService.insertPayFlowAndDiscount(
                         getPrePayData(
-                            CombinePayMode(PayMode.MEMBER, terminalTime = payResultData.terminalTime.orEmpty(), terminalTrace = payResultData.terminalTrace.orEmpty(), outTradeNo = payResultData.memberOutTradeNo, payName = PayMode.MEMBER.payName, pmSign = PayMode.MEMBER.pmSign, totalFee = balance),
+                            CombinePayMode(PayMode.MEMBER, terminalTime = payResultData.terminalTime.orEmpty(), terminalTrace = payResultData.terminalTrace.orEmpty(), outTradeNo = payResultData.memberOutTradeNo, name = PayMode.MEMBER.payName, pmSign = PayMode.MEMBER.pmSign, amount = balance),
                             balance,
                             createPointsDeductionDiscountItem(),
                         ),
@@ -653,8 +634,8 @@ class QuickCashActivity :
         return CheckoutPaymentCoordinator.createRequest(
             orderNo = session.state.value.orderNo,
             totalFee = totalFee ?: this.totalFee,
-            singlePayBean = singlePayBean?.let { mutableListOf(it) },
-            discountBeanItem = discountItemBean?.let { mutableListOf(it) },
+            payList = singlePayBean?.let { mutableListOf(it) },
+            discountList = discountItemBean?.let { mutableListOf(it) },
             remark = binding.tvRemark.textStr(),
         )
     }
@@ -662,10 +643,10 @@ class QuickCashActivity :
     fun createPointsDeductionDiscountItem(): DiscountBean? =
         if (memberBinding.hasMemberPointsDeduction()) {
             DiscountBean(
-                code = "11",
-                value = "1",
+                activityType = "11",
+                discountType = "1",
                 discountAmt = memberBinding.member?.scoreAmtPaid.empty2Str("0"),
-                required = true,
+                canCancel = true,
             )
         } else {
             null

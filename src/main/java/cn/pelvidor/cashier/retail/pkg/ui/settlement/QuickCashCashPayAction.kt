@@ -28,7 +28,7 @@ class QuickCashCashPayAction(private val activity: QuickCashActivity) {
         )
         // With isCashAgain set, cash is paid directly; otherwise it goes through union pay, whose
         // callback shows success.
-        if (XCache.isCashAgain()) {
+        if (XCache.isCashAgain) {
             logD("[快速收银]-发起现金支付")
             activity.toCashPay(prePayBean)
         } else {

@@ -31,7 +31,7 @@ class RemarkActivity : BaseBindingActivity<ActivityRemarkBinding>() {
             }
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
 
         binding.apply {

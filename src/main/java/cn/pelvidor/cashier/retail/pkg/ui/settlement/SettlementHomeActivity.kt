@@ -229,9 +229,7 @@ class SettlementHomeActivity : BaseBindingActivity<ActivitySettlementHomeBinding
                             scanCode = params.barcode,
                             allowPayment = true,
                             paidAmt = paymentSnapshotOrThrow().payableAmount,
-                            otherScanCode = { sign ->
-                                logD("[结算] 扫码支付进入组合支付->$sign")
-                            },
+                            otherScanCode = ScanPayCallback(this@SettlementHomeActivity, params),
                             discountList = viewModel.currentDiscounts(),
                             remark = binding.tvRemark.textStr(),
                             pricingSnapshot = paymentSnapshotOrThrow()
@@ -377,11 +375,7 @@ class SettlementHomeActivity : BaseBindingActivity<ActivitySettlementHomeBinding
                         scanCode = data.barcode,
                         allowPayment = true,
                         paidAmt = paymentSnapshotOrThrow().payableAmount,
-                        otherScanCode = object : (String) -> Unit {
-                            override fun invoke(sign: String) {
-                                logD("[结算] 人脸支付进入组合支付")
-                            }
-                        },
+                        otherScanCode = SettlementNfcPayBarcodeHandler(this@SettlementHomeActivity, data),
                         discountList = viewModel.currentDiscounts(),
                         remark = binding.tvRemark.textStr(),
                         pricingSnapshot = paymentSnapshotOrThrow()
@@ -1923,11 +1917,11 @@ class SettlementHomeActivity : BaseBindingActivity<ActivitySettlementHomeBinding
         return launcher
     }
 
-    override fun scanLauncher(): ActivityResultLauncher<List<CombinePayMode>> {
+    override fun scanLauncher(): ActivityResultLauncher<List<CombinePayMode>?> {
         return scanLauncher
     }
 
-    override fun memberPayLauncher(): ActivityResultLauncher<MemberPayParam> {
+    override fun memberPayLauncher(): ActivityResultLauncher<MemberPayParam?> {
         return memberPayLauncher
     }
 

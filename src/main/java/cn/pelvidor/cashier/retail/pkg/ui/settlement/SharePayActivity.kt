@@ -270,13 +270,13 @@ class SharePayActivity : BaseBindingActivity<ActivitySharePayBinding>() {
     override fun loadData() {
         super.loadData()
         // 金额
-        binding.tvAmount.text = toNormalPrice(if (isToPay) {payData.totalFee} else {orderDetail?.paidAmt})
+        binding.tvAmount.text = (if (isToPay) {payData.totalFee} else {orderDetail?.paidAmt}).toNormalPrice()
         // 单号
         binding.tvOrderNo.text = "订单号: $orderNo"
 
         if (isToPay) {
             // 下列表头
-            val orderItems = OrderManager.getXOrderItem()
+            val orderItems = OrderManager.xOrderItem
             var totalQuantity = 0.toBigDecimal()
             for (item in orderItems) {
                 // Lines with weightWay "0" add the absolute sale quantity; every other line counts
@@ -370,19 +370,15 @@ class SharePayActivity : BaseBindingActivity<ActivitySharePayBinding>() {
                 if (isToPay) {
                     // 保存p支付数据
                     PaymentCommitService.insertPayFlowAndDiscount(
-                        data = payData,
-                        promotionType = "0",
-                        isInsertCommit = false,
-                    ) {
-
-                    }
+                        payData, "0", needUpload = false, print = false,
+                    )
 
                     // 上传订单
                     UploadOrderWorker.startSingleUploadTask(this@SharePayActivity) {
                         // isFinished is true for succeeded, failed and cancelled work alike, so
                         // the payment QR code is requested once the upload ends, whatever its
                         // result.
-                        observe(this@SharePayActivity, Observer { workInfo ->
+                        it.observe(this@SharePayActivity, Observer { workInfo ->
                             if (workInfo?.state?.isFinished == true) {
                                 vm.sharePay(orderNo)
                             }

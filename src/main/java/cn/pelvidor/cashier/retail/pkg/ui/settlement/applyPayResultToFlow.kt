@@ -45,5 +45,5 @@ suspend fun PayResultQueryActivity.applyPayResultToFlow(
     }
     // Runs even when flowList is null or empty, so the bean is still saved and the screen
     // finished.
-    PaymentCommitService.insertPayFlowAndDiscount(bean, action = FinishPayResultAction(this))
+    PaymentCommitService.insertPayFlowAndDiscount(bean, callback = FinishPayResultAction(this))
 }

@@ -16,12 +16,12 @@ internal class GoPrintDataHandler(
             // Null fields become "0" so the slip shows zero, not blank; all other fields carry
             // over from printBean.
             val newPrintBean = printBean.copy(
-                rechargeAmt = data.rechargeAmt ?: "0",
-                rechargeNum = data.rechargeNum ?: "0",
-                supplementalAmt = data.supplementalAmt ?: "0",
-                supplementalNum = data.supplementalNum ?: "0",
-                payNum = data.payNum ?: "0",
-                payAmount = data.payNum ?: "0"
+                memberRechargeAmt = data.rechargeAmt ?: "0",
+                memberRechargeCount = data.rechargeNum ?: "0",
+                memberBlAmt = data.supplementalAmt ?: "0",
+                memberBlCount = data.supplementalNum ?: "0",
+                memberPayCount = data.payNum ?: "0",
+                memberPayAmt = data.payAmt ?: "0"
             )
             ShiftMainFragment.goPrintDoPrint(isPreviewShift, isReprint, isLogout, fragment, newPrintBean)
         } else {

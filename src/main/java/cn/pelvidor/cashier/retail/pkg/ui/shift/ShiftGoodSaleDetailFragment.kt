@@ -72,7 +72,7 @@ class ShiftGoodSaleDetailFragment : BaseMviFragment<FragmentShiftGoodSaleDetailB
             }
             // Only one column carries a sort direction at a time. Sorting by quantity clears the
             // amount header's indicator first.
-            binding.tvHeaderQuantity.setOnSortType { state ->
+            binding.tvHeaderQuantity.onSortType = { state ->
                 binding.tvHeaderAmount.resetSort()
                 viewModel.sortByQuantity(state)
             }
@@ -83,7 +83,7 @@ class ShiftGoodSaleDetailFragment : BaseMviFragment<FragmentShiftGoodSaleDetailB
             }
             // Mirror of the quantity header: the quantity indicator is cleared before sorting by
             // amount.
-            binding.tvHeaderAmount.setOnSortType { state ->
+            binding.tvHeaderAmount.onSortType = { state ->
                 binding.tvHeaderQuantity.resetSort()
                 viewModel.sortByAmount(state)
             }

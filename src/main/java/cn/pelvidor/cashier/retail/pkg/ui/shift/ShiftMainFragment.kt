@@ -87,12 +87,9 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
                 setBackgroundColor(Color.TRANSPARENT)
             }
 
-            tvAfterSevenDaysTip.text = buildSpanned(
-                textBefore = "#超过7天未交班#，为保证数据准仅统计近7个营业日内的数据",
-                colorInnerRes = uikitR.color.uikit_ff7200,
-                colorOutsideRes = uikitR.color.uikit_ff7200,
-                isInserted = false,
-                isUnderLine = true
+            tvAfterSevenDaysTip.text = "#超过7天未交班#，为保证数据准仅统计近7个营业日内的数据".buildSpanned(
+                defaultColor = uikitR.color.uikit_ff7200,
+                specialColor = uikitR.color.uikit_ff7200
             )
 
             // 初始化嵌套列表
@@ -138,36 +135,36 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
         binding.apply {
             // 对账 Accordion 交互
             svReconciliationHeader.apply {
-                setOnHeaderClick {
+                onHeaderClick = {
                     viewModel.toggleReconciliation()
                 }
 
-                setOnQuestionClick {
+                onQuestionClick = {
                     val sdd = ShiftDescriptionDialog.newInstance()
                     sdd.showAllowingStateLoss(childFragmentManager)
                 }
             }
 
             svExpectedCash.apply {
-                setOnGroupClick { viewModel.toggleExpectedCash() }
+                onGroupClick = { viewModel.toggleExpectedCash() }
                 // The edit changes cashModifyRecord, which refreshes the expected-cash sub list
                 // through the isUpdateCash binding.
-                setOnEditClick { scopeLife { viewModel.editExpectedCash() } }
+                onEditClick = { scopeLife { showCashModifyDialog() } }
             }
 
-            svActualAmount.setOnGroupClick { viewModel.toggleActualAmount() }
-            svRefundAmount.setOnGroupClick { viewModel.toggleRefundAmount() }
-            svPaymentCount.setOnGroupClick { viewModel.togglePaymentCount() }
-            svMemberStored.setOnGroupClick { viewModel.toggleMemberStored() }
-            actualAmountSubAdapter.setOnQuestionClick {
+            svActualAmount.onGroupClick = { viewModel.toggleActualAmount() }
+            svRefundAmount.onGroupClick = { viewModel.toggleRefundAmount() }
+            svPaymentCount.onGroupClick = { viewModel.togglePaymentCount() }
+            svMemberStored.onGroupClick = { viewModel.toggleMemberStored() }
+            actualAmountSubAdapter.onQuestionClick = {
                 val sdd = ShiftDescriptionDialog.newInstance()
                 sdd.showAllowingStateLoss(childFragmentManager)
             }
 
             // 销售汇总 Accordion 交互
             svSalesHeader.apply {
-                setOnHeaderClick { scopeLife { viewModel.toggleSales() } }
-                setOnQuestionClick {
+                onHeaderClick = { scopeLife { openGoodSaleDetail() } }
+                onQuestionClick = {
                     val sdd = ShiftDescriptionDialog.newInstance()
                     sdd.showAllowingStateLoss(childFragmentManager)
                 }
@@ -199,7 +196,7 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
         }
 
         // ---------- 对账 ----------
-        viewModel.onEach(ShiftMainState::reconciliationItem) { item ->
+        viewModel.onEach(ShiftMainState::reconciliationHeaderItem) { item ->
             binding.svReconciliationHeader.setHeaderItem(item ?: return@onEach)
         }
 
@@ -208,8 +205,8 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
             sv = binding.svExpectedCash,
             subAdapter = cashSubAdapter,
             rowProp = ShiftMainState::expectedCashRow,
-            subItemsProp = ShiftMainState::expectedCashSubItems,
-            expandedProp = ShiftMainState::expectedCashExpanded,
+            subItemsProp = ShiftMainState::cashSubItems,
+            expandedProp = ShiftMainState::isExpectedCashExpanded,
             isUpdateCash = true
         )
 
@@ -219,7 +216,7 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
             subAdapter = actualAmountSubAdapter,
             rowProp = ShiftMainState::actualAmountRow,
             subItemsProp = ShiftMainState::actualAmountSubItems,
-            expandedProp = ShiftMainState::actualAmountExpanded
+            expandedProp = ShiftMainState::isActualAmountExpanded
         )
 
         // ---------- 退款 ----------
@@ -228,7 +225,7 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
             subAdapter = refundSubAdapter,
             rowProp = ShiftMainState::refundAmountRow,
             subItemsProp = ShiftMainState::refundAmountSubItems,
-            expandedProp = ShiftMainState::refundAmountExpanded
+            expandedProp = ShiftMainState::isRefundAmountExpanded
         )
 
         // ---------- 支付笔数 ----------
@@ -237,7 +234,7 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
             subAdapter = paymentCountSubAdapter,
             rowProp = ShiftMainState::paymentCountRow,
             subItemsProp = ShiftMainState::paymentCountSubItems,
-            expandedProp = ShiftMainState::paymentCountExpanded
+            expandedProp = ShiftMainState::isPaymentCountExpanded
         )
 
         // ---------- 会员储值 ----------
@@ -246,23 +243,23 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
             subAdapter = memberStoredSubAdapter,
             rowProp = ShiftMainState::memberStoredRow,
             subItemsProp = ShiftMainState::memberStoredSubItems,
-            expandedProp = ShiftMainState::memberStoredExpanded
+            expandedProp = ShiftMainState::isMemberStoredExpanded
         )
 
 
         // 销售汇总总览
-        viewModel.onEach(ShiftMainState::salesRow) { item ->
+        viewModel.onEach(ShiftMainState::salesHeaderItem) { item ->
             binding.svSalesHeader.setHeaderItem(item ?: return@onEach)
         }
 
         // 销售汇总子项
-        viewModel.onEach(ShiftMainState::salesSubItems) { items ->
+        viewModel.onEach(ShiftMainState::salesSummaryItems) { items ->
             if (items.isNotEmpty() && items.size >= 2) {
                 // At least two items are required. Index 0 fills the actual-amount row and index 1
                 // the count row. Both are forced non-expandable with no arrow, because these rows
                 // have no sub list.
-                binding.svSalesActualAmount.setGroupItem(items[0].copy(isExpandable = false, showArrow = false))
-                binding.svSalesCount.setGroupItem(items[1].copy(isExpandable = false, showArrow = false))
+                binding.svSalesActualAmount.setGroupItem(items[0].copy(showExpandArrow = false, showRightArrow = false))
+                binding.svSalesCount.setGroupItem(items[1].copy(showExpandArrow = false, showRightArrow = false))
             }
         }
 
@@ -316,27 +313,17 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
         if (isUpdateCash) {
             // 现金修改记录变化时也刷新子项
             viewModel.onEach(expandedProp, ShiftMainState::cashModifyRecord) { isExpanded, _ ->
-                val items = if (isExpanded) subItemsProp(viewModel.awaitState()) else emptyList()
                 // Sub items are read from the current state only when this subscription fires. A
                 // change to the sub-item list alone does not refresh an open group unless the
                 // expanded flag changes. Collapsing submits an empty list.
-                val hasData = items.isNotEmpty()
-                subAdapter.submitList(items)
-                // The list stays hidden when the group is expanded but has no items, so an empty
-                // expanded group shows only its header row.
-                this@bindExpandableGroup.isVisible = isExpanded && hasData
-                sv.setExpanded(isExpanded)
+                bindExpandableGroupEach(subItemsProp, this@ShiftMainFragment, subAdapter, this@bindExpandableGroup, sv, isExpanded)
             }
         } else {
             // 仅监听展开状态
             viewModel.onEach(expandedProp) { isExpanded ->
-                val items = if (isExpanded) subItemsProp(viewModel.awaitState()) else emptyList()
                 // Same rule as the cash group, except that only the expanded flag triggers a
                 // refresh here.
-                val hasData = items.isNotEmpty()
-                subAdapter.submitList(items)
-                this@bindExpandableGroup.isVisible = isExpanded && hasData
-                sv.setExpanded(isExpanded)
+                bindExpandableGroupEach(subItemsProp, this@ShiftMainFragment, subAdapter, this@bindExpandableGroup, sv, isExpanded)
             }
         }
     }
@@ -346,20 +333,20 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
         logI("[MainFrag] showShiftDialog: 弹出交班确认弹窗, onlyShift=$onlyShift")
         NoticeDialog(
             title = "确认交班",
-            message = "请确认是否进行本班次交班",
-            miteOptions = if (onlyShift)"确认交班" to { dialog ->
-                XCache.printShiftItemList = dialog.isSelected
-                doShift(dialog.isSelected, onlyShift)
-                dialog.dismiss()
+            content = "请确认是否进行本班次交班",
+            enter = if (onlyShift)"确认交班" to {
+                XCache.printShiftItemList = isSelected
+                doShift(isSelected, onlyShift)
+                dismiss()
             } else {
-                "确认打印" to { dialog ->
-                    XCache.printShiftItemList = dialog.isSelected
-                    doShift(dialog.isSelected, onlyShift)
-                    dialog.dismiss()
+                "确认打印" to {
+                    XCache.printShiftItemList = isSelected
+                    doShift(isSelected, onlyShift)
+                    dismiss()
                 }
             },
-            subOptions = "取消" to { dialog -> dialog.dismiss() },
-            checkBoxText = if (onlyShift) null else "打印商品明细"
+            cancel = "取消" to { dismiss() },
+            selectText = if (onlyShift) null else "打印商品明细"
         ).apply {
             // Restores the last saved choice before the dialog is shown.
             isSelected = XCache.printShiftItemList
@@ -404,7 +391,7 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
             // An empty modify record is stored as an empty string rather than as a serialized
             // empty list.
             shiftLog.cashModifyRecord = if (cashModifyRecord.isNotEmpty()) {
-                cashModifyRecord.toGsonString()
+                cashModifyRecord.toGsonString().orEmpty()
             } else ""
             ShiftManager.saveShift(shiftLog, pmSignGroup) {
                 if (onlyShift) {
@@ -426,27 +413,6 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
     ) {
         logI("[MainFrag] goPrint: isPrintProduct=$isPrintProduct, isReprint=$isReprint, isPreviewShift=$isPreviewShift, isPreviewPrint=$isPreviewPrint, isLogout=$isLogout")
 
-        suspend fun doPrint(bean: ShiftPrintBean) {
-            logI("[MainFrag] doPrint: 准备${if (isPreviewShift) "预览交班单" else if (isReprint) "补打" else "打印"}, isLogout=$isLogout")
-            logI("doPrint-交班单打印数据 = ${bean.toGsonString()}")
-
-            // A preview only opens the report screen. It never prints and never logs out, even if
-            // isLogout is set.
-            if (isPreviewShift) {
-                ShiftCommonActivity.startShiftViewReport(requireContext(), bean)
-            } else {
-                // 打印交班小票
-                bean.receiptShiftPrint()
-
-                // Logout happens only after the receipt print call, which keeps the
-                // shift-and-print path from leaving the session before printing.
-                if (isLogout) {
-                    // 退出登录
-                    logout()
-                }
-            }
-        }
-
         // Printing goes ahead whether the member trade query succeeds or fails, so a failed member
         // lookup never blocks the receipt or the logout that follows it. A missing start or end
         // time is passed as an empty string.
@@ -455,8 +421,8 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
         viewModel.queryMemberTradeBalanceData(
             startTime = bean.startTime ?: "",
             endTime = bean.endTime ?: "",
-            onSuccess = { doPrint(bean) },
-            onFailure = { doPrint(bean) },
+            onSuccess = GoPrintDataHandler(this, bean, isPreviewShift, isReprint, isLogout),
+            onFailure = { goPrintDoPrint(isPreviewShift, isReprint, isLogout, this, bean) },
         )
 
     }
@@ -464,5 +430,40 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
     internal suspend fun logout() {
         // If the router cannot provide InitService, logout is skipped and no error is raised.
         TheRouter.get(InitService::class.java)?.logout(requireContext())
+    }
+
+    companion object {
+        internal suspend fun bindExpandableGroupEach(
+            subItemsProp: KProperty1<ShiftMainState, List<ShiftItem>>, fragment: ShiftMainFragment,
+            subAdapter: SubItemAdapter, rv: RecyclerView, sv: ShiftExpandView, isExpanded: Boolean
+        ) {
+            val items = if (isExpanded) subItemsProp(fragment.viewModel.awaitState()) else emptyList()
+            subAdapter.submitList(items)
+            // The list stays hidden when the group is expanded but has no items, so an empty
+            // expanded group shows only its header row.
+            rv.isVisible = isExpanded && items.isNotEmpty()
+            sv.isExpanded = isExpanded
+        }
+
+        internal suspend fun goPrintDoPrint(isPreviewShift: Boolean, isReprint: Boolean, isLogout: Boolean, fragment: ShiftMainFragment, bean: ShiftPrintBean) {
+            logI("[MainFrag] doPrint: 准备${if (isPreviewShift) "预览交班单" else if (isReprint) "补打" else "打印"}, isLogout=$isLogout")
+            logI("doPrint-交班单打印数据 = ${bean.toGsonString()}")
+
+            // A preview only opens the report screen. It never prints and never logs out, even if
+            // isLogout is set.
+            if (isPreviewShift) {
+                ShiftCommonActivity.startShiftViewReport(fragment.requireContext(), bean)
+            } else {
+                // 打印交班小票
+                bean.receiptShiftPrint()
+
+                // Logout happens only after the receipt print call, which keeps the
+                // shift-and-print path from leaving the session before printing.
+                if (isLogout) {
+                    // 退出登录
+                    fragment.logout()
+                }
+            }
+        }
     }
 }

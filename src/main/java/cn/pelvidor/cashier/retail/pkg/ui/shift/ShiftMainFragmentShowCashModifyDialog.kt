@@ -8,13 +8,13 @@ import cn.pelvidor.lib.common.extension.toastBlack
  * Suspends on awaitState, and in record-detail mode also on queryShiftLogById.
  */
 suspend fun ShiftMainFragment.showCashModifyDialog() {
-    if (!isShiftRecordDetail) {
+    if (!isShiftRecordDetail()) {
         // 非班次记录详情：修改应收现金
         val cashRow = viewModel.awaitState().expectedCashRow ?: return
 
         // No dialog opens when expectedCashRow is null; the return above is silent.
         val dialog = ShiftModifyExpectedCashDialog.newInstance(cashRow.value)
-        dialog.setOnComplete { newCash, reason ->
+        dialog.onComplete = { newCash, reason ->
             viewModel.updateExpectedCash(newCash, reason)
             toastBlack("修改成功")
         }

@@ -1,3 +1,4 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
 package cn.pelvidor.cashier.retail.pkg.ui.shift
 
 import androidx.fragment.app.Fragment

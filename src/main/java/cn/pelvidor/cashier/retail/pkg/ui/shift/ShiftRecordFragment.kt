@@ -56,7 +56,7 @@ class ShiftRecordFragment : BaseMviFragment<FragmentShiftRecordBinding>() {
         binding.toolbar.setOnLeftClickListener { finishActivity() }
 
         binding.csSearch.setTextHint("请输入收银机终端号")
-        binding.csSearch.setSearchEvent {
+        binding.csSearch.searchEvent = {
             // A search starts the list again through loadShiftLogsByPage.
             viewModel.loadShiftLogsByPage()
         }
@@ -80,13 +80,11 @@ class ShiftRecordFragment : BaseMviFragment<FragmentShiftRecordBinding>() {
             // The label is shown as "yyyy-MM-dd HH:mm", so seconds are appended to match the parse
             // pattern. For example, "2024-05-01 00:00" becomes "2024-05-01 00:00:00", which
             // converts to "2024-05-01" for the dialog.
-            val startTime = toConversion(
-                "${binding.tvFilterStartTime.text}:00",
+            val startTime = "${binding.tvFilterStartTime.text}:00".toConversion(
                 "yyyy-MM-dd HH:mm:ss",
                 "yyyy-MM-dd"
             )
-            val endTime = toConversion(
-                "${binding.tvFilterEndTime.text}:59",
+            val endTime = "${binding.tvFilterEndTime.text}:59".toConversion(
                 "yyyy-MM-dd HH:mm:ss",
                 "yyyy-MM-dd"
             )
@@ -99,7 +97,7 @@ class ShiftRecordFragment : BaseMviFragment<FragmentShiftRecordBinding>() {
             )
             // The dialog returns dates only, so each end is widened to the whole day before the
             // range is applied.
-            dialog.setCallback {
+            dialog.callback = {
                 val startTime =
                     it.first + " 00:00:00"
                 val endTime =
@@ -167,7 +165,7 @@ class ShiftRecordFragment : BaseMviFragment<FragmentShiftRecordBinding>() {
         //交班记录列表
         binding.rvShiftRecord.linear()
         // 设置列表条目点击事件：点击交班记录项跳转到交班记录详情页
-        shiftRecordAdapter.setOnRecordClick { item, _ ->
+        shiftRecordAdapter.onRecordClick = { item, _ ->
             logI("[RecordFrag] onRecordClick: 点击交班记录, shiftNo=${item?.shiftNo}")
             // A null item is ignored, so no detail page is opened.
             item?.apply {
@@ -207,7 +205,7 @@ class ShiftRecordFragment : BaseMviFragment<FragmentShiftRecordBinding>() {
         // 绑定空视图到 Adapter
         shiftRecordAdapter.stateView = emptyLayout
         // Enables the empty view built above for the record list.
-        shiftRecordAdapter.stateViewEnable = true
+        shiftRecordAdapter.isStateViewEnable = true
 
         // The trailing load-more footer only appears because the RecyclerView is given the
         // helper's adapter instead of shiftRecordAdapter.
@@ -241,12 +239,12 @@ class ShiftRecordFragment : BaseMviFragment<FragmentShiftRecordBinding>() {
         logI("[RecordFrag] loadData: 开始订阅State并初始化数据")
 
         //全局loading
-        onEach(viewModel, ShiftRecordState::loading) {
+        viewModel.onEach(ShiftRecordState::loading) {
             loading(it.show)
         }
 
         //筛选器切换
-        onEach(viewModel, ShiftRecordState::filterType) {
+        viewModel.onEach(ShiftRecordState::filterType) {
             // 0 closes the filter panel and its backdrop, 1 shows the time filter and 2 shows the
             // cashier list. Any other non-zero value opens the panel without changing which
             // section is visible.
@@ -270,17 +268,17 @@ class ShiftRecordFragment : BaseMviFragment<FragmentShiftRecordBinding>() {
         }
 
         //收银员 集合
-        onEach(viewModel, ShiftRecordState::cashierDataList) {
+        viewModel.onEach(ShiftRecordState::cashierDataList) {
             binding.rvFilterCashier.models = it
         }
 
         //日期 集合
-        onEach(viewModel, ShiftRecordState::dateDataList) {
+        viewModel.onEach(ShiftRecordState::dateDataList) {
             binding.rvFilterTime.models = it
         }
 
         //选择的时间
-        onEach(viewModel, ShiftRecordState::checkDate) {
+        viewModel.onEach(ShiftRecordState::checkDate) {
             if (it != null) {
                 binding.tvTimeSelect.text = it.selectValue
                 binding.tvFilterStartTime.text = "${it.startTimeYMD} 00:00"
@@ -289,14 +287,14 @@ class ShiftRecordFragment : BaseMviFragment<FragmentShiftRecordBinding>() {
         }
 
         //选择收银员
-        onEach(viewModel, ShiftRecordState::checkCashierData) {
+        viewModel.onEach(ShiftRecordState::checkCashierData) {
             // The label falls back to "全部收银员" when there is no selection or the name is null.
             binding.tvCashierName.text =
                 if (it != null && it.uname != "全部收银员") (it.uname ?: "全部收银员") else "全部收银员"
         }
 
         // 监听交班记录列表变化
-        onEach(viewModel, ShiftRecordState::recordListVersion) {
+        viewModel.onEach(ShiftRecordState::recordListVersion) {
             // The version is 0 until a page has loaded, so the list is only resubmitted after a
             // real change. The list itself is read from the current state because this
             // subscription only carries the version.

@@ -20,7 +20,6 @@ import cn.pelvidor.lib.common.extension.loading
 import cn.pelvidor.lib.common.extension.show
 
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.onEach
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -89,22 +88,22 @@ class ShiftViewReportFragment : BaseMviFragment<FragmentShiftViewReportBinding>(
         logI("[ViewReportFrag] loadData: 开始订阅State并转换打印数据")
 
         // 订阅加载状态
-        onEach(viewModel, ShiftViewReportState::loading) { state ->
+        viewModel.onEach(ShiftViewReportState::loading) { state ->
             this@ShiftViewReportFragment.loading(state.show)
         }
 
         // setModels goes through the adapter that initRecyclerView attaches in viewCreated, so
         // each list must already be set up before these updates arrive.
-        onEach(viewModel, ShiftViewReportState::shiftViewList) { models ->
+        viewModel.onEach(ShiftViewReportState::shiftViewList) { models ->
             binding.rvShiftDetail.bindingAdapter.setModels(models)
         }
-        onEach(viewModel, ShiftViewReportState::actualAmountList) { models ->
+        viewModel.onEach(ShiftViewReportState::actualAmountList) { models ->
             binding.rvPaidAmountDetail.bindingAdapter.setModels(models)
         }
-        onEach(viewModel, ShiftViewReportState::memberList) { models ->
+        viewModel.onEach(ShiftViewReportState::memberList) { models ->
             binding.rvMemberDetail.bindingAdapter.setModels(models)
         }
-        onEach(viewModel, ShiftViewReportState::goodsList) { models ->
+        viewModel.onEach(ShiftViewReportState::goodsList) { models ->
             binding.rvGoodDetail.bindingAdapter.setModels(models)
         }
 

@@ -47,14 +47,14 @@ class SaasScanBatchAction(private val lifecycleOwner: LifecycleOwner) : IJSActio
                 if (goodsList.isEmpty()) {
                     goodsList.add(CloudGoods(data))
                 }
-                JSBridgeCallbackUtil.invoke(webView, callbackId, "", ScanInfoCallbackResult(goodsList.toGsonString()).toGsonString())
+                JSBridgeCallbackUtil.invoke(webView, callbackId, "", ScanInfoCallbackResult(goodsList.toGsonString().orEmpty()).toGsonString().orEmpty())
             }
         }
         host.impl.generalScanner()
     }
 
     private suspend fun queryGoods(barcode: String): CloudGoods? = coroutineScope {
-        val response = queryCloudGood(this, barcode).await()
+        val response = queryCloudGood(barcode).await()
         logD("BaseResponse3 data=${response.data} ")
         val s: CloudGoods? = try {
             val typeToken = object : TypeToken<CloudGoods>() {}

@@ -14,7 +14,7 @@ class SaasScanSingleAction : IJSAction {
         // receiver; the page gets {"scanInfo": <result>}.
         host.impl.onScanResult(host.launcher) { json ->
 
-            JSBridgeCallbackUtil.invoke(webView, callbackId, "", ScanInfoCallbackResult(json).toGsonString())
+            JSBridgeCallbackUtil.invoke(webView, callbackId, "", ScanInfoCallbackResult(json).toGsonString().orEmpty())
         }
         host.impl.generalScanner()
     }

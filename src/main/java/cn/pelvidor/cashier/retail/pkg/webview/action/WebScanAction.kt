@@ -19,7 +19,7 @@ class WebScanAction : IJSAction {
         // callbackId wrapped as {"scanInfo": <result>}.
         host.impl.onScanResult(host.launcher) { json ->
 
-            JSBridgeCallbackUtil.invoke(webView, callbackId, "", ScanInfoCallbackResult(json).toGsonString())
+            JSBridgeCallbackUtil.invoke(webView, callbackId, "", ScanInfoCallbackResult(json).toGsonString().orEmpty())
         }
         host.impl.generalScanner()
     }

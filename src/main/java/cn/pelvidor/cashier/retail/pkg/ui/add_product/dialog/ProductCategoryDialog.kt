@@ -37,9 +37,9 @@ fun XProductCategory.map2ProductCategoryItem(): ProductCategoryItem {
         id,
         pcName,
         parentId,
-        isPrimary,
+        isPrimary(),
         "",
-        isDefault
+        isDefault()
     )
 }
 

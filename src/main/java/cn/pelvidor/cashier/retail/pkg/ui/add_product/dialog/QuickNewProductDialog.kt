@@ -79,7 +79,7 @@ class QuickNewProductDialog : BaseBindingDialogFragment<DialogQuickNewProductBin
             // A null category list is shown as an empty list.
             ProductCategoryDialog.newInstance(
                 ProductCategoryArgs(
-                    viewModel.categoryList ?: arrayListOf(),
+                    viewModel.categoryList?.toMutableList() ?: arrayListOf(),
                     viewModel.currentCategory.value
                 )
             ) {
@@ -148,21 +148,20 @@ class QuickNewProductDialog : BaseBindingDialogFragment<DialogQuickNewProductBin
             // A new dialog is built on every emission. The field lets its selection callback
             // dismiss this dialog.
             unitDialog = SingleChoiceBottomDialog<Pair<String, String>>(
-                isShowLine = false,
-                isInner = true,
-                title = "销售单位",
-                showSelectedRight = true,
-                keyGetterBlock = {
+                line = false,
+                mTitle = "销售单位",
+                checked = true,
+                labelProvider = {
                     it.second
                 },
-                selectedCallback = {
+                itemCallBack = {
                     unitDialog?.dismiss()
                     viewModel.setCurrentUnit(it)
                 }
             ).apply {
                 // The list and the current unit are copied, so the dialog does not hold the view
                 // model's own instances.
-                setData(viewModel.unitList?.toMutableList(), viewModel.currentUnit.value?.copy())
+                setData(viewModel.unitList?.toMutableList(), viewModel.currentUnit.value?.copy() ?: ("" to ""))
             }
 
             unitDialog?.show(childFragmentManager)
@@ -190,7 +189,7 @@ class QuickNewProductDialog : BaseBindingDialogFragment<DialogQuickNewProductBin
                 edName.setText(cloud.name ?: "")
                 // A null result from emptyOrZero2Null leaves the price field blank, so the user
                 // has to enter a price.
-                edPrice.setText(emptyOrZero2Null(cloud.price?.toFormatMoney2()) ?: "")
+                edPrice.setText(cloud.price?.toFormatMoney2().emptyOrZero2Null() ?: "")
                 viewModel.setProductUnit(cloud.unit ?: "")
                 // The cloud-match tip shows only when the cloud goods have a non-empty name.
                 llCloudTips.showOrGone(!cloud.name.isNullOrEmpty())
@@ -264,7 +263,7 @@ class QuickNewProductDialog : BaseBindingDialogFragment<DialogQuickNewProductBin
                     addArgs(barcode)
                     // The key must match argsOrNull("goods"). The barcode uses addArgs' default
                     // key, which args() reads.
-                    goods?.let { addArgs(it.toGsonString(), key = "goods") }
+                    goods?.let { addArgs(it.toGsonString()!!, key = "goods") }
                 }.apply {
                     arguments = this
                 }

@@ -33,6 +33,8 @@ import cn.pelvidor.cashier.retail.pkg.net.repository.add_product.queryCloudGood
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class AddProductViewModel : BaseViewModel() {
     private val db: AppDataBase by lazy {
@@ -174,7 +176,6 @@ class AddProductViewModel : BaseViewModel() {
             showLoading()
             val productResult = runCatching {
                 addProduct(
-                    this,
                     info.map2AddProductReq()
                 ).await()
             }
@@ -255,31 +256,31 @@ class AddProductViewModel : BaseViewModel() {
     private fun AddProductBaseInfoState.map2AddProductReq(): AddProductReq {
         // Standard goods are sent as COMMON with type "0" and no accounting type.
         return AddProductReq(
-            category = if (this.isStandard) "COMMON" else "UNCOMMON",
-            name = this.name,
-            retailProductCategoryId = this.category?.id ?: "",
-            retailProductCategoryName = this.category?.name ?: "",
-            price = this.sellPrice,
-            retailProductPriceUnitId = this.unit?.first ?: "",
-            retailProductPriceUnitAlias = this.unit?.second ?: "",
-            retailProductCodes = this.codes.filter { it.second.isNotEmpty() }.map { it.second },
-            retailProductType = if (this.isStandard || !this.isTimePrice) "0" else "1",  //普通时价1、普通0
-            retailProductAccountingType = if (this.isStandard) null else this.sellType,  //商品计量方式：WEIGHING 计重
-            purchasePrice = this.purchasePrice,
-            stockQty = this.stock,
+            productTypeEnum = if (this.isStandard) "COMMON" else "UNCOMMON",
+            pName = this.name,
+            categoryId = this.category?.id ?: "",
+            categoryName = this.category?.name ?: "",
+            salePrice = this.sellPrice,
+            unitId = this.unit?.first ?: "",
+            unitName = this.unit?.second ?: "",
+            barCodeList = this.codes.filter { it.second.isNotEmpty() }.map { it.second },
+            timePriceFlag = if (this.isStandard || !this.isTimePrice) "0" else "1",  //普通时价1、普通0
+            weightWay = if (this.isStandard) null else this.sellType,  //商品计量方式：WEIGHING 计重
+            purPrice = this.purchasePrice,
+            invNum = this.stock,
             vipPrice = this.memberPrice.emptyToNull(),
-            ePrice = this.ePrice?.emptyToNull(),
-            eVipPrice = this.eMemberPrice.emptyToNull(),
-            madeDate = this.producedDate?.trim()?.emptyToNull(),
-            expDate = this.validDate,
-            expDateUnit = this.validType.dateUnitStr(),
-            productNo = this.productNo,
+            mallSalePrice = this.ePrice?.emptyToNull(),
+            mallVipPrice = this.eMemberPrice.emptyToNull(),
+            productionDate = this.producedDate?.trim()?.emptyToNull(),
+            expireDays = this.validDate,
+            expireType = this.validType.dateUnitStr(),
+            barcodeLabel = this.productNo,
             brandId = this.brand?.id,
             brandName = this.brand?.name,
-            packageSpec = if (this.isStandard || this.sellType != "WEIGHING") this.spec else null,
-            packageSpecUnit = if (this.isStandard || this.sellType != "WEIGHING") this.specUnit?.first else null,
-            productProvenance = this.place,
-            id = this.productId
+            goodsSpec = if (this.isStandard || this.sellType != "WEIGHING") this.spec else null,
+            goodsUnitId = if (this.isStandard || this.sellType != "WEIGHING") this.specUnit?.first else null,
+            productArea = this.place,
+            productId = this.productId
         )
     }
 

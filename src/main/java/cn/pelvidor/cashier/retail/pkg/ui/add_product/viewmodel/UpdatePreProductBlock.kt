@@ -55,9 +55,9 @@ internal suspend fun updatePreProductBlock(
             productionDate = productReq.productionDate.orEmpty()
             // Falls back to "0" both when expireDays is null and when expireHours returns null.
             expireDays = productReq.expireDays?.let { days ->
-                expireHours(days, productReq.expireType.orEmpty()) ?: "0"
+                days.expireHours(productReq.expireType.orEmpty()) ?: "0"
             } ?: "0"
-            expireType = dateUnitStr2(productReq.expireType.orEmpty())
+            expireType = productReq.expireType.orEmpty().dateUnitStr2()
             pNumber = productReq.barcodeLabel.orEmpty()
             goodsSpec = productReq.goodsSpec.orEmpty()
             goodsUnitId = productReq.goodsUnitId.orEmpty()

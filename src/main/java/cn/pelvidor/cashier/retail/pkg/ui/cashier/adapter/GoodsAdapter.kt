@@ -79,7 +79,7 @@ class GoodsAdapter : BaseBindingQuickAdapter<MultipleQueryProduct, ItemGoodsBind
                 itemBinding.ivPic.setImageResource(R.drawable.uikit_icon_goods)
             }
 
-            val label = item.label
+            val label = item.getLabel()
             // Labelled items hide the subtract controls and show the count with the unit wrapped
             // in # markers, passed to buildSpanned with grey colour at 0.6 scale.
             if (label != null) {
@@ -93,7 +93,7 @@ class GoodsAdapter : BaseBindingQuickAdapter<MultipleQueryProduct, ItemGoodsBind
                 } else {
                     itemBinding.tvCount.visible()
                     itemBinding.tvCount.text = (item.amount.toPlainString().ignoreZero() + "#${item.unitName}#").buildSpanned(
-                        color = R.color.uikit_black_666666, scale = 0.6f
+                        specialColor = R.color.uikit_black_666666, specialScale = 0.6f
                     )
                 }
             } else {

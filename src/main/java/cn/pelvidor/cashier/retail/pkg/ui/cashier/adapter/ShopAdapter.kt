@@ -56,7 +56,7 @@ class ShopAdapter : BaseBindingQuickAdapter<MultipleQueryProduct, ItemShoppingCa
         // With a non-null label, the count carries the unit itself (unitName "kg" gives
         // "<amount>/kg") and group is hidden. Without a label, the count is the bare number and
         // group shows.
-        item.label?.let {
+        item.getLabel()?.let {
             itemBinding.tvLabel.text = it
             itemBinding.tvLabel.isVisible = true
             itemBinding.group.visibility = View.INVISIBLE
@@ -69,14 +69,14 @@ class ShopAdapter : BaseBindingQuickAdapter<MultipleQueryProduct, ItemShoppingCa
 
         // 单品改价、会员价或促销时，显示折后单价、折后小计和划线原价
         if (item.isSingleBargain || item.promotionType == PromotionTypeEnum.MEMBER || item.promotionType == PromotionTypeEnum.PROMOTION) {
-            itemBinding.tvUnitPrice.text = "¥${item.cartDisplayPrice.toBigDecimalWithScale()}"
+            itemBinding.tvUnitPrice.text = "¥${item.getCartDisplayPrice().toBigDecimalWithScale()}"
             itemBinding.tvTotalPrice.text = "¥${item.totalPrice.toBigDecimalWithScale()}"
             itemBinding.tvOriginalPrice.text = "¥${item.salePrice.toBigDecimalWithScale()}"
             itemBinding.tvOriginalPrice.isVisible = true
             itemBinding.tvOriginalPrice.bindUnderLine()
         } else {
             // 其余情况不显示原价
-            itemBinding.tvUnitPrice.text = "¥${item.cartDisplayPrice.toBigDecimalWithScale()}"
+            itemBinding.tvUnitPrice.text = "¥${item.getCartDisplayPrice().toBigDecimalWithScale()}"
             // 小计按商品销售价计算
             itemBinding.tvTotalPrice.text =
                 "¥${item.salePrice.toBigDecimalWithScale().multiply(item.amount).toBigDecimalWithScale()}"

@@ -157,9 +157,9 @@ class MarketPriceDialog(val product: MultipleQueryProduct) : BaseBindingDialogFr
         KeyboardUtils.disableShowInput(binding.etWeight)
 
         // 获取商品类型
-        if (product.isTimePriceProduct) {
+        if (product.isTimePriceProduct()) {
             // 时价商品
-            weightType = if (product.isWeightProduct) {
+            weightType = if (product.isWeightProduct()) {
                 1 // 时价称重商品
             } else {
                 2 // 时价商品
@@ -167,9 +167,9 @@ class MarketPriceDialog(val product: MultipleQueryProduct) : BaseBindingDialogFr
         } else {
             // If the product is neither weighed nor counted, weightType keeps its default 0 and
             // the dialog treats it as a weighed product.
-            if (product.isWeightProduct) {
+            if (product.isWeightProduct()) {
                 weightType = 0 // 称重商品
-            } else if (product.isCountProduct) {
+            } else if (product.isCountProduct()) {
                 weightType = 3 // 计数商品
             }
         }

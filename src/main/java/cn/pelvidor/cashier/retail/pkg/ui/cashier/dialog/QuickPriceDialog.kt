@@ -44,7 +44,7 @@ class QuickPriceDialog(private val product: MultipleQueryProduct, private val ca
         binding.etSalePrice.setText(product.salePrice.toBigDecimalWithScale().toPlainString())
         // The unit suffix appears only for weight products with a non-blank unit name, otherwise
         // just "元".
-        binding.tvSaleUnit.text = "元" + if (product.isWeightProduct && product.unitName.isNotBlank()) {
+        binding.tvSaleUnit.text = "元" + if (product.isWeightProduct() && product.unitName.isNotBlank()) {
             "/" + product.unitName
         } else ""
         binding.etVipPrice.setText(product.vipPrice?.toBigDecimalWithScale()?.toPlainString())
@@ -66,7 +66,7 @@ class QuickPriceDialog(private val product: MultipleQueryProduct, private val ca
                 relation?.mallVipPrice,
                 relation?.purPrice
             )
-            val resp = repo.updateProductPrice(this, req).await()
+            val resp = with(repo) { updateProductPrice(req) }.await()
             // A null success counts as failure, as does false.
             if (resp.success != true) return@scopeLife toastBlack(resp.message)
             // The local price row is written only after the server reports success, so a failed
@@ -81,7 +81,7 @@ class QuickPriceDialog(private val product: MultipleQueryProduct, private val ca
             dismiss()
         }.finally { e ->
             loading(false)
-            e.runExcludeCancellation { toastBlack(it?.errMsg()) }
+            e?.runExcludeCancellation { toastBlack(it.errMsg()) }
         }
     }
 

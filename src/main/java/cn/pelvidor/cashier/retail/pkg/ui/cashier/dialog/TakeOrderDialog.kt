@@ -36,9 +36,9 @@ class TakeOrderDialog(
                 runOperation {
                     removeAll()
                 }
-                it.dismiss()
+                dismiss()
             }, "取消" to {
-                it.dismiss()
+                dismiss()
             }).show(childFragmentManager)
         }
         binding.rv.apply {
@@ -135,7 +135,7 @@ class TakeOrderDialog(
         isProcessing = true
         isCancelable = false
         try {
-            if (showLoading) loading(true, cancelable = false)
+            if (showLoading) loading(true, isCancel = false)
             f.invoke()
         } finally {
             isProcessing = false

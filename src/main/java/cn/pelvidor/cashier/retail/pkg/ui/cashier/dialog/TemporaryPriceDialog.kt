@@ -166,7 +166,7 @@ class TemporaryPriceDialog(
                 // type. For example, total 9.50 over quantity 1 against an original 10.00 gives
                 // finalPrice 9.50.
                 if (it.compareTo(originPrice?.toBigDecimalWithScale()!!) != 0) {
-                    product.singleBargain = true
+                    product.isSingleBargain = true
                     product.finalPrice = it.toPlainString()
                     product.promotionType = PromotionTypeEnum.NONE
                 }
@@ -340,7 +340,7 @@ class TemporaryPriceDialog(
             quantity = product.amount
             // A non-blank displayPrice wins over the cart display price. This value is later
             // compared on confirm to detect a price change.
-            originPrice = (displayPrice?.takeIf { it.isNotBlank() }?: product.cartDisplayPrice).toBigDecimalWithScale()
+            originPrice = (displayPrice?.takeIf { it.isNotBlank() }?: product.getCartDisplayPrice()).toBigDecimalWithScale()
             originPrice?.let{
                 price = it
             }

@@ -39,6 +39,7 @@ data class MemberInfo(
     val balancePaid: String? = null,
     val scorePaid: String? = null,
     val scoreAmtPaid: String? = null,
+    val activityUseCountJson: String? = null,
 ) : Parcelable {
     val isSupportScoreDeduction: Boolean get() = scoreDeductionSwitch == 1 && scoreDeductionScore > 0 && unitAmt().signum() > 0
     val minScoreAmt: Int get() = scoreDeductionScore
@@ -46,6 +47,9 @@ data class MemberInfo(
     val memberAvatarIconWithStatus: Int get() = if (sex == 2) R.drawable.uikit_icon_member_nv_with_status else R.drawable.uikit_icon_member_nan_with_status
     val memberAvatarIconBlueBorder: Int get() = if (sex == 2) R.drawable.uikit_icon_member_nv_blue_border else R.drawable.uikit_icon_member_nan_blue_border
     val memberAvatarIconDarkBorder: Int get() = if (sex == 2) R.drawable.uikit_icon_member_nv_dark_border else R.drawable.uikit_icon_member_nan_dark_border
+
+    val orderResetScore: BigDecimal get() = BigDecimal(score).subtract(scorePaid?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+    fun getOrderResetBalance(paidAmt: String?): BigDecimal = (balance?.toBigDecimalOrNull() ?: BigDecimal.ZERO).subtract(paidAmt?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
 
     private fun unitAmt() = scoreDeductionAmt?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 

@@ -10,7 +10,7 @@ internal class CheckoutStateCollector(private val fragment: MemberPayFragment) :
         if (value.pricingStatus == CheckoutPricingStatus.READY) {
             // Without a member the switch is unchecked.
             fragment.binding.sbMemberDiscount.isChecked = (value.member?.isOpenMemberDiscount ?: false)
-            fragment.syncOrderFromSession(value)
+            with(fragment) { value.syncOrderFromSession() }
         }
     }
 }

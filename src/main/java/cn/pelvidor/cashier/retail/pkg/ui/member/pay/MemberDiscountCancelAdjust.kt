@@ -8,10 +8,10 @@ internal class MemberDiscountCancelAdjust(
 ) : () -> Unit {
     override fun invoke() {
         logI("[MemberPay] 取消撤销改价，回滚开关状态")
-        fragment.payViewModel.cancelAdjustPrice = false
+        fragment.payViewModel.isCancelAdjustPrice = false
         // Puts the discount flag back to its value before the toggle; a null member stays null.
         fragment.memberBinding.member = fragment.memberBinding.member?.copy(
-            withMemberDiscount = !isChecked
+            isOpenMemberDiscount = !isChecked
         )
     }
 }

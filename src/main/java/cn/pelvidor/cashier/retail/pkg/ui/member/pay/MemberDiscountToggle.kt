@@ -14,8 +14,8 @@ internal class MemberDiscountToggle(
         // changes.
         if (isAdjustPrice) {
             logI("[MemberPay] 确认撤销订单改价")
-            fragment.payViewModel.adjustPrice = false
-            fragment.payViewModel.cancelAdjustPrice = true
+            fragment.payViewModel.isAdjustPrice = false
+            fragment.payViewModel.isCancelAdjustPrice = true
         } else {
             logI("[MemberPay] 无改价，直接切换开关状态")
         }

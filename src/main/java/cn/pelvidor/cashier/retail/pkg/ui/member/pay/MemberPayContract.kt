@@ -11,7 +11,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.entity.em.MemberPageType
 import cn.pelvidor.lib.common.extension.addArgs
 import cn.pelvidor.lib.common.widget.CommonActivityContract
 
-class MemberPayContract : CommonActivityContract<MemberPayParam, UnionPayResult>() {
+class MemberPayContract : CommonActivityContract<MemberPayParam?, UnionPayResult?>() {
 
     override fun createIntent(context: Context, input: MemberPayParam?): Intent {
         val args = Bundle().apply {

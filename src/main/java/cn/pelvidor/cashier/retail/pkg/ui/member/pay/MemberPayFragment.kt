@@ -59,20 +59,20 @@ import kotlinx.coroutines.launch
 
 class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
 
-    private val payViewModel by viewModels<MemberPayViewModel>()
+    internal val payViewModel by viewModels<MemberPayViewModel>()
     private val memberPayParam by argsOrNull<MemberPayParam>("MEMBER_PAY_PARAM")
     /**
      * The getter builds a new binding on each read, so member and login state always reflect the
      * session at that moment. A missing param gives an empty session id.
      */
-    private val memberBinding: CheckoutMemberBinding
+    internal val memberBinding: CheckoutMemberBinding
         get() = CheckoutMemberBinding(memberPayParam?.sessionId.orEmpty())
 
     override fun viewCreated() {
         super.viewCreated()
         // The fragment only works for a logged-in member of this session; otherwise it closes at
         // once.
-        if (!memberBinding.isLoginMember) {
+        if (!memberBinding.isLoginMember()) {
             toastBlack("订单会员会话已失效，请重新登录")
             finishActivity()
             return
@@ -341,8 +341,8 @@ class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
                     Intent().setContractArgs(
                         UnionPayResult(
                             isCancelAdjust = payViewModel.isCancelAdjustPrice,
-                            resetAmt = payViewModel.orderResetAmt,
-                            remainingPayable = true
+                            combinePayResetAmt = payViewModel.orderResetAmt,
+                            isCombinePay = true
                         )
                     )
                 )
@@ -418,10 +418,10 @@ class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
             loadMemberData()
         }
         CheckoutSessionManager.find(memberBinding.sessionId)?.state?.let {
-            observeMemberLogoutWarning(this, it, childFragmentManager)
+            observeMemberLogoutWarning(it, childFragmentManager)
         }
         CheckoutSessionManager.find(memberBinding.sessionId)?.state?.let {
-            observeMemberDiscountWarning(this, it, childFragmentManager)
+            observeMemberDiscountWarning(it, childFragmentManager)
         }
         receiveEvent<AppEvent.MemberLoginStatusChangeEvent> { event ->
             if (event.sessionId != memberBinding.sessionId || event.memberInfo != null) return@receiveEvent
@@ -456,7 +456,7 @@ class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
         finishActivity()
     }
 
-    private fun CheckoutSessionState.syncOrderFromSession() {
+    internal fun CheckoutSessionState.syncOrderFromSession() {
         val paymentSnapshot = orderDraft ?: return
         // Rebuilds the pre-points order amount, because this screen subtracts the points deduction
         // itself. For example, a session payable of 80 with a points deduction of 20 gives 100
@@ -676,7 +676,7 @@ class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
             tvScoreTips.text = string(CommonR.string.common_current_use_how_points_can_deduction_yuan, scoreText, payViewModel.scorePayAmt.toBigDecimalWithScale().toPlainString().ignoreZero())
                 .buildSpanned(R.color.uikit_black_999999, R.color.uikit_black_333333)
             tvOrderResetAmt.text = string(CommonR.string.common_cur_order_need_amt, finalResetAmt.toBigDecimalWithScale().toPlainString().ignoreZero().addRmbLabel())
-                .buildSpanned(R.color.uikit_black_333333, R.color.uikit_f33b04, isBold = true)
+                .buildSpanned(R.color.uikit_black_333333, R.color.uikit_f33b04, specialBold = true)
             tvBalancePayAmt.text = etBalancePay.textStr().ignoreZero().addRmbLabel()
             logI("[MemberPay] 计算完成: 剩余=$finalResetAmt, 积分抵扣=${payViewModel.scorePayAmt}")
             logI("[MemberPay] ===== 金额计算结束 =====")
@@ -689,7 +689,7 @@ class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
         payViewModel.orderResetAmt = payViewModel.orderAmt
         binding.apply {
             tvOrderResetAmt.text = string(CommonR.string.common_cur_order_need_amt, payViewModel.orderAmt.toBigDecimalWithScale().toPlainString().ignoreZero().addRmbLabel())
-                .buildSpanned(R.color.uikit_black_333333, R.color.uikit_f33b04, isBold = true)
+                .buildSpanned(R.color.uikit_black_333333, R.color.uikit_f33b04, specialBold = true)
             tvBalancePayAmt.text = "¥0.00"
         }
     }
@@ -818,15 +818,14 @@ class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
         )
         logI("[MemberPay] 余额支付信息: balancePaid=$totalFee")
         payViewModel.executeMemberUnionPay(
-            totalFee = totalFee,
-            outTradeNo = orderNo,
+            paidAmt = totalFee,
+            paymentOrderNo = orderNo,
             payModes = memberPayParam?.payModes,
-            doPaymentSuccess = {
+            onSuccess = {
                 logI("[MemberPay] 余额支付回调: isCancelAdjust=${payViewModel.isCancelAdjustPrice}")
-                val data = it.copy(
+                val data = (it ?: UnionPayResult()).copy(
                     isCancelAdjust = payViewModel.isCancelAdjustPrice,
-                    hasOtherPayModes = !memberPayParam?.payModes.isNullOrEmpty(),
-                    isMemberPay = true
+                    isCombinePay = !memberPayParam?.payModes.isNullOrEmpty()
                 )
                 finishActivityOk(Intent().setContractArgs(data))
             },
@@ -839,7 +838,7 @@ class MemberPayFragment : BaseMviFragment<FragmentMemberPayBinding>() {
         binding.nestedScrollView.smoothScrollBy(0, getDimenDp(60))
     }
 
-    private fun scrollToResetPosition() {
+    internal fun scrollToResetPosition() {
         binding.nestedScrollView.smoothScrollBy(0, -getDimenDp(60))
     }
 

@@ -3,5 +3,5 @@ package cn.pelvidor.cashier.retail.pkg.ui.member.pay
 /**
  * Suspends while loadingState is collected, forwarding every value to the fragment.
  */
-internal suspend fun MemberPayFragment.collectLoadingState() =
+internal suspend fun MemberPayFragment.collectLoadingState(): Nothing =
     payViewModel.loadingState.collect(LoadingStateCollector(this))

@@ -104,25 +104,25 @@ class MemberPayViewModel : BaseViewModel() {
         // 从 session 读取订单号
         val orderNo = session.state.value.orderNo
         val binding = CheckoutMemberBinding(sessionId)
-        scopeLife(
-            block = handleScanMemberCodeBlock(
+        scopeLife {
+            ScanMemberCodeAction(
                 scanCode,
                 fragmentManager,
                 otherScanCode,
-                this,
+                this@MemberPayViewModel,
                 sessionId,
                 allowPayment,
                 loginInMemberSuccess,
-                orderNo,
+                orderNo.orEmpty(),
                 session,
                 paidAmt,
                 payModes,
                 binding,
-                discountList,
-                remark,
-                onPaySuccess
-            )
-        )
+                discountList.orEmpty(),
+                remark.orEmpty(),
+                onPaySuccess ?: {}
+            )()
+        }
     }
 
     /**
@@ -143,8 +143,7 @@ class MemberPayViewModel : BaseViewModel() {
         //替换LC
         val cardNo = scanCode.replace("lc", "LC")
         logI(msg = "[MemberPay] 开始查询会员信息，cardNo = $cardNo")
-        scopeLife(
-            block = queryScanMemberCodeBlock(
+        queryScanMemberCode(
                 cardNo,
                 sessionId,
                 memberInfo,
@@ -154,7 +153,6 @@ class MemberPayViewModel : BaseViewModel() {
                 fragmentManager,
                 onLoginInSuccess
             )
-        )
     }
 
     /**
@@ -276,20 +274,20 @@ class MemberPayViewModel : BaseViewModel() {
         logI(msg = "[UnionPay] 支付参数: paidAmt=$paidAmt, orderNo=$orderNo, payModes=${payModes.toGsonString()}")
         logI(msg = "[UnionPay] 终端信息: terminalTrace=$terminalTrace, terminalTime=$terminalTime")
 
-        scopeLife(
-            block = executeMemberUnionPayBlock(
+        scopeLife {
+            this.executeMemberUnionPay(
                 pricingSnapshot,
                 orderNo,
-                this,
+                this@MemberPayViewModel,
                 onFailure,
-                paidAmt,
+                paidAmt.orEmpty(),
                 payModes,
                 terminalTime,
                 terminalTrace,
                 onOtherPay,
                 onSuccess
             )
-        )
+        }
     }
 
     /**
@@ -330,13 +328,7 @@ class MemberPayViewModel : BaseViewModel() {
      * 保存支付流水到数据库
      */
     fun savePayFlowToDb(bean: PrePayFlowAndDiscountBean, onComplete: (() -> Unit)? = null) {
-        scopeLife(
-            block = savePayFlowToDbBlock(
-                bean,
-                this,
-                onComplete
-            )
-        )
+        insertPayFlowToDb(bean, onComplete)
     }
 
     /**
@@ -353,7 +345,7 @@ class MemberPayViewModel : BaseViewModel() {
     /**
      * 处理扫码支付结果
      */
-    private fun handleScanPayResult(result: UnionPayResult?, orderNo: String, paidAmt: String, terminalTrace: String, terminalTime: String, onFinish: ((PayResult) -> Unit)? = null, onMemberTradeNo: ((String?) -> Unit)? = null) {
+    internal fun handleScanPayResult(result: UnionPayResult?, orderNo: String, paidAmt: String, terminalTrace: String, terminalTime: String, onFinish: ((PayResult) -> Unit)? = null, onMemberTradeNo: ((String?) -> Unit)? = null) {
         if (result != null) {
             // The member trade number is reported before the status branch, so the caller gets it
             // on success, pending and failure alike.
@@ -485,8 +477,8 @@ class MemberPayViewModel : BaseViewModel() {
         callback: suspend (UnionPayResult?) -> Unit
     ) {
         logI(msg = "[UnionPay] 会员聚合支付: memberNo=$memberNo, orderNo=$orderNo, paidAmt=$paidAmt, isNeedQuery=$isNeedQuery")
-        scopeNetLife(
-            block = unionPayBlock(
+        scopeNetLife {
+            unionPayBody(
                 memberNo,
                 memberCardNo,
                 orderNo,
@@ -496,9 +488,9 @@ class MemberPayViewModel : BaseViewModel() {
                 basePayListInfoList,
                 callback,
                 isNeedQuery,
-                this
+                this@MemberPayViewModel
             )
-        )
+        }
     }
 
     /**
@@ -517,15 +509,15 @@ class MemberPayViewModel : BaseViewModel() {
             it.cancel()
         }
         // The scope is kept so a later query or cancelUnionPayQuery can stop this poll.
-        unionPayQueryScope = scopeNetLife(
-            block = unionPayQueryBlock(
+        unionPayQueryScope = scopeNetLife {
+            unionPayQueryBody(
                 orderNo,
                 callBack,
                 memberCardNo,
                 terminalTime,
                 terminalTrace
             )
-        )
+        }
     }
 
     /**
@@ -709,15 +701,15 @@ class MemberPayViewModel : BaseViewModel() {
             // gives "112".
             val resetOrderResetScore =
                 currentMember.orderResetScore.add(orderGivePoints.toString().toSafeBigDecimal())
-                    .intValue()
+                    .toInt()
                     .toString()
             val resetOrderGiveExperience = orderGiveExperience.empty2Str("0")
             CheckoutPaymentCoordinator.recordMemberResult(
                 orderNo,
                 MemberPaymentResult(
-                    scorePaid = resetScore,
+                    usedPoints = resetScore,
                     balance = resetBalance,
-                    orderResetScore = resetOrderResetScore,
+                    points = resetOrderResetScore,
                     givePoints = resetOrderGivePoints,
                     giveExperience = resetOrderGiveExperience
                 )

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Looks up a member by scanned dynamic code, then either logs them in or, if the same member is
  * already bound, refreshes the binding and starts payment.
  */
-private fun MemberPayViewModel.queryScanMemberCode(
+internal fun MemberPayViewModel.queryScanMemberCode(
     cardNo: String,
     sessionId: String,
     // 发起查询时绑定的会员；用于原单会话/会员未变化校验
@@ -29,7 +29,7 @@ private fun MemberPayViewModel.queryScanMemberCode(
     memberBinding: CheckoutMemberBinding,
     allowPayment: Boolean,
     onNeedPay: (suspend () -> Unit)?,
-    fragmentManager: FragmentManager,
+    fragmentManager: FragmentManager?,
     onLoginInSuccess: ((MemberInfo) -> Unit)?
 ) {
     viewModelScope.launch {
@@ -109,10 +109,9 @@ private fun MemberPayViewModel.queryScanMemberCode(
                 if (CheckoutSessionManager.find(sessionId)?.state?.value?.orderAdjustment != null) {
                     // Login happens only inside this callback, possibly later, so the session is
                     // checked again there and inside doLogin.
-                    checkMemberAdjusted(
-                        fm = fragmentManager,
-                        skipIfAdded = true,
-                        callback = {
+                    fragmentManager.checkMemberAdjusted(
+                        true,
+                        onPositive = {
                             if (CheckoutSessionManager.find(sessionId) != null) {
                                 doLogin()
                             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * @param bean 支付参数
  * @param onComplete 完成回调（可空，插入完成后触发）
  */
-private fun MemberPayViewModel.savePayFlowToDb(
+internal fun MemberPayViewModel.insertPayFlowToDb(
     bean: PrePayFlowAndDiscountBean,
     onComplete: (() -> Unit)?
 ) {
@@ -25,8 +25,8 @@ private fun MemberPayViewModel.savePayFlowToDb(
         // onComplete run only from that callback.
         showLoading()
         PaymentCommitService.insertPayFlowAndDiscount(
-            memberPayEntity = bean,
-            onComplete = {
+            bean = bean,
+            callback = {
                 logI("[UnionPay] 支付流水和优惠插入完成")
                 hideLoading()
                 onComplete?.invoke()

@@ -3,10 +3,10 @@ package cn.pelvidor.cashier.retail.pkg.ui.member.viewmodel
 import cn.pelvidor.cashier.retail.pkg.ui.member.entity.UnionPayResult
 
 // UnionPayResult 回调
-private fun unionPayResultCallback(
+internal fun unionPayResultCallback(
     newData: UnionPayResult,
     data: UnionPayResult,
-    callback: suspend (UnionPayResult) -> Unit
-): suspend (UnionPayResult) -> Unit = {
+    callback: suspend (UnionPayResult?) -> Unit
+): suspend (UnionPayResult?) -> Unit = {
     callback.invoke(newData.copy(memberOutTradeNo = data.memberOutTradeNo))
 }

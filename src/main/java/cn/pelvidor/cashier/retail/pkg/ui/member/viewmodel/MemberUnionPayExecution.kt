@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.executeMemberUnionPay(
     paidAmt: String,
     payModes: List<CombinePayMode>?,
     terminalTime: String,
-    terminalTrace: String?,
+    terminalTrace: String,
     onOtherPay: (() -> Unit)?,
     onSuccess: ((UnionPayResult) -> Unit)?,
 ) {
@@ -67,10 +67,9 @@ internal suspend fun CoroutineScope.executeMemberUnionPay(
             PayMode.MEMBER.pmSign,
             terminalTime,
             terminalTrace,
-            payModel = null,
+            authCode = null,
             payModes = payModes,
-            isUpdateOrder = false,
-            resultAction = MemberUnionPayResultHandler(
+            unionPayCallback = MemberUnionPayResultHandler(
                 scope = this,
                 model = model,
                 orderNo = orderNo,
@@ -78,7 +77,7 @@ internal suspend fun CoroutineScope.executeMemberUnionPay(
                 onSuccess = onSuccess,
                 onFailure = onFailure,
             ),
-            cancelAction = onOtherPay,
+            otherPayCallback = onOtherPay,
         )
     } else {
         val sessionValue = CheckoutSessionManager.findByOrderNo(orderNo)?.state?.value

@@ -35,8 +35,7 @@ internal class ScanMemberCodeAction(
         if (BarcodeTypeValidator.isMemberCode(scanCode)) {
             // ScanMemberLoginAction is passed as the continuation, so no member query is sent
             // unless checkMemberIsOpen invokes it.
-            checkMemberIsOpen(
-                fragmentManager,
+            fragmentManager.checkMemberIsOpen(
                 ScanMemberLoginAction(
                     viewModel = viewModel,
                     sessionId = sessionId,

@@ -35,10 +35,10 @@ internal class ScanMemberLoginAction(
         viewModel.queryScanMemberCode(
             sessionId = sessionId,
             scanCode = scanCode,
-            isAllPayment = allowPayment,
+            allowPayment = allowPayment,
             fragmentManager = fragmentManager,
             onLoginInSuccess = loginInMemberSuccess,
-            onMerchantMembershipUnlocked = ScanMemberPayAction(
+            onNeedPay = ScanMemberPayAction(
                 orderNo = orderNo,
                 session = session,
                 fragmentManager = fragmentManager,

@@ -65,12 +65,12 @@ internal class ScanMemberPayAction(
             val unionAmount = unionPayMode?.amount.empty2Str("0")
             val bean = CheckoutPaymentCoordinator.createRequest(orderNo, paidAmt, payModes, discountList, remark, checkoutSnapshot)
             viewModel.executeMemberUnionPay(
-                unionAmount = unionAmount,
-                orderNo = orderNo,
-                snapshot = checkoutSnapshot,
+                paidAmt = unionAmount,
+                paymentOrderNo = orderNo,
+                pricingSnapshot = checkoutSnapshot,
                 payModes = payModes,
-                onSuccess = ScanMemberPayUnionSuccess(bean, viewModel, onPaySuccess),
-                onFailure = ScanMemberPayUnionFailure(viewModel, bean, onPaySuccess)
+                onSuccess = ScanMemberPayFlowUpdater(bean, viewModel, onPaySuccess),
+                onFailure = ScanMemberPaySaver(viewModel, bean, onPaySuccess)
             )
         } else {
             logI("[MemberPay] 订单信息：paidAmt = $paidAmt，orderNo = $orderNo")
@@ -82,19 +82,19 @@ internal class ScanMemberPayAction(
             val memberInfo = memberBinding.member ?: return
             viewModel.showLoading()
             viewModel.unionPay(
-                vipMemberNo = memberInfo.memberNo,
+                memberNo = memberInfo.memberNo,
                 memberCardNo = memberInfo.memberCardNo,
-                businessNo = orderNo,
-                orderAmt = paidAmt,
+                orderNo = orderNo,
+                paidAmt = paidAmt,
                 terminalTime = terminalTime,
                 terminalTrace = shopCode,
-                payListInfoList = viewModel.buildBasePayListInfoList(
+                basePayListInfoList = viewModel.buildBasePayListInfoList(
                     memberInfo,
                     PayMode.MEMBER.pmSign,
                     paidAmt.empty2Str("0")
                 ),
-                isOnlyWx = false,
-                unionListenerListener = ScanMemberPayUnionCallback(
+                isNeedQuery = false,
+                callback = ScanMemberPayResultHandler(
                     viewModel,
                     orderNo,
                     paidAmt,

@@ -11,14 +11,14 @@ internal class ScanMemberPayFlowUpdater(
     private val pre: PrePayFlowAndDiscountBean,
     private val viewModel: MemberPayViewModel,
     private val onPaySuccess: (() -> Unit)?
-) : (UnionPayResult) -> Unit {
-    override fun invoke(result: UnionPayResult) {
+) : (UnionPayResult?) -> Unit {
+    override fun invoke(result: UnionPayResult?) {
         // Only the first MEMBER entry is updated; with a null flowList or no such entry, pre is
         // saved unchanged.
         pre.flowList?.find { it.mode == PayMode.MEMBER }?.apply {
-            terminalTrace = result.terminalTrace ?: ""
-            terminalTime = result.terminalTime ?: ""
-            outTradeNo = result.memberOutTradeNo
+            terminalTrace = result?.terminalTrace ?: ""
+            terminalTime = result?.terminalTime ?: ""
+            outTradeNo = result?.memberOutTradeNo
         }
         viewModel.savePayFlowToDb(pre) { onPaySuccess?.invoke() }
     }

@@ -40,7 +40,7 @@ internal class ScanMemberPayResultHandler(
                 // A missing terminal time or trace becomes an empty string.
                 val payMode = CombinePayMode(
                     mode = PayMode.MEMBER,
-                    payName = PayMode.MEMBER.payName,
+                    name = PayMode.MEMBER.payName,
                     paidAmt = paidAmt,
                     pmSign = PayMode.MEMBER.pmSign,
                     terminalTime = result.terminalTime ?: "",
@@ -53,18 +53,18 @@ internal class ScanMemberPayResultHandler(
                 // The flow list holds this single member pay mode.
                 val payFlow = CheckoutPaymentCoordinator.createRequest(
                     orderNo = orderNo,
-                    paidAmt = paidAmt,
-                    flowList = mutableListOf(payMode),
+                    totalFee = paidAmt,
+                    payList = mutableListOf(payMode),
                     discountList = discountList,
                     remark = remark,
-                    snapshot = frozen
+                    pricingSnapshot = frozen
                 )
 
                 logI("[MemberPay] 支付流水数据创建完成，开始入库")
 
                 // onPaySuccess is not called here; it is handed to PayFlowSavedCallback along with
                 // sessionId.
-                viewModel.savePayFlowToDb(payFlow, PayFlowSavedCallback(sessionId, onPaySuccess))
+                viewModel.savePayFlowToDb(payFlow, MemberScanPaySuccessCallback(sessionId, onPaySuccess))
             }
         } else {
             logI("[MemberPay] 支付失败，payResult = ${result?.payResult}，流程终止")

@@ -13,7 +13,7 @@ internal class ScanUnionPayResultHandler(
     private val terminalTrace: String?,
     private val terminalTime: String,
     private val onFinish: (PayResult) -> Unit,
-    private val onMemberTradeNo: (String) -> Unit,
+    private val onMemberTradeNo: (String?) -> Unit,
 ) : (UnionPayResult?) -> Unit {
 
     override fun invoke(result: UnionPayResult?) {
@@ -27,7 +27,7 @@ internal class ScanUnionPayResultHandler(
             result,
             orderNo,
             paidAmt,
-            terminalTrace,
+            terminalTrace.orEmpty(),
             terminalTime,
             onFinish,
             onMemberTradeNo,

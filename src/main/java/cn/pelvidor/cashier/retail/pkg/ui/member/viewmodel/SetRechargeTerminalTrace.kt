@@ -6,5 +6,5 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.entity.state.MemberRechargeState
  * A null trace clears terminalTrace; otherwise stored exactly as given.
  */
 internal class SetRechargeTerminalTrace(private val trace: String?): (MemberRechargeState) -> MemberRechargeState{
-    override fun invoke(setState: MemberRechargeState): MemberRechargeState = setState.copy(terminalTrace = trace)
+    override fun invoke(setState: MemberRechargeState): MemberRechargeState = setState.copy(memberRechargeTerminalTrace = trace.orEmpty())
 }

@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope
  * is set, polling starts afterwards and may report again.
  */
 internal suspend fun CoroutineScope.unionPayBody(
-    memberNo: String,
-    memberCardNo: String,
+    memberNo: String?,
+    memberCardNo: String?,
     orderNo: String,
     paidAmt: String,
     terminalTime: String,
     terminalTrace: String,
-    basePayListInfoList : List<UnionPayParam>,
-    callback: suspend (UnionPayResult) -> Unit,
+    basePayListInfoList : List<UnionPayParam>?,
+    callback: suspend (UnionPayResult?) -> Unit,
     isNeedQuery: Boolean,
     model : MemberPayViewModel
 ) {
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.unionPayBody(
             paidAmt = paidAmt,
             terminalTime = terminalTime,
             terminalTrace = terminalTrace,
-            payList = basePayListInfoList,
+            basePayListInfoList = basePayListInfoList,
         ).await()
     }.onSuccess {
         // 验证 API 业务状态：success == true 才处理成功数据，否则走失败回调
@@ -75,7 +75,7 @@ internal suspend fun CoroutineScope.unionPayBody(
                         memberCardNo = memberCardNo,
                         terminalTime = terminalTime,
                         terminalTrace = terminalTrace,
-                        callBack = unionPayQueryCallback(resultWithParams, result, callback),
+                        callBack = unionPayResultCallback(resultWithParams, result, callback),
                     )
                 }
             }

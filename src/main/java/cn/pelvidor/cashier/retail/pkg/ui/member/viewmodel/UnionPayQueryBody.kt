@@ -25,11 +25,11 @@ private const val POLL_MAX_TRIES = 24
  * 每 3 秒查询一次支付状态，最多 24 次（总计约 72 秒），直到 payResult != 2、接口返回失败或超时。
  */
 internal suspend fun CoroutineScope.unionPayQueryBody(
-    orderNo: String,
-    callBack: (suspend (UnionPayResult) -> Unit)?,
-    memberCardNo : String,
-    terminalTime : String,
-    terminalTrace : String,
+    orderNo: String?,
+    callBack: (suspend (UnionPayResult?) -> Unit)?,
+    memberCardNo : String?,
+    terminalTime : String?,
+    terminalTrace : String?,
 ) {
     var tryLoop = POLL_MAX_TRIES
     // Post-decrement runs the body exactly POLL_MAX_TRIES times; the log counter goes 1..24 (24 -
@@ -93,7 +93,7 @@ internal suspend fun CoroutineScope.unionPayQueryBody(
     // run unless cancelled.
     callBack?.invoke(
         UnionPayResult(
-            isTimeout = true,
+            isQueryTimeout = true,
             message = string(R.string.common_pay_timeout),
         )
     )

@@ -96,7 +96,7 @@ class BillReceiptTemplatePreview @JvmOverloads constructor(
         binding.tvShopName.let {
             // Template text is used unless it is blank, then the cached store name, then the
             // placeholder label.
-            it.text = storeName?.content.blankToNull() ?: XCache.getStoreName() ?: "门店名称"
+            it.text = storeName?.content.blankToNull() ?: XCache.storeName ?: "门店名称"
             it.setFontSize(storeName?.fontStyle?.fontSize)
             it.showOrGone(storeName?.checked == true)
         }
@@ -249,7 +249,7 @@ class BillReceiptTemplatePreview @JvmOverloads constructor(
             // Only a null phone falls back to the cached value; a blank string from the template
             // is shown as it is, unlike the store name above.
             binding.tvPhoneTag.text = "${binding.string(R.string.common_tel)}：${
-                footerInfo.blocks.getDataByKey(CashierTemplateKey.STORE_PHONE.key)?.content ?: XCache.getStorePhone()
+                footerInfo.blocks.getDataByKey(CashierTemplateKey.STORE_PHONE.key)?.content ?: XCache.storePhone
             }"
             // The address always comes from the default bill data, never from the template blocks.
             binding.tvAddressTag.text = "${binding.string(R.string.common_address)}：${billData.receiptFooterInfo.storeAddress}"
@@ -319,7 +319,7 @@ class BillReceiptTemplatePreview @JvmOverloads constructor(
     }
 
     //根据key配置显示
-    fun View.cfgVisibilityByKey(memberInfoBlocks: MutableList<XPrintTemplateResp.XPrintTemplateRespData>?,key: CashierTemplateKey) {
+    fun View.cfgVisibilityByKey(memberInfoBlocks: List<XPrintTemplateResp.XPrintTemplateRespData>?,key: CashierTemplateKey) {
         val dataByKey = memberInfoBlocks.getDataByKey(key.key)
         this.showOrGone(dataByKey?.checked == true)
     }

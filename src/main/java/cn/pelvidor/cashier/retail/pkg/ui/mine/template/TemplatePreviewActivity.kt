@@ -97,7 +97,7 @@ class TemplatePreviewActivity : BaseBindingActivity<ActivityTemplatePreviewBindi
             logI("testPrint type = $templateType")
             // Does nothing when no template was passed or contentData returns null.
             theTemplateToPreview?.contentData()?.let { printer ->
-               testReceiptPrint(printer)
+               printer.testReceiptPrint()
             }
         }
     }

@@ -15,7 +15,7 @@ import cn.pelvidor.lib.base.log.logI
 class TicketTemplateActivity : BaseBindingActivity<ActivityTicketTemplateBinding>() {
 
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
         binding.apply {
             toolbar.setOnLeftClickListener {
@@ -25,7 +25,7 @@ class TicketTemplateActivity : BaseBindingActivity<ActivityTicketTemplateBinding
             val tabList = arrayListOf<String>("结账单")
             cvtTab.setData(tabList)
 
-            cvtTab.setSelectCallback {
+            cvtTab.selectCallback = {
                 switchFragment(it)
             }
 

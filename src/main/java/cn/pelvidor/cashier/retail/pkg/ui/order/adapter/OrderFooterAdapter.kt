@@ -72,7 +72,7 @@ class OrderFooterAdapter : BaseBindingSingleItemAdapter<OrderDetailEntity, ItemO
             if (item.discAmt.toSafeBigDecimal() > BigDecimal.ZERO && discs.size > 1) {
                 // The toggle is wired only when the total discount is positive and there are at
                 // least two groups. It only shows or hides llDisc.
-                binding.oivAllDisc.setExpandShow(false).setExpandChangeEvent { expand ->
+                binding.oivAllDisc.setExpandShow(false).expandChangeEvent = { expand ->
                     if (expand) {
                         binding.llDisc.show()
                     } else {
@@ -135,7 +135,7 @@ class OrderFooterAdapter : BaseBindingSingleItemAdapter<OrderDetailEntity, ItemO
 
         // An unpaid share-pay order shows 0. Otherwise the net amount is paidAmt minus
         // refundPaidAmt, e.g. 30.00 paid and 5.00 refunded shows 25.00.
-        if (!item.isPayed && item.isSharePay) {
+        if (!item.isPayed && item.isSharePay()) {
             binding.tvPrice.text = 0.toNormalPrice()
         } else {
             binding.tvPrice.text = (item.paidAmt.toSafeBigDecimal().subtract(item.refundPaidAmt.toSafeBigDecimal())).toNormalPrice()

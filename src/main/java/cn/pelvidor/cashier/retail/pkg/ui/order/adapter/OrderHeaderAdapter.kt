@@ -25,7 +25,7 @@ class OrderHeaderAdapter : BaseBindingSingleItemAdapter<OrderDetailEntity, ItemO
     override fun convert(
         binding: ItemOrderDetailHeaderBinding,
         item: OrderDetailEntity,
-        payloads: List<Any>
+        payloads: List<Any>?
     ) {
 
         // Hidden first so a rebound view never keeps an earlier order's text. Only the cancelled
@@ -53,7 +53,7 @@ class OrderHeaderAdapter : BaseBindingSingleItemAdapter<OrderDetailEntity, ItemO
         } else {
             binding.tvOrderState.text = "待收款"
             binding.ivState.setImageResource(R.drawable.uikit_icon_wait)
-            if (item.isSharePay){
+            if (item.isSharePay()){
                 // The order time is passed in, not an end time; calculateRemainTime adds the seven
                 // days.
                 val remainTime = calculateRemainTime(DateUtil.strToDate("yyyy-MM-dd HH:mm:ss",item.orderTime?:"").time)

@@ -27,7 +27,7 @@ class OrderListAdapter : BaseBindingQuickAdapter<OrderListItem, ItemOrderListBin
         itemBinding: ItemOrderListBinding,
         item: OrderListItem,
         position: Int,
-        payloads: List<Any>
+        payloads: List<Any>?
     ) {
         // Refund orders never show the member icon, even when memberNo is set.
         if (item.memberNo.isNullOrEmpty() || item.orderStatus == "0") {

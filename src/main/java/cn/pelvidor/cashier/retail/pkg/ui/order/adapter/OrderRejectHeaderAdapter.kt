@@ -16,7 +16,7 @@ class OrderRejectHeaderAdapter : BaseBindingSingleItemAdapter<OrderDetailEntity,
     override fun convert(
         binding: ItemOrderDetailRejectedHeaderBinding,
         item: OrderDetailEntity,
-        payloads: List<Any>
+        payloads: List<Any>?
     ) {
 
         val refundProdDetailList = item.refundProdDetailList

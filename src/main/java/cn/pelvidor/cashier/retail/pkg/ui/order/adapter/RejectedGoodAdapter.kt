@@ -41,7 +41,7 @@ class RejectedGoodAdapter : BaseBindingQuickAdapter<RejectedItemBean, ItemReject
     ) {
         // Both branches set tvLabel, so a recycled row never keeps the weighed tag from an earlier
         // item.
-        if (item.productItem.isWeight) {
+        if (item.productItem.isWeight()) {
             itemBinding.tvLabel.text = "称重"
             itemBinding.tvLabel.show()
         } else {
@@ -82,7 +82,7 @@ class RejectedGoodAdapter : BaseBindingQuickAdapter<RejectedItemBean, ItemReject
             val span = TagRoundBackgroundSpan(
                 bgColor, borderColorRes,
                 cornerRadiusPx, paddingHPx, paddingVPx,
-                tagTextSizePx, textColor, strokeWidthPx = "0_5".getDimenDp()
+                tagTextSizePx, textColor, strokeWidthPx = "0_5".getDimenDp().toFloat()
             )
             builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
@@ -98,7 +98,7 @@ class RejectedGoodAdapter : BaseBindingQuickAdapter<RejectedItemBean, ItemReject
         //实际 退货商品价格
         val goodsActualRefundPrice =
             if (item.num.compareTo(item.productItem.cbRefundQuantity.toSafeBigDecimal()) == 0) item.productItem.cbRefundPaidAmount.toSafeBigDecimal() else item.num.multiply(
-                item.productItem.price.toSafeBigDecimal()
+                item.productItem.getPrice().toSafeBigDecimal()
             )
 
         //商品图片

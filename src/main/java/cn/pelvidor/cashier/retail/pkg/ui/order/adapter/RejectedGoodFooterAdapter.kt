@@ -48,8 +48,8 @@ class RejectedGoodFooterAdapter :
         //背景
         binding.llTop.background = createRoundedDrawableWithCorners(
             ColorUtils.getColor(R.color.uikit_ffffff),
-            bottomRightRadius = 12.getDimenDp().toFloat(),
-            bottomLeftRadius = 12.getDimenDp().toFloat()
+            bottomRight = 12.getDimenDp().toFloat(),
+            bottomLeft = 12.getDimenDp().toFloat()
         )
 
         //退货金额

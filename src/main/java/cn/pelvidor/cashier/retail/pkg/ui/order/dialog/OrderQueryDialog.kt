@@ -27,7 +27,7 @@ class OrderQueryDialog(
 ) : BaseBindingPopup<DialogOrderQueryBinding>(
     context,
     R.layout.dialog_order_query
-    ,binding= DialogOrderQueryBinding::bind
+    ,bind= DialogOrderQueryBinding::bind
 ) {
 
     override fun initView() {
@@ -73,7 +73,7 @@ class OrderQueryDialog(
             itemBinding: ItemOrderQueryBinding,
             item: OrderQueryBean,
             position: Int,
-            payloads: List<Any>
+            payloads: List<Any>?
         ) {
             // Selection is matched by key, so a different bean instance with the same key still
             // shows as selected; a null current selects nothing.

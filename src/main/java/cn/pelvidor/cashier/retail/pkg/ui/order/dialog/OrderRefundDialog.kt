@@ -68,7 +68,7 @@ class OrderRefundDialog(val dataSourceType: DataSourceType) :
             itemBinding: ItemOrderRefundDialogBinding,
             item: RefundListItem,
             position: Int,
-            payloads: List<Any>
+            payloads: List<Any>?
         ) {
             itemBinding.run {
                 tvPirce.text = item.paidAmt.toNormalPrice()

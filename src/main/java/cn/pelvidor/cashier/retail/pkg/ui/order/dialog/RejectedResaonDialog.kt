@@ -124,7 +124,7 @@ class RejectedResaonDialog(private val itemCallBack: ((current: String?, input: 
             itemBinding: ItemOrderRejectedReasonBinding,
             item: String,
             position: Int,
-            payloads: List<Any?>,
+            payloads: List<Any>?,
         ) {
             // Matches by string equality, so duplicate entries would all show as checked.
             if (current == item) {

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ColorUtils
  * Bottom sheet listing items of type T, one of which is shown as selected. labelProvider supplies
  * each row's text, and itemCallBack receives the tapped item.
  */
-class SingleChoiceBottomDialog<T>(
+class SingleChoiceBottomDialog<T : Any>(
     val center: Boolean = true,
     val checked:Boolean = false,
     var mTitle:String = "",
@@ -107,7 +107,7 @@ class SingleChoiceBottomDialog<T>(
             itemBinding: ItemBottomSelectBinding,
             item: T,
             position: Int,
-            payloads: List<Any?>
+            payloads: List<Any>?
         ) {
             // Selection uses equals(), so T's equality decides which row is highlighted. A null
             // current highlights no row.

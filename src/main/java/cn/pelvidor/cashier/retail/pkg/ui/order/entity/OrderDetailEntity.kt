@@ -105,7 +105,7 @@ data class OrderDetailEntity(
                 // with a blank productSaleNo are never attached to it.
                 it.productSaleNo == prodItem.productSaleNo
                         && !prodItem.productSaleNo.isNullOrEmpty()
-            }
+            }.toMutableList()
         }
     }
 

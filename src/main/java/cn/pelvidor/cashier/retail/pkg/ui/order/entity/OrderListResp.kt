@@ -6,5 +6,5 @@ class OrderListResp {
     /**
      * Both the list and each of its entries can be null.
      */
-    var slideList: List<OrderListItem?>? = null
+    var slideList: List<OrderListItem>? = null
 }

@@ -35,6 +35,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -74,7 +76,7 @@ class OrderViewModel : BaseViewModel() {
     val mOrderDatas by lazy { MutableLiveData<List<OrderListItem>?>(arrayListOf()) }
 
     // 当前更新的订单
-    val updateOrder by lazy { MutableLiveData<OrderListItem?>() }
+    val updateOrder by lazy { MutableLiveData<OrderListItem>() }
 
     // 订单列表分页查询
     fun queryOrderListPaged(
@@ -95,7 +97,7 @@ class OrderViewModel : BaseViewModel() {
                 // A null startId marks the first net page; later pages pass a cursor.
                 refreshTag = req.startId == null
                 val result =
-                    runCatching { queryOrderListFromNet(parent = this, req).await() }
+                    runCatching { queryOrderListFromNet(req).await() }
                 result.onSuccess {
                     if (it.success == true) {
                         val resp = GsonHelper.fromJson<OrderListResp?>(
@@ -107,7 +109,7 @@ class OrderViewModel : BaseViewModel() {
                         dataType = DataSourceType.NET
                         mOrderDatas.postValue(resp?.slideList)
                         // The net path ends paging only when isLastPage() returns 1.
-                        if (resp?.isLastPage() == 1) {
+                        if (resp?.isLastPage == 1) {
                             sendEvent(FlowEvent.NetEnd)
                         } else {
                             sendEvent(FlowEvent.NetMore)
@@ -134,7 +136,7 @@ class OrderViewModel : BaseViewModel() {
                     hideLoading()
                 }
             } else {
-                "本地筛选 page:".logD(req.toGsonString())
+                logD("本地筛选 page:", req.toGsonString())
                 // Page 3 reads offset 40 with a limit of 20.
                 refreshTag = page == 1
                 try {
@@ -151,7 +153,7 @@ class OrderViewModel : BaseViewModel() {
                         sendEvent(FlowEvent.NetMore)
                     }
                 } catch (e: Exception) {
-                    "订单列表查询".logD(e.message)
+                    logD("订单列表查询", e.message)
                     if (refreshTag) {
                         mOrderDatas.postValue(null)
                     } else {
@@ -262,13 +264,13 @@ class OrderViewModel : BaseViewModel() {
             // Anything other than LOCAL, including NET, reads the detail from the network.
             if (dataType != DataSourceType.LOCAL) {
                 val result =
-                    runCatching { queryOrderDetailFromNet(parent = this, orderNo).await() }
+                    runCatching { queryOrderDetailFromNet(orderNo).await() }
                 result.onSuccess {
                     if (it.success == true) {
                         val entity = GsonHelper.fromJson(it.data, OrderDetailEntity::class.java)
                         // An unpaid share-pay order is posted only after its QR code request
                         // finishes; preQCode is null if that request fails.
-                        if (entity.isPayed.not() && entity.isSharePay) {
+                        if (entity.isPayed.not() && entity.isSharePay()) {
                             getSharePayCode(orderNo) {
                                 entity.preQCode = it
                                 orderDetail.postValue(entity)
@@ -289,7 +291,7 @@ class OrderViewModel : BaseViewModel() {
                 }
             } else {
                 val entity = repository.queryOrderDetail(orderNo)
-                if (entity?.isPayed == false && entity.isSharePay) {
+                if (entity?.isPayed == false && entity.isSharePay()) {
                     getSharePayCode(orderNo) {
                         entity.preQCode = it
                         orderDetail.postValue(entity)
@@ -308,7 +310,7 @@ class OrderViewModel : BaseViewModel() {
     fun cancelOrder(orderNo: String) {
         showLoading()
         scopeLife {
-            val result = runCatching { sharePayCancelOrder(parent = this, orderNo).await() }
+            val result = runCatching { sharePayCancelOrder(orderNo).await() }
             result.getOrNull()?.let {
                 if (it.success == true) {
                     // The local record is changed only when the order exists locally, and only

@@ -92,7 +92,7 @@ class AdjustPayModePriceDialogFragment : BaseBindingDialogFragment<DialogAdjustP
 
             // A totalFee that does not parse as a number caps input at 0.0. Each mode switch sets
             // the limit again.
-            configureDecimalInput(maxLimit = totalFee.toDoubleOrNull() ?: 0.0)
+            configureDecimalInput(maxValue = totalFee.toDoubleOrNull() ?: 0.0)
 
             binding.ckKeyBroad.bindInputViews(this)
 
@@ -128,16 +128,16 @@ class AdjustPayModePriceDialogFragment : BaseBindingDialogFragment<DialogAdjustP
 
     override fun loadData() {
 
-        onEach(viewModel, AdjustPayModePriceDialogState::updateMode) {
+        viewModel.onEach(AdjustPayModePriceDialogState::updateMode) {
             changeUpdatePriceMode(it)
         }
 
-        onEach(viewModel, AdjustPayModePriceDialogState::isDiscountAmount) {
+        viewModel.onEach(AdjustPayModePriceDialogState::isDiscountAmount) {
             // A null discount shows as "--元".
             binding.tvDiscountPrice.text = "${it ?: "--"}元"
         }
 
-        onEach(viewModel, AdjustPayModePriceDialogState::payAmount) {
+        viewModel.onEach(AdjustPayModePriceDialogState::payAmount) {
             returnAmount = it
         }
 
@@ -171,7 +171,7 @@ class AdjustPayModePriceDialogFragment : BaseBindingDialogFragment<DialogAdjustP
                     llDiscountExample.gone()
 
                     etInput.configureDecimalInput(
-                        maxLimit = totalFee.toDoubleOrNull() ?: 0.0
+                        maxValue = totalFee.toDoubleOrNull() ?: 0.0
                     )
                 }
 
@@ -182,7 +182,7 @@ class AdjustPayModePriceDialogFragment : BaseBindingDialogFragment<DialogAdjustP
                     tvDiscountTitle.text = "减后应收："
                     etInput.hint = "请输入减免后金额"
                     etInput.configureDecimalInput(
-                        maxLimit = totalFee.toDoubleOrNull() ?: 0.0
+                        maxValue = totalFee.toDoubleOrNull() ?: 0.0
                     )
                     llDiscountExample.gone()
                 }
@@ -197,7 +197,7 @@ class AdjustPayModePriceDialogFragment : BaseBindingDialogFragment<DialogAdjustP
                     llDiscountExample.show()
                     // Discount mode caps input at 100 instead of the total fee, because the value
                     // here is a discount such as 80, not an amount.
-                    etInput.configureDecimalInput(inputInteger = 0, maxLimit = 100.0)
+                    etInput.configureDecimalInput(maxDigitsAfterDecimal = 0, maxValue = 100.0)
                 }
             }
         }

@@ -137,7 +137,7 @@ class InputModePayAmountDialog : BaseBindingDialogFragment<DialogInputModePayAmo
             logD("组合支付拉起支付金额弹窗  totalFee = $totalFee  payModeName = $modeName  etInput.textStr() = ${binding.etInput.textStr()}")
             if (pmSign == PayMode.MEMBER.pmSign) {
                 // 会员支付：输入金额不可大于会员余额
-                val member = memberBinding.getMember()
+                val member = memberBinding.member
                 // The member is read again at confirm time because it can be gone after the dialog
                 // opened; only member pay needs this check and the balance check.
                 if (member == null) {
@@ -173,7 +173,7 @@ class InputModePayAmountDialog : BaseBindingDialogFragment<DialogInputModePayAmo
         updateRemainingAmount()
         val remaining = BigDecimalUtils().subtract(totalFee, "0")
         // A negative balance is floored at zero, so the member prefill is never negative.
-        val memberMax = toSafeBigDecimal(memberBinding.getMember()?.balance).max(BigDecimal.ZERO)
+        val memberMax = toSafeBigDecimal(memberBinding.member?.balance).max(BigDecimal.ZERO)
         val targetAmount = if (pmSign == PayMode.MEMBER.pmSign) {
             // For member pay the prefill is the smaller of the total and the balance, e.g. total
             // 30 with balance 12.5 gives 12.5, so the default never exceeds what the member can

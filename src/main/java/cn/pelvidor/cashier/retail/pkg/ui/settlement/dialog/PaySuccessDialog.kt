@@ -90,7 +90,7 @@ class PaySuccessDialog : BaseBindingDialogFragment<DialogPaySuccessBinding>() {
     override fun loadData() {
         // Voice is announced only for sales, never for member recharge, and only when voice is
         // enabled in the cache.
-        if (isMemberRecharge.not() && XCache.isOpenVoice()) {
+        if (isMemberRecharge.not() && XCache.isOpenVoice) {
             if (isN8()) {
                 val amount =
                     paySuccessItems.sumOf { items -> if (items.name == "找零金额") (items.amount.toBigDecimalOrNull() ?: BigDecimal(0)).negate() else (items.amount.toBigDecimalOrNull() ?: BigDecimal(0)) }.toString().format2Scale()

@@ -78,14 +78,14 @@ class QrcodePayDialog : BaseBindingDialogFragment<DialogQrcodePayBinding>() {
     override fun initView() {
         //点击了顾客不想要了
         binding.tvUserCancel.setOnClickListenerFilterFast {
-            "点击了-顾客不想要了".logD()
+            logD("点击了-顾客不想要了")
             //通知取消并关闭
             onCancel?.invoke()
             dismiss()
         }
         //更换付款方式
         binding.tvChange.setOnClickListenerFilterFast {
-            "点击了-更换支付方式".logD()
+            logD("点击了-更换支付方式")
             dismiss()
 
         }
@@ -95,14 +95,14 @@ class QrcodePayDialog : BaseBindingDialogFragment<DialogQrcodePayBinding>() {
                 "离线码支付",
                 "请确保顾客已完成支付，\n以避免发生漏单风险",
                 "我知道了" to {
-                    it.dismiss()
+                    dismiss()
                 }
             ).show(requireActivity().supportFragmentManager)
         }
         binding.tvAdd.isEnabled = false
         //点击了 已收款，添加离线订单
         binding.tvAdd.setOnClickListenerFilterFast {
-            "点击了-顾客已支付，收为离线订单".logD()
+            logD("点击了-顾客已支付，收为离线订单")
             SpeechManager.offlineOrder()
 
             //确认已收款后，回调时传入离线状态
@@ -110,7 +110,7 @@ class QrcodePayDialog : BaseBindingDialogFragment<DialogQrcodePayBinding>() {
                 confirmDialog?.dismiss()
                 //再次确认已收款
                 scopeLife {
-                    "手动确定收为离线订单".logD()
+                    logD("手动确定收为离线订单")
                     // The query is cancelled and the button disabled before reporting, so this
                     // manual offline report is made once and the view model's polling stops.
                     qrcodePayViewModel.cancelQuery()
@@ -223,7 +223,7 @@ class QrcodePayDialog : BaseBindingDialogFragment<DialogQrcodePayBinding>() {
     var onCancel: (() -> Unit)? = null
 
     private fun setQr(url: String) {
-        "Qrcode url=$url".logD()
+        logD("Qrcode url=$url")
         if (url.isEmpty()) {
             toastBlack("数据异常 离线码支付失败")
             return

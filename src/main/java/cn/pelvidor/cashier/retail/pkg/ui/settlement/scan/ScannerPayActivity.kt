@@ -39,7 +39,7 @@ class ScannerPayActivity : BaseBindingActivity<ActivityScannerPayBinding>(),
      */
     private val combinePayList: List<CombinePayMode>? by argsOrNull()
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
         binding.includeTitle.apply {
             tvTitle.text= if(combinePayList.isNullOrEmpty()) "扫一扫" else "组合支付"
@@ -49,7 +49,7 @@ class ScannerPayActivity : BaseBindingActivity<ActivityScannerPayBinding>(),
         }
         binding.tvInputCode.setOnClickListenerFilterFast {
             InputPayCodeDialog().apply {
-                setConfirmCallback {
+                confirmCallback = {
                     // All three result paths (typed code, camera and scanner device) return the
                     // same ScanPayParams shape. The flag tells the caller whether this was a
                     // combined payment.

@@ -9,7 +9,7 @@ import cn.pelvidor.lib.common.extension.setArgs
 import cn.pelvidor.lib.common.network.bean.CombinePayMode
 import cn.pelvidor.lib.common.widget.CommonActivityContract
 
-class ScannerPayContract: CommonActivityContract<List<CombinePayMode>,ScanPayParams>() {
+class ScannerPayContract: CommonActivityContract<List<CombinePayMode>?,ScanPayParams?>() {
     override fun createIntent(context: Context, input: List<CombinePayMode>?): Intent=
         Intent(context,ScannerPayActivity::class.java).apply {
             // A null input sets no args, so the activity opens in plain scan mode.

@@ -19,8 +19,8 @@ import cn.pelvidor.lib.common.network.bean.CombinePayMode
 interface IPayResultController {
     val context: Context
     fun resultLauncher(): ActivityResultLauncher<Intent>
-    fun scanLauncher(): ActivityResultLauncher<List<CombinePayMode>>
-    fun memberPayLauncher(): ActivityResultLauncher<MemberPayParam>
+    fun scanLauncher(): ActivityResultLauncher<List<CombinePayMode>?>
+    fun memberPayLauncher(): ActivityResultLauncher<MemberPayParam?>
 
     //    跳转to  查看现金支付结果
     fun toCashPay(params: PrePayFlowAndDiscountBean) {

@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.settlement.utils
 
+import kotlinx.coroutines.cancel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeLife
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.barcodePay
@@ -41,8 +42,8 @@ class OnlinePayUtils(private val life: ViewModel) {
                 val payResult = try {
                     // A non-empty orderNo takes priority. Otherwise the query is keyed by terminal
                     // trace and time.
-                    if (orderNo.isNullOrEmpty()) queryQrPayResult(terminalTrace = terminalTrace, terminalTime = terminalTime, payUtype = fitQueryPayType).await()
-                    else queryQrPayResult(orderNo = orderNo, payUtype = fitQueryPayType).await()
+                    if (orderNo.isNullOrEmpty()) queryQrPayResult(pay_trace = terminalTrace, pay_time = terminalTime, pay_type = fitQueryPayType).await()
+                    else queryQrPayResult(out_trade_no = orderNo, pay_type = fitQueryPayType).await()
                 } catch (e: Exception) {
                     // A thrown query becomes a result carrying its message, so one network error
                     // does not end the polling.
@@ -66,7 +67,7 @@ class OnlinePayUtils(private val life: ViewModel) {
             }
 
         }.finally {
-            it.runExcludeCancellation { catch ->
+            it?.runExcludeCancellation { catch ->
                 logD("queryResultInterval finally()  catch = $catch  errMsg = ${payErrMsg}")
                 callBack?.invoke(PayResult().apply {
                     return_msg = payErrMsg?:"支付超时，请与客户确认支付结果！"
@@ -94,8 +95,8 @@ class OnlinePayUtils(private val life: ViewModel) {
                 if (!isActive) return@scopeLife
 
                 val payResult = try {
-                    if (orderNo.isNullOrEmpty()) queryQrPayResult(terminalTrace = terminalTrace, terminalTime = terminalTime, payUtype = fitQueryPayType).await()
-                    else queryQrPayResult(orderNo = orderNo, payUtype = fitQueryPayType).await()
+                    if (orderNo.isNullOrEmpty()) queryQrPayResult(pay_trace = terminalTrace, pay_time = terminalTime, pay_type = fitQueryPayType).await()
+                    else queryQrPayResult(out_trade_no = orderNo, pay_type = fitQueryPayType).await()
                 } catch (e: Exception) {
                     PayResult().apply { return_msg = errMsg(e) }
                 }
@@ -124,7 +125,7 @@ class OnlinePayUtils(private val life: ViewModel) {
                 delay(3.seconds)
             }
         }.finally {
-            it.runExcludeCancellation { catch ->
+            it?.runExcludeCancellation { catch ->
                 logD("queryIntervalIsPaying finally()  catch = $catch  errMsg = ${payErrMsg}")
                 callBack?.invoke(PayResult().apply {
                     // This can be null when no such result was seen.

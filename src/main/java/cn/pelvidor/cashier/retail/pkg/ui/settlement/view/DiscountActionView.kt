@@ -32,8 +32,8 @@ class DiscountActionView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_discount_action, this, true)
-        labelView = findViewById(R.id.tv_discount_action_label)
-        checkedIconView = findViewById(R.id.iv_discount_action_checked)
+        labelView = findViewById<TextView>(R.id.tv_discount_action_label)!!
+        checkedIconView = findViewById<ImageView>(R.id.iv_discount_action_checked)!!
 
         setBackgroundResource(R.drawable.retail_selector_discount_action_background)
 

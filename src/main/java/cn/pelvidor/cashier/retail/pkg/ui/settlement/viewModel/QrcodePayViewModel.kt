@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.settlement.viewModel
 
+import kotlinx.coroutines.cancel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.scopeLife
@@ -168,7 +169,7 @@ class QrcodePayViewModel : BaseViewModel() {
                 this@QrcodePayViewModel.payUtils.queryIntervalIsPaying(
                     terminalTime = terminalTime,
                     terminalTrace = terminalTrace,
-                    limitCount = Int.MAX_VALUE
+                    repeatCount = Int.MAX_VALUE
                 ) {
                     continuation.resume(it)
                 }

@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.settlement.viewModel
 
+import kotlinx.coroutines.cancel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.scopeLife
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
@@ -43,8 +44,8 @@ class QueryPayResultViewModel : BaseViewModel() {
                 payUtils.queryResultInterval(
                     terminalTime = terminalTime,
                     terminalTrace = terminalTrace,
-                    maxCount = Int.MAX_VALUE,
-                    success = {
+                    repeatCount = Int.MAX_VALUE,
+                    callBack = {
                         c.resume(it)
                     }
                 )
@@ -63,17 +64,17 @@ class QueryPayResultViewModel : BaseViewModel() {
             // The trace is sent as outTradeNo and kept with its time in the fields for the current
             // trade.
             terminalTrace = IdWorkerUtils.generateTerminalTrace(IdWorkerUtils.LsTerminalType.XS)
-            terminalTime = payTime(Date())
+            terminalTime = Date().payTime()
             val payResult = suspendCoroutine<PayResult> { c ->
                 payUtils.scanPayAndQuery(
                     barCode = barCode,
                     totalFee = totalFee,
-                    outTradeNo = terminalTrace ?: "",
-                    payTime = terminalTime ?: "",
-                    onFirstScanResponseSuccess = {
+                    terminalTrace = terminalTrace ?: "",
+                    terminalTime = terminalTime ?: "",
+                    isPaying = {
                         sendEvent(FlowEvent.Custom("isPaying"))
                     },
-                    onSuccess = {
+                    callBack = {
                         c.resume(it)
                     }
                 )

@@ -393,7 +393,7 @@ fun CheckoutSessionState.toLegacyDiscountBeans(): List<DiscountBean> {
             val type = if (typeRaw == "6") "6" else "7"
             // Amounts keep any sign and are not filtered for zero. toPlainString avoids exponent
             // forms such as "1E+1".
-            val discountAmt = group.sumOf { it.amount }.toPlainString()
+            val amount = group.sumOf { it.amount }.toPlainString()
             all.add(
                 DiscountBean(
                     activityType = type,

@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.settlement.viewModel
 
+import kotlinx.coroutines.cancel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeLife
 import cn.pelvidor.cashier.retail.pkg.entity.SharePayBean

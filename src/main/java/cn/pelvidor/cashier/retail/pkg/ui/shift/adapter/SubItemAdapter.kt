@@ -37,7 +37,7 @@ class SubItemAdapter : BaseBindingQuickAdapter<ShiftItem, ItemShiftSubItemBindin
     ) {
         itemBinding.apply {
             tvLabel.text = item.label
-            tvAmount.text = appendUnit(item.value, item.valueUnit)
+            tvAmount.text = item.value.appendUnit(item.valueUnit)
             // A null typeface resets rows that were heavy before being recycled.
             tvAmount.typeface = if (item.isHeavyValue) customFont else null
             // The value from sp() is applied as raw pixels.

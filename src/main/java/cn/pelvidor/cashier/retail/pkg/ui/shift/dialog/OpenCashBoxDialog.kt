@@ -50,7 +50,7 @@ class OpenCashBoxDialog : BaseBindingDialogFragment<DialogOpenCashBoxBinding>() 
             llOpenCashBox.setOnClickListenerFilterFast {
                 // toPlainString avoids exponent form, so the caller gets e.g. "100" rather than
                 // "1E+2".
-                val amount = etInput.textStr.toSafeBigDecimal().toPlainString()
+                val amount = etInput.textStr().toSafeBigDecimal().toPlainString()
                 logI("OpenCashBoxDialog 点击开钱箱确认, 初始金额 = $amount")
                 // Called before dismissing; with no listener set, the dialog still closes.
                 onComplete?.invoke(amount)
@@ -59,7 +59,7 @@ class OpenCashBoxDialog : BaseBindingDialogFragment<DialogOpenCashBoxBinding>() 
 
             tvConfirm.alphaWhenPress()
             tvConfirm.setOnClickListenerFilterFast {
-                val amount = etInput.textStr.toSafeBigDecimal().toPlainString()
+                val amount = etInput.textStr().toSafeBigDecimal().toPlainString()
                 logI("OpenCashBoxDialog 点击确定按钮, 初始金额 = $amount")
                 onComplete?.invoke(amount)
                 dismissAllowingStateLoss()

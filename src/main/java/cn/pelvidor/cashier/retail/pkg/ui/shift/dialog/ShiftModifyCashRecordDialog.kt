@@ -82,8 +82,8 @@ class ShiftModifyCashRecordDialog : BaseBindingDialogFragment<DialogShiftModifyE
                 // wrap each amount so that buildSpanned with boldOnHash can set it apart.
                 itemBinding.tvModifyAmountValue.text = "#¥$modifyAmt# 修改为 #¥$updateAmt#"
                         .buildSpanned(
-                            primaryColor = cn.pelvidor.lib.uikit.R.color.uikit_333333,
-                            boldOnHash = true,
+                            defaultColor = cn.pelvidor.lib.uikit.R.color.uikit_333333,
+                            specialBold = true,
                         )
                 itemBinding.tvModifyOperatorValue.text = item.updateUser
                 itemBinding.tvModifyTimeValue.text = item.updateTime

@@ -26,9 +26,9 @@ data class DateDataBean(
         // For the week and month ranges start and end are read swapped: startTimeYMD comes from
         // endTime and endTimeYMD from startTime.
         startTimeYMD=
-            toConversion(if(key in arrayOf(DateRangeType.THIS_WEEK, DateRangeType.THIS_MONTH)) endTime else startTime,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd")
+            (if(key in arrayOf(DateRangeType.THIS_WEEK, DateRangeType.THIS_MONTH)) endTime else startTime).toConversion("yyyy-MM-dd HH:mm:ss","yyyy-MM-dd")
         endTimeYMD=
-            toConversion(if(key in arrayOf(DateRangeType.THIS_WEEK, DateRangeType.THIS_MONTH)) startTime else endTime,"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd")
+            (if(key in arrayOf(DateRangeType.THIS_WEEK, DateRangeType.THIS_MONTH)) startTime else endTime).toConversion("yyyy-MM-dd HH:mm:ss","yyyy-MM-dd")
         // Today and yesterday show a single date; other ranges show both dates joined by 至.
         selectValue=when(key){
             DateRangeType.TODAY->"${startTimeYMD}(今天)"

@@ -19,17 +19,17 @@ internal class ApplyMemberDataToStateLambda(
         // The three sales rows replace the list as a whole, so applying this twice gives the same
         // state.
         return state.copy(
-            salesDataItems = listOf(
-                ShiftItem.sub(title = "销售笔数", value = rawData.saleOrders, unit = "笔"),
-                ShiftItem.sub(title = "退款笔数", value = rawData.refundOrders, unit = "笔"),
-                ShiftItem.sub(title = "会员储值笔数", value = rawData.memberRechargeCount, unit = "笔")
+            paymentCountSubItems = listOf(
+                ShiftItem.sub(label = "销售笔数", value = rawData.saleOrders, valueUnit = "笔"),
+                ShiftItem.sub(label = "退款笔数", value = rawData.refundOrders, valueUnit = "笔"),
+                ShiftItem.sub(label = "会员储值笔数", value = rawData.memberRechargeCount, valueUnit = "笔")
             ),
-            dashboardCollection = ShiftItem.group(
-                title = "会员储值收款",
-                totalValue = rawData.memberRechargeAmount
+            memberStoredRow = ShiftItem.group(
+                label = "会员储值收款",
+                amount = rawData.memberRechargeAmount
             ),
-            dashboardCollectionItems = memberStoredSubItems,
-            memberChartData = memberBean,
+            memberStoredSubItems = memberStoredSubItems,
+            memberShiftStatisticsBean = memberBean,
         )
     }
 }

@@ -28,61 +28,57 @@ internal class ApplyShiftRawDataLambda(
         // in exponent notation. Fields not set here keep their value from the given state.
         return state.copy(
             shiftInfo = ShiftInfo(
-                shiftCode = rawData.shiftNo,
-                cashierCode = model.cashierId,
+                shiftNo = rawData.shiftNo,
+                cashierId = model.cashierId,
                 cashierName = rawData.cashierName,
-                cashierRole = rawData.cashierRoleName,
-                shiftStartTime = rawData.startTime,
-                shiftEndTime = rawData.endTime,
+                cashierRoleName = rawData.cashierRoleName,
+                startTime = rawData.startTime,
+                endTime = rawData.endTime,
             ),
-            cashCollectTitle = ShiftItem(
+            reconciliationHeaderItem = ShiftItem(
                 "收款对账",
-                actionIconResId = R.drawable.uikit_skdz_icon,
-                showGroupSelection = true,
-                titleActionText = "展开全部",
+                headerIcon = R.drawable.uikit_skdz_icon,
+                showHelpIcon = true,
+                rightActionText = "展开全部",
             ),
-            operationCashTitle = finalExpectedCashRow.first,
-            operationCashSubItems = if (lastModifiedValue.isNullOrEmpty()) cashSubItems else finalExpectedCashRow.second,
-            actualAmountTitle = ShiftItem.group(
-                title = "实收金额",
-                totalValue = rawData.totalIncomeFee.toBigDecimalWithScale().toPlainString()
+            expectedCashRow = finalExpectedCashRow.first,
+            cashSubItems = if (lastModifiedValue.isNullOrEmpty()) cashSubItems else finalExpectedCashRow.second,
+            actualAmountRow = ShiftItem.group(
+                label = "实收金额",
+                amount = rawData.totalIncomeFee.toBigDecimalWithScale().toPlainString()
             ),
             actualAmountSubItems = actualAmountSubItems,
-            refundAmountTitle = ShiftItem.group(
-                title = "退款金额",
-                totalValue = rawData.totalRefundFee.toBigDecimalWithScale().toPlainString()
+            refundAmountRow = ShiftItem.group(
+                label = "退款金额",
+                amount = rawData.totalRefundFee.toBigDecimalWithScale().toPlainString()
             ),
             refundAmountSubItems = refundAmountSubItems,
-            paymentCountTitle = ShiftItem(
-                title = "交易笔数",
+            paymentCountRow = ShiftItem(
+                label = "交易笔数",
                 value = rawData.paymentCount,
-                unit = "笔",
-                showDivider = true,
-                showValue = false
+                valueUnit = "笔"
             ),
-            shopSalesOverviewTitle = ShiftItem(
-                title = "商品销售概览",
-                actionIconResId = R.drawable.uikit_spxsgl_icon,
-                titleActionText = "查看明细",
-                actionColorResId = R.color.uikit_main,
-                showArrow = true,
-                showGroupSelection = true
+            salesHeaderItem = ShiftItem(
+                label = "商品销售概览",
+                headerIcon = R.drawable.uikit_spxsgl_icon,
+                rightActionText = "查看明细",
+                rightActionTextColor = R.color.uikit_main,
+                showRightArrow = true,
+                showHelpIcon = true
             ),
-            productSalesVariety = rawData.productVarietyCount,
-            productSalesItems = listOf(
+            salesGoodsVarietyCount = rawData.productVarietyCount,
+            salesSummaryItems = listOf(
                 ShiftItem(
-                    title = "实收金额",
+                    label = "实收金额",
                     value = rawData.totalSales,
-                    unit = "¥",
-                    boldValue = true,
-                    showDivider = false
+                    valueUnit = "¥",
+                    isHeavyValue = true
                 ),
                 ShiftItem(
-                    title = "商品销量",
+                    label = "商品销量",
                     value = rawData.salesCount,
-                    unit = "",
-                    boldValue = true,
-                    showDivider = false
+                    valueUnit = "",
+                    isHeavyValue = true
                 )
             ),
         )

@@ -11,6 +11,8 @@ abstract class BaseMviViewModel<S : MavericksState>(
      */
     protected abstract fun setLoadingState(state: S, loading: Loading): S
 
+    internal fun update(reducer: S.() -> S) = setState(reducer)
+
     fun showLoading(msg: String? = null) {
         setState { setLoadingState(this, Loading(true, msg)) }
     }

@@ -21,16 +21,16 @@ internal class ExpectedCashUpdate(
         // The row is rebuilt from oldRow, not from state.expectedCashRow. Both the row and the
         // group flag are forced open.
         val updatedRow = oldRow.copy(
-            boxCash = safeNewCash,
-            expand = true,
-            type = previousValue
+            value = safeNewCash,
+            isExpanded = true,
+            originValue = previousValue
         )
 
         val newExpectedCashRow = state.copy(
             updateCashVersion = state.updateCashVersion + 1,
-            updateCashHistory = currentRecords.map { it },
+            cashModifyRecord = currentRecords.map { it },
             expectedCashRow = updatedRow,
-            expectedCashSubItems = model.rebuildCashSubItems(
+            cashSubItems = model.rebuildCashSubItems(
                 safeNewCash,
                 previousValue,
                 boxMoneyItem,
@@ -38,7 +38,7 @@ internal class ExpectedCashUpdate(
                 memberCashItem,
                 XCache.openCashBox
             ),
-            expectedCashExpand = true
+            isExpectedCashExpanded = true
         )
         return newExpectedCashRow
     }

@@ -10,8 +10,8 @@ internal class ReconciliationExpandedUpdate(
         // The title shows the next action, so expanded shows collapse-all. A null header stays
         // null.
         val sum = state.reconciliationHeaderItem?.copy(
-            title = if (expanded) "收起全部" else "展开全部",
-            expand = expanded
+            rightActionText = if (expanded) "收起全部" else "展开全部",
+            isExpanded = expanded
         )
         return state.copy(
             isReconciliationExpanded = expanded,

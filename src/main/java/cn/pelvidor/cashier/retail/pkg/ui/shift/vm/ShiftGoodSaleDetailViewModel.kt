@@ -30,7 +30,7 @@ class ShiftGoodSaleDetailViewModel(initialState: ShiftGoodSaleDetailState) :
      */
     fun loadShiftData(shiftInfo: ShiftInfo?, shiftNo: String? = null) {
         logI("[GoodSaleDetailVM] loadShiftData: shiftNo=$shiftNo, cashierId=${shiftInfo?.cashierId}")
-        setState { it.copy(shiftNo = shiftNo, shiftInfo = shiftInfo) }
+        setState { copy(shiftNo = shiftNo, shiftInfo = shiftInfo) }
     }
 
     /**
@@ -75,17 +75,17 @@ class ShiftGoodSaleDetailViewModel(initialState: ShiftGoodSaleDetailState) :
                         shiftNo = shiftInfo.shiftNo,
                         cashierId = shiftInfo.cashierId,
                         sortBy = sort.first,
-                        sortOrder = sort.second,
+                        sortType = sort.second,
                         pageNumber = pageNumber,
                         pageSize = pageSize,
-                        ""
+                        totalCount = ""
                     )
                 } else {
                     // 班次号模式
                     shiftRepo.queryProductSaleSummaryPagedFromShiftItem(
                         shiftNo = shiftNo,
                         sortBy = sort.first,
-                        sortOrder = sort.second,
+                        sortType = sort.second,
                         pageNumber = pageNumber,
                         pageSize = pageSize
                     )
@@ -105,10 +105,10 @@ class ShiftGoodSaleDetailViewModel(initialState: ShiftGoodSaleDetailState) :
                 }
 
                 setState {
-                    it.copy(
-                        hasMore = data.size == pageSize,
+                    copy(
+                        isMore = data.size == pageSize,
                         items = incomeData,
-                        itemsVersion = it.itemsVersion + 1,
+                        itemsVersion = itemsVersion + 1,
                     )
                 }
             } catch (e: Exception) {
@@ -133,7 +133,7 @@ class ShiftGoodSaleDetailViewModel(initialState: ShiftGoodSaleDetailState) :
         logI("[GoodSaleDetailVM] sortByQuantity: type=$type → sortBy=${sortPair.first}, sortOrder=${sortPair.second}")
 
         setState {
-            it.copy(
+            copy(
                 pageNumber = 1,
                 sort = sortPair
             )
@@ -152,7 +152,7 @@ class ShiftGoodSaleDetailViewModel(initialState: ShiftGoodSaleDetailState) :
         logI("[GoodSaleDetailVM] sortByAmount: type=$type → sortBy=${sortPair.first}, sortOrder=${sortPair.second}")
 
         setState {
-            it.copy(
+            copy(
                 pageNumber = 1,
                 sort = sortPair
             )
@@ -167,8 +167,8 @@ class ShiftGoodSaleDetailViewModel(initialState: ShiftGoodSaleDetailState) :
     fun loadNextPageData() {
         // 递增页码
         setState {
-            it.copy(
-                pageNumber = it.pageNumber + 1
+            copy(
+                pageNumber = pageNumber + 1
             )
         }
 

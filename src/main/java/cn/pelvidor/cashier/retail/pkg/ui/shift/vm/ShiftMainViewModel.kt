@@ -199,7 +199,7 @@ class ShiftMainViewModel(
             val updatedRecordList = awaitState().cashModifyRecord.toMutableList().also { it.add(0, cashRecord) }
             logI("updateExpectedCash: 内存新增修改记录(共${updatedRecordList.size}条), ${cashRecord.toGsonString()}")
 
-            setState { updateExpectedCashState(currentCash, formattedNewCash, previousValue, boxCash, actualCash, memberCash, updatedRecordList) }
+            setState(ExpectedCashUpdate(currentCash, formattedNewCash, previousValue, this@ShiftMainViewModel, boxCash, actualCash, memberCash, updatedRecordList))
         }
     }
 
@@ -334,7 +334,7 @@ class ShiftMainViewModel(
             val restoredExpectedRow = computedExpectedRow.copy(
                 value = lastModifiedValue,
                 originValue = lastOriginValueFromDB,
-                isModified = !lastOriginValueFromDB.isNullOrEmpty()
+                showModifyRecord = !lastOriginValueFromDB.isNullOrEmpty()
             )
             restoredExpectedRow to rebuildCashSubItems(
                 currentValue = lastModifiedValue,
@@ -349,7 +349,7 @@ class ShiftMainViewModel(
         }
 
         // 5) 统一提交状态（应用层字段 + 构建结果）
-        setState { applyShiftRawDataState(rawData,expectedCashRow to cashSubItems,lastModifiedValue,computedExpectedCashSubItems,actualAmountSubItems,refundAmountSubItems) }
+        setState(ApplyShiftRawDataLambda(rawData, this, expectedCashRow to cashSubItems, lastModifiedValue, computedExpectedCashSubItems, actualAmountSubItems, refundAmountSubItems))
 
         // 6) 获取会员充值数据并聚合
         if (memberRechargeList != null) {
@@ -369,7 +369,7 @@ class ShiftMainViewModel(
     ): Pair<List<ShiftItem>, BigDecimal> {
         val actualAmountSubItems = rawData.saleList.map { item ->
             ShiftItem.sub(
-                label = item.payNewName ?: "",
+                label = item.getPayNewName() ?: "",
                 value = item.payAmt ?: "",
                 pmSign = item.pmSign ?: "",
                 payName = item.payName ?: "",
@@ -392,7 +392,7 @@ class ShiftMainViewModel(
     ): List<ShiftItem> {
         val list = refundList.map { item ->
             ShiftItem.sub(
-                label = item.payNewName ?: "",
+                label = item.getPayNewName() ?: "",
                 value = item.payAmt ?: "",
                 pmSign = item.pmSign ?: "",
                 payName = item.payName ?: "",
@@ -423,9 +423,8 @@ class ShiftMainViewModel(
             label = "实缴金额",
             value = calculated.toPlainString(),
             originValue = null,
-            unit = "¥",
-            isExpandable = !isShifted && shiftMoneyBox,
-            isGroup = true,
+            valueUnit = "¥",
+            showEditIcon = !isShifted && shiftMoneyBox,
             isExpanded = false
         )
 
@@ -470,7 +469,7 @@ class ShiftMainViewModel(
             // condition that marks the restored row as modified.
             val (diffAmount, diffRemark) = buildUpdateCashRemark(originValue, currentValue)
             if (diffAmount.isNotEmpty()) {
-                out += ShiftItem.sub(label = "修改金额", value = diffAmount, diffValue = diffRemark)
+                out += ShiftItem.sub(label = "修改金额", value = diffAmount, valueUnit = diffRemark)
             }
         }
         return out.toList()
@@ -494,7 +493,7 @@ class ShiftMainViewModel(
         val memberShiftStatisticsBean = MemberShiftStatisticsBean(
             sumNum = rawData.memberRechargeCount,
             sunBalance = rawData.memberRechargeAmount,
-            pmSignGroup = memberRechargeList.map {
+            pmSignGroup = memberRechargeList.mapTo(mutableListOf()) {
                 MemberShiftStatisticsBean.MemberShiftStatisticsPaySignBean(
                     pmSign = it.pmSign,
                     pmSignName = it.payName,
@@ -502,7 +501,7 @@ class ShiftMainViewModel(
                 )
             }
         )
-        setState { applyMemberState(rawData,memberSubItems,memberShiftBean = memberShiftStatisticsBean) }
+        setState(ApplyMemberDataToStateLambda(rawData, memberSubItems, memberShiftStatisticsBean))
     }
 
     /**
@@ -528,11 +527,11 @@ class ShiftMainViewModel(
         if (expectedRowBeforeMember == null) {
             setState {copy(
                 paymentCountSubItems = listOf(
-                    ShiftItem.sub(label = "销售笔数", value = rawData.saleOrders, diffValue = "笔"),
-                    ShiftItem.sub(label = "退款笔数", value = rawData.refundOrders, diffValue = "笔"),
-                    ShiftItem.sub(label = "会员储值笔数", value = salesCount, diffValue = "笔")
+                    ShiftItem.sub(label = "销售笔数", value = rawData.saleOrders, valueUnit = "笔"),
+                    ShiftItem.sub(label = "退款笔数", value = rawData.refundOrders, valueUnit = "笔"),
+                    ShiftItem.sub(label = "会员储值笔数", value = salesCount, valueUnit = "笔")
                 ),
-                memberStoredRow = ShiftItem.group(label = "会员储值收款", value = (salesGroup ?: "0").toBigDecimalWithScale().toPlainString()),
+                memberStoredRow = ShiftItem.group(label = "会员储值收款", amount = (salesGroup ?: "0").toBigDecimalWithScale().toPlainString()),
                 memberStoredSubItems = memberSubItems,
                 memberShiftStatisticsBean = memberShiftBean
             )}
@@ -552,7 +551,7 @@ class ShiftMainViewModel(
         val actualCash = awaitState().cashSubItems
             .find { it.label == "现金实收金额" }?.value?.toSafeBigDecimal() ?: BigDecimal.ZERO
 
-        setState { updateMemberCashState(expectedRowBeforeMember,newExpectedAmount,boxCash,actualCash,memberCashAmt, rawData,salesCount,salesGroup,memberSubItems,memberShiftBean) }
+        setState(ShiftMainViewModelUpdateMemberData(expectedRowBeforeMember, newExpectedAmount, this@ShiftMainViewModel, boxCash, actualCash, memberCashAmt, rawData, salesCount, salesGroup ?: "0", memberSubItems, memberShiftBean))
     }
 
     /**
@@ -693,10 +692,10 @@ class ShiftMainViewModel(
             printGoodsList = shiftRepo.queryProductSaleSummaryPagedFromOrder(
                 shiftNo = shiftInfo?.shiftNo ?: "",
                 cashierId = cashierId,
-                sortField = "time",
-                sortWay = "desc",
-                offset = 0,
-                limit = 0,
+                sortBy = "time",
+                sortType = "desc",
+                pageNumber = 1,
+                pageSize = -1, // SQLite: a negative LIMIT means no limit
                 totalCount = state.salesGoodsVarietyCount
             )
         }
@@ -707,7 +706,7 @@ class ShiftMainViewModel(
         // 构建打印实体
         val printBean = ShiftPrintBean(
             storeName = InitCache.storeName,
-            userId = InitCache.loginInfo?.user_info?.storeCode,
+            storeCode = InitCache.loginInfo?.user_info?.storeCode,
             isPreview = isPreview,
             isReprint = isReprint,
             isPrintProduct = isPrintProduct,
@@ -716,20 +715,20 @@ class ShiftMainViewModel(
             cashierName = state.shiftInfo?.cashierName,
             startTime = state.shiftInfo?.startTime,
             endTime = state.shiftInfo?.endTime,
-            totalAmount = actualAmount,
-            rechargeTotalAmount = totalActualRecharge,
-            actualTotalAmount = discountAmount,
-            totalOrders = totalRechargeCount,
-            totalRevenues = totalSalesOriginPrice,
-            totalRechsr = totalCash,
-            payItems = payItems,
-            totalVipRecharge = state.memberShiftStatisticsBean?.sunBalance ?: "0",
-            totalRechargeCount = state.memberShiftStatisticsBean?.sumNum ?: "0",
-            totalVipConsume = "0",
-            totalVipConsumeCount = "0",
-            totalRejRechAmount = totalMemberRecharge,
-            totalRejRechargeCount = totalMemberRechargeCount,
-            goods = if (!isPrintProduct) mutableListOf() else printGoodsList
+            paidAmt = actualAmount,
+            originAmt = totalActualRecharge,
+            orderDiscountAmt = discountAmount,
+            tradeCount = totalRechargeCount,
+            boxCashAmt = totalSalesOriginPrice,
+            originBoxCashAmt = totalCash,
+            payWayList = payItems,
+            memberRechargeAmt = state.memberShiftStatisticsBean?.sunBalance ?: "0",
+            memberRechargeCount = state.memberShiftStatisticsBean?.sumNum ?: "0",
+            memberBlAmt = "0",
+            memberBlCount = "0",
+            memberPayAmt = totalMemberRecharge,
+            memberPayCount = totalMemberRechargeCount,
+            productList = if (!isPrintProduct) mutableListOf() else printGoodsList
         )
         return printBean
     }

@@ -14,7 +14,7 @@ import java.math.BigDecimal
 /**
  * 加载班次统计数据
  */
-internal suspend fun ShiftMainViewModel.loadShiftData(shiftNo: String?) {
+internal suspend fun ShiftMainViewModel.loadShiftDataAction(shiftNo: String?) {
     // A null shift number returns before the loading indicator is shown.
     val no = shiftNo ?: return
     showLoading()

@@ -16,7 +16,7 @@ suspend fun ShiftMainViewModel.toggleReconciliation(
     val nextExpanded = expand ?: !(awaitState().isReconciliationExpanded)
     // The header is set first. toggleGroup with ALL does not sync it again, so the children simply
     // follow nextExpanded.
-    setState(ReconciliationExpandedUpdate(nextExpanded))
+    update(ReconciliationExpandedUpdate(nextExpanded))
     if (!isToggleChild) return
     toggleGroup(ToggleGroupType.ALL, nextExpanded)
 }

@@ -23,7 +23,7 @@ internal class ShiftMainViewModelUpdateMemberData(
     private val rechargeCount: String,
     private val amount: String,
     private val items: List<ShiftItem>,
-    private val data: MemberShiftStatisticsBean
+    private val data: MemberShiftStatisticsBean?
 ) : (ShiftMainState) -> ShiftMainState {
     /**
      * Only the listed fields are replaced. The checked cash row keeps its originValue and takes
@@ -31,8 +31,8 @@ internal class ShiftMainViewModelUpdateMemberData(
      */
     override fun invoke(state: ShiftMainState): ShiftMainState {
         return state.copy(
-            cashSameCheckedItem = currentRow.copy(
-                finalValue = newValue
+            expectedCashRow = currentRow.copy(
+                value = newValue
             ),
             cashSubItems = viewModel.rebuildCashSubItems(
                 newValue,
@@ -42,17 +42,17 @@ internal class ShiftMainViewModelUpdateMemberData(
                 memberCashTotalAmt,
                 rawData.openCashBox
             ),
-            orderCountItems = listOf(
+            paymentCountSubItems = listOf(
                 ShiftItem.sub("销售笔数", rawData.saleOrders, "笔"),
                 ShiftItem.sub("退款笔数", rawData.refundOrders, "笔"),
                 ShiftItem.sub("会员储值笔数",rechargeCount,"笔")
             ),
-            memberIncomeTotalItem = ShiftItem.group(
+            memberStoredRow = ShiftItem.group(
                 "会员储值收款",
                 amount.toBigDecimalWithScale().toPlainString()
             ),
-            orderItems = items,
-            payItemListBean = data
+            memberStoredSubItems = items,
+            memberShiftStatisticsBean = data
         )
     }
 }

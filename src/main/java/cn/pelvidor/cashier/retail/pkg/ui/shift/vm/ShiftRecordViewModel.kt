@@ -135,10 +135,10 @@ class ShiftRecordViewModel(initialState: ShiftRecordState) : BaseMviViewModel<Sh
      */
     fun loadFilterDay() {
         logI("[RecordVM] loadFilterDay: 初始化时间筛选列表")
-        val todayDate = getDateRangeWithTime(DateRangeType.TODAY)
-        val yesterdayDate = getDateRangeWithTime(DateRangeType.YESTERDAY)
-        val weekDate = getDateRangeWithTime(DateRangeType.THIS_WEEK, true)
-        val monthDate = getDateRangeWithTime(DateRangeType.THIS_MONTH, true)
+        val todayDate = DateRangeType.TODAY.getDateRangeWithTime()
+        val yesterdayDate = DateRangeType.YESTERDAY.getDateRangeWithTime()
+        val weekDate = DateRangeType.THIS_WEEK.getDateRangeWithTime(true)
+        val monthDate = DateRangeType.THIS_MONTH.getDateRangeWithTime(true)
         val dateDataList: MutableList<DateDataBean> = mutableListOf()
         dateDataList.add(DateDataBean(DateRangeType.TODAY, todayDate.first, todayDate.second, false))
         dateDataList.add(DateDataBean(DateRangeType.YESTERDAY, yesterdayDate.first, yesterdayDate.second, false))
@@ -185,7 +185,7 @@ class ShiftRecordViewModel(initialState: ShiftRecordState) : BaseMviViewModel<Sh
                     val grouped = data.groupBy {
                         // groupBy keeps the order in which each day first appears, so day groups
                         // follow the order of the query result.
-                        toConversion(it.endTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
+                        it.endTime.toConversion("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
                     }
                     val result = mutableListOf<ShiftRecord>()
                     // 遍历每个日期分组，日期头后跟该日期的记录
@@ -207,7 +207,7 @@ class ShiftRecordViewModel(initialState: ShiftRecordState) : BaseMviViewModel<Sh
                     copy(
                         recordList = groupedList,
                         recordListVersion = recordListVersion + 1,
-                        hasMore = data.size == 20
+                        isMore = data.size == 20
                     )
                 }
             } catch (e: Exception) {
@@ -229,7 +229,7 @@ class ShiftRecordViewModel(initialState: ShiftRecordState) : BaseMviViewModel<Sh
         if (newRawData.isEmpty()) return existingList
         // 将新原始数据分组
         val newGrouped = newRawData.groupBy {
-            toConversion(it.endTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
+            it.endTime.toConversion("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
         }
         val newGroupedList = mutableListOf<ShiftRecord>()
         newGrouped.forEach { (date, records) ->
@@ -309,7 +309,7 @@ class ShiftRecordViewModel(initialState: ShiftRecordState) : BaseMviViewModel<Sh
         // 登录信息中缓存的用户列表
         val accntList: MutableList<CashierDataBean> =
             InitCache.loginInfo?.userList?.map {
-                CashierDataBean(it.userId, merchantNo = it.merchantNo, uname = it.accountName)
+                CashierDataBean(it.userId, uno = it.merchantNo, uname = it.accountName)
             }?.toMutableList() ?: mutableListOf()
 
         // The remote list is requested only when the login cache has no users or is missing.
@@ -321,7 +321,7 @@ class ShiftRecordViewModel(initialState: ShiftRecordState) : BaseMviViewModel<Sh
                     shiftRepo.queryCashierList().await()
                 }.onSuccess { data ->
                     logI("[RecordVM] queryCashierList: 接口成功")
-                    parseState2(data, {
+                    data.parseState2({
                         // 获取全部商户列表成功
                         val cashierDataList = it?.records ?: mutableListOf()
                         // The entry is inserted at index 0 so the "全部收银员" choice is always listed

@@ -41,18 +41,18 @@ class ShiftViewReportViewModel(
         val shiftViewList =
             bean.run {
                 listOf(
-                    ShiftReportSubData("实收金额", amount = paidAmt.toBigDecimalWithScale().toPlainString().appendUnit("¥"), type = ShiftReportSubType.SSJE),
-                    ShiftReportSubData("净营业额", amount = originAmt.toBigDecimalWithScale().toPlainString().appendUnit("¥"), type = ShiftReportSubType.JYYE),
-                    ShiftReportSubData("优惠合计", amount = "¥${orderDiscountAmt.toBigDecimalWithScale().toPlainString()}", type = ShiftReportSubType.YHHJ),
-                    ShiftReportSubData("交易笔数", amount = "${tradeCount}笔", type = ShiftReportSubType.JXXL),
+                    ShiftReportSubData("实收金额", rightText = paidAmt.toBigDecimalWithScale().toPlainString().appendUnit("¥"), type = ShiftReportSubType.SSJE),
+                    ShiftReportSubData("净营业额", rightText = originAmt.toBigDecimalWithScale().toPlainString().appendUnit("¥"), type = ShiftReportSubType.JYYE),
+                    ShiftReportSubData("优惠合计", rightText = "¥${orderDiscountAmt.toBigDecimalWithScale().toPlainString()}", type = ShiftReportSubType.YHHJ),
+                    ShiftReportSubData("交易笔数", rightText = "${tradeCount}笔", type = ShiftReportSubType.JXXL),
                     ShiftReportSubData(
                         "应交金额",
-                        amount = boxCashAmt.toBigDecimalWithScale().toPlainString().appendUnit("¥"),
+                        rightText = boxCashAmt.toBigDecimalWithScale().toPlainString().appendUnit("¥"),
                         type = ShiftReportSubType.YJXJ
                     ),
                     ShiftReportSubData(
                         "实缴金额",
-                        amount = originBoxCashAmt.toBigDecimalWithScale().toPlainString().appendUnit("¥"),
+                        rightText = originBoxCashAmt.toBigDecimalWithScale().toPlainString().appendUnit("¥"),
                         type = ShiftReportSubType.SJXJ
                     ),
                 )
@@ -64,7 +64,7 @@ class ShiftViewReportViewModel(
                 val itemList =
                     payWayList.map {
                         // Count passes through unformatted; only the amount is rescaled.
-                        ShiftReportSubData(it.payNewName, it.payCount, it.payAmt.toBigDecimalWithScale().toPlainString())
+                        ShiftReportSubData(it.getPayNewName(), it.payCount, it.payAmt.toBigDecimalWithScale().toPlainString())
                     }.toMutableList()
                 // 为 actualAmountList 插入一条标题和合计
                 val amountCount = payWayList.fold(BigDecimal.valueOf(0)) { acc, payItem -> acc.add(payItem.payCount.toSafeBigDecimal()) }
@@ -95,12 +95,12 @@ class ShiftViewReportViewModel(
                 memberPayList.fold(BigDecimal.valueOf(0)) { acc, payItem -> acc.add(payItem.payCount.toSafeBigDecimal()) }
                     .toBigDecimalWithScale(0).toPlainString()
             listOf(
-                ShiftReportSubData("会员储值收款", amount = "¥${memberRechargeAmt.toBigDecimalWithScale().toPlainString()}", type = ShiftReportSubType.HYCZSK),
-                ShiftReportSubData("会员储值笔数", amount = "${memberRechargeCount.toBigDecimalWithScale(0).toPlainString()}笔", type = ShiftReportSubType.HYCZBS),
-                ShiftReportSubData("会员补录金额", amount = "¥${memberBlAmt.toBigDecimalWithScale().toPlainString()}", type = ShiftReportSubType.HYBLJE),
-                ShiftReportSubData("会员补录笔数", amount = "${memberBlCount.toBigDecimalWithScale(0).toPlainString()}笔", type = ShiftReportSubType.HYBLBS),
-                ShiftReportSubData("会员支付金额", amount = "¥${memberPayAmt}", type = ShiftReportSubType.HYZFJE),
-                ShiftReportSubData("会员支付笔数", amount = "${memberPayCount}笔", type = ShiftReportSubType.HYZFBS),
+                ShiftReportSubData("会员储值收款", rightText = "¥${memberRechargeAmt.toBigDecimalWithScale().toPlainString()}", type = ShiftReportSubType.HYCZSK),
+                ShiftReportSubData("会员储值笔数", rightText = "${memberRechargeCount.toBigDecimalWithScale(0).toPlainString()}笔", type = ShiftReportSubType.HYCZBS),
+                ShiftReportSubData("会员补录金额", rightText = "¥${memberBlAmt.toBigDecimalWithScale().toPlainString()}", type = ShiftReportSubType.HYBLJE),
+                ShiftReportSubData("会员补录笔数", rightText = "${memberBlCount.toBigDecimalWithScale(0).toPlainString()}笔", type = ShiftReportSubType.HYBLBS),
+                ShiftReportSubData("会员支付金额", rightText = "¥${memberPayAmt}", type = ShiftReportSubType.HYZFJE),
+                ShiftReportSubData("会员支付笔数", rightText = "${memberPayCount}笔", type = ShiftReportSubType.HYZFBS),
             )
         }
         logI("[ViewReportVM] loadPreviewPrintData: 会员统计已构建, 共${memberList.size}项")

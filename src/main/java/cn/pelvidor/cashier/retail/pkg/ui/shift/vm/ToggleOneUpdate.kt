@@ -20,42 +20,42 @@ internal class ToggleOneUpdate(
             ToggleGroupType.EXPECTED_CASH -> {
                 // The row comes from the captured current snapshot, not from state; if that row is
                 // null it stays null while the flag is still set.
-                val newRow = current.expectedCashRow?.copy(expand = expanded)
+                val newRow = current.expectedCashRow?.copy(isExpanded = expanded)
                 finalState = finalState.copy(
                     expectedCashRow = newRow,
-                    expectedCashExpand = expanded
+                    isExpectedCashExpanded = expanded
                 )
             }
 
             ToggleGroupType.ACTUAL_AMOUNT -> {
-                val newRow = current.actualAmountRow?.copy(expand = expanded)
+                val newRow = current.actualAmountRow?.copy(isExpanded = expanded)
                 finalState = finalState.copy(
                     actualAmountRow = newRow,
-                    actualAmountExpand = expanded
+                    isActualAmountExpanded = expanded
                 )
             }
 
             ToggleGroupType.REFUND_AMOUNT -> {
-                val newRow = current.refundAmountRow?.copy(expand = expanded)
+                val newRow = current.refundAmountRow?.copy(isExpanded = expanded)
                 finalState = finalState.copy(
                     refundAmountRow = newRow,
-                    refundAmountExpand = expanded
+                    isRefundAmountExpanded = expanded
                 )
             }
 
             ToggleGroupType.PAYMENT_COUNT -> {
-                val newRow = current.paymentCountRow?.copy(expand = expanded)
+                val newRow = current.paymentCountRow?.copy(isExpanded = expanded)
                 finalState = finalState.copy(
                     paymentCountRow = newRow,
-                    paymentCountExpand = expanded
+                    isPaymentCountExpanded = expanded
                 )
             }
 
             ToggleGroupType.MEMBER_STORED -> {
-                val newRow = current.memberStoredRow?.copy(expand = expanded)
+                val newRow = current.memberStoredRow?.copy(isExpanded = expanded)
                 finalState = finalState.copy(
                     memberStoredRow = newRow,
-                    memberStoredExpand = expanded
+                    isMemberStoredExpanded = expanded
                 )
             }
 

@@ -28,7 +28,6 @@ enum class MemberPageType(val type: Int) {
     RECHARGE_SCAN_PAY(8),
     MEMBER_PAY(9);
 
-    fun getType() = type
 
     /**
      * NONE and any entry without a branch fall to else and get a blank Fragment, so a new entry
@@ -60,15 +59,15 @@ enum class MemberPageType(val type: Int) {
 
             // Unknown ints, including 0, resolve to NONE. Example: fromType(4) gives RECHARGE,
             // while fromType(10) gives NONE.
-            DETAIL.getType() -> DETAIL
-            EDIT_INFO.getType() -> EDIT_INFO
-            MANAGER.getType() -> MANAGER
-            RECHARGE.getType() -> RECHARGE
-            REGISTER.getType() -> REGISTER
-            SEARCH.getType() -> SEARCH
-            MEMBER_FILTER.getType() -> MEMBER_FILTER
-            RECHARGE_SCAN_PAY.getType() -> RECHARGE_SCAN_PAY
-            MEMBER_PAY.getType() -> MEMBER_PAY
+            DETAIL.type -> DETAIL
+            EDIT_INFO.type -> EDIT_INFO
+            MANAGER.type -> MANAGER
+            RECHARGE.type -> RECHARGE
+            REGISTER.type -> REGISTER
+            SEARCH.type -> SEARCH
+            MEMBER_FILTER.type -> MEMBER_FILTER
+            RECHARGE_SCAN_PAY.type -> RECHARGE_SCAN_PAY
+            MEMBER_PAY.type -> MEMBER_PAY
 
             else -> NONE
         }

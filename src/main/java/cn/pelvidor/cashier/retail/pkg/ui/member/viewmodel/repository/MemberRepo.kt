@@ -28,7 +28,7 @@ import kotlinx.coroutines.Deferred
  * Description:会员repo
  */
 
-private fun buildMemberRequestParams(
+internal fun buildMemberRequestParams(
     businessParams: Map<String, Any?>? = null,
     vararg extraParams: Pair<String, Any?>
 ): MutableMap<String, Any?> {
@@ -245,7 +245,7 @@ fun CoroutineScope.queryMemberInfoLoginIn(
         buildMemberRequestParams(
             hashMapOf(
                 "user_id" to cardNo,
-                "user_id_type" to userIdType.type,
+                "user_id_type" to userIdType.getType(),
             ),
             "terminal_no" to InitCache.terminalNo
         )

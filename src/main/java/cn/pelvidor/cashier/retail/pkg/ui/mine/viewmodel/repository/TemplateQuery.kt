@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
  * 获取系统模版列表
  * @param templateType
  */
-fun CoroutineScope.templatePrintList(templateType: String) = Post<BaseResponse3>(RetailApi.PRINT_RECEIPT_TEMPLATE) {
+fun CoroutineScope.templatePrintList(templateType: String?) = Post<BaseResponse3>(RetailApi.PRINT_RECEIPT_TEMPLATE) {
     val map = mutableMapOf(
         "systemTemplateFlag" to 1,
         "templateType" to templateType

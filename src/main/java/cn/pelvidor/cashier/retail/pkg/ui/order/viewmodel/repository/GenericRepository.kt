@@ -142,7 +142,7 @@ class GenericRepository {
                     if (response.data?.records != null && response.data?.records.isNullOrEmpty().not()) {
                         CommonDataConfiguration.cashiers = response.data?.records!!
                     }
-                    response.data?.records ?: mutableListOf()
+                    response.data?.records?.toMutableList() ?: mutableListOf()
                 }
                 else -> {
                     mutableListOf()

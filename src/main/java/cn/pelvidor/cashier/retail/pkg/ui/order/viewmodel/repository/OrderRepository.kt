@@ -145,7 +145,7 @@ class OrderRepository {
                     with(d) {
                         DiscountItem(
                             labelText = labelText,
-                            ruleTagType = ruleTagType,
+                            labelType = ruleTagType,
                             activityName = activityName,
                             activityId = activityId,
                             discAmt = discAmt,
@@ -161,16 +161,15 @@ class OrderRepository {
             // For a refund order, the product rows and pay flows go only into the refund lists,
             // and prodDetailList and payFlowList are not set. Otherwise the normal lists are
             // filled and the refund list keeps only refunded rows.
-            if(realD.isRefoundOrder()) {
+            if(realD.isRefoundOrder) {
                 realD.refundProdDetailList = order.map { d ->
                     with(d) {
                         ProductItem(
-                            promotionInfo = promotionInfo,
                             prodPaidAmt = prodPaidAmt,
                             prodUnitAmt = prodUnitAmt,
                             productImgUrl = productImgUrl,
                             productName = productName,
-                            salesQuantity = salesQuantity,
+                            saleQuantity = salesQuantity,
                             unitName = unitName,
                             prodPrice = prodPrice,
                             weightWay = weightWay,
@@ -208,7 +207,7 @@ class OrderRepository {
                             prodUnitAmt = prodUnitAmt,
                             productImgUrl = productImgUrl,
                             productName = productName,
-                            salesQuantity = salesQuantity,
+                            saleQuantity = salesQuantity,
                             unitName = unitName,
                             prodPrice = prodPrice,
                             weightWay = weightWay,
@@ -239,7 +238,7 @@ class OrderRepository {
                                 prodUnitAmt = prodUnitAmt,
                                 productImgUrl = productImgUrl,
                                 productName = productName,
-                                salesQuantity = refundQuantity,
+                                saleQuantity = refundQuantity,
                                 unitName = unitName,
                                 prodPrice = prodPrice,
                                 weightWay = weightWay,
@@ -309,7 +308,7 @@ class OrderRepository {
     suspend fun updateMemberInfo() {
         OrderManager.xOrder?.let {
             db.xOrderDao().updateMemberInfo(
-                orderNo = it.orderNo,
+                orgNo = it.orderNo,
                 memberBalance = it.memberBalance,
                 memberPoints = it.memberPoints,
                 uesPoints = it.uesPoints,

@@ -1,0 +1,85 @@
+package cn.pelvidor.cashier.widget
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.pelvidor.cashier.widget.printer.ui.PrinterAddActivity
+import cn.pelvidor.cashier.widget.printer.ui.PrinterManagerActivity
+import cn.pelvidor.lib.base.util.ClickUtil
+import cn.telveza.lcpos.template.pkg.R
+import java.net.InetAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import stubserver.PrintEndpoints
+
+class PrinterAddTest : PrinterTestBase() {
+
+    /** Print management → add: the wizard's first page lists the ways to add (Bluetooth, LAN, cloud). */
+    private fun openAdd(): Activity {
+        val manage = Robolectric.buildActivity(PrinterManagerActivity::class.java).setup().get()
+        until { manage.requireViewById<RecyclerView>(R.id.rv_adapted_printers).adapter != null }
+        manage.requireViewById<android.view.View>(R.id.ll_add_printers).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PrinterAddActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(PrinterAddActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun Activity.type(id: Int, text: String) = requireViewById<TextView>(id).setText(text).also { idle() }
+    private fun Activity.tap(id: Int) { ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L); requireViewById<android.view.View>(id).performClick(); idle() }
+
+    /** This machine's network is 127.0.0.x, so the LAN printer is the listener on 127.0.0.1. */
+    private fun onLoopbackNetwork() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val address = ReflectionHelpers.callConstructor(LinkAddress::class.java,
+            ClassParameter.from(InetAddress::class.java, InetAddress.getByName("127.0.0.1")), ClassParameter.from(Int::class.javaPrimitiveType, 8))
+        val lp = LinkProperties().also { ReflectionHelpers.callInstanceMethod<Any>(it, "addLinkAddress", ClassParameter.from(LinkAddress::class.java, address)) }
+        shadowOf(cm).setLinkProperties(cm.activeNetwork, lp)
+    }
+
+    @Test
+    fun addLanPrinter() = LanPrinter().use {
+        onLoopbackNetwork()
+        val a = openAdd()
+        click(a.requireViewById(R.id.rvPrinter), 1, 0)    // the "same network" row
+        a.type(R.id.etIpSuffix, "300"); a.tap(R.id.tvNext)
+        assertEquals("IP地址范围为0~255", toast())
+        a.type(R.id.etIpSuffix, "1"); a.tap(R.id.tvNext)
+        until { a.findViewById<android.view.View>(R.id.tvSave) != null }
+        until { a.requireViewById<TextView>(R.id.rtvDeviceBrand).text == "其他" }
+        a.type(R.id.etPrinterName, ""); a.tap(R.id.tvSave)
+        assertEquals("请输入打印机名称", toast())
+        a.type(R.id.etPrinterName, "吧台"); a.tap(R.id.tvSave)
+        until { a.isFinishing }
+        val saved = runBlocking { dao.loadAll() }.single()
+        // The feed line is kept as the number the printer code reads, not the "1 行" label.
+        assertEquals(listOf("吧台", "2", "127.0.0.1", "1", "1"), listOf(saved.deviceName, saved.connectionType, saved.deviceIp, saved.deviceSubType, saved.paperLinesNum))
+    }
+
+    @Test
+    fun addCloudPrinter() {
+        save(lanDevice())
+        val a = openAdd()
+        click(a.requireViewById(R.id.rvPrinter), 2, 0)    // the cloud row
+        a.type(R.id.etCloudSno, "12"); a.tap(R.id.tvNext)
+        until { toast() == "未保存" }
+        a.type(R.id.etCloudSno, "123456789"); a.tap(R.id.tvNext)
+        until { a.findViewById<android.view.View>(R.id.tvSave) != null }
+        until { a.requireViewById<TextView>(R.id.rtvDeviceBrand).text == "飞鹅" }
+        a.type(R.id.etPrinterName, "前台"); a.tap(R.id.tvSave)
+        assertEquals("打印机名称已存在", toast())
+        a.type(R.id.etPrinterName, "后厨"); a.type(R.id.etPrintKey, "K1"); a.tap(R.id.tvSave)
+        until { a.isFinishing }
+        val bound = PrintEndpoints.devices[""]!!.single()
+        assertEquals(listOf("后厨", "123456789", "K1", "3"), listOf(bound["deviceName"], bound["deviceSn"], bound["printKey"], bound["connectionType"]))
+        assertTrue(runBlocking { dao.loadAll() }.any { it.deviceSn == "123456789" && it.connectionType == "3" })
+    }
+}

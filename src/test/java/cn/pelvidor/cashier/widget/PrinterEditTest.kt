@@ -1,0 +1,43 @@
+package cn.pelvidor.cashier.widget
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.pelvidor.cashier.ui_new.printer.PrinterEditActivity
+import cn.pelvidor.cashier.widget.printer.ui.PrinterManagerActivity
+import cn.pelvidor.lib.base.util.ClickUtil
+import cn.telveza.lcpos.template.pkg.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.PrintEndpoints
+
+class PrinterEditTest : PrinterTestBase() {
+
+    /** Print management → "set" on row [row] → the edit screen of that printer, renamed to [name] and saved. */
+    private fun rename(row: Int, name: String): Activity {
+        val manage = Robolectric.buildActivity(PrinterManagerActivity::class.java).setup().get()
+        val rv = manage.requireViewById<RecyclerView>(R.id.rv_adapted_printers)
+        until { rv.adapter?.itemCount == 2 }
+        click(rv, row, R.id.tv_set)
+        val a = Robolectric.buildActivity(PrinterEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        until { a.findViewById<TextView>(R.id.tvSave)?.text == "确认修改" && a.requireViewById<TextView>(R.id.etPrinterName).text.isNotEmpty() }
+        a.requireViewById<TextView>(R.id.etPrinterName).text = name
+        ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+        a.requireViewById<android.view.View>(R.id.tvSave).performClick()
+        until { a.isFinishing }
+        return a
+    }
+
+    @Test
+    fun editLanAndCloudPrinters() {
+        save(lanDevice()); cloud()
+        rename(0, "吧台")
+        assertEquals("吧台", runBlocking { dao.findByDeviceId("L1") }!!.deviceName)
+        rename(1, "后厨2")
+        assertEquals("后厨2", PrintEndpoints.devices[""]!!.single()["deviceName"])
+        assertEquals("后厨2", runBlocking { dao.findByDeviceId("PD9") }!!.deviceName)
+    }
+}

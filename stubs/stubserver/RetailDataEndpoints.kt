@@ -1,0 +1,113 @@
+// Stand-in for the retail data backend: the product CSV files on OSS (full, delta, hourly inventory) and order upload.
+package stubserver
+
+import com.google.gson.JsonParser
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Base64
+import java.util.Calendar
+import java.util.Locale
+import java.util.zip.GZIPInputStream
+
+object RetailDataEndpoints {
+    class Product(val id: String, var name: String, var barCode: String, var price: String, var stock: Double, var version: Long = 0)
+
+    /** The catalogue every store of the stand-in accounts sells. */
+    val products = mutableListOf<Product>()
+    /** Products changed since the full files were cut: the delta (`_incrData`) files. */
+    val changed = linkedSetOf<Product>()
+    /** Raw rows a test adds to a table's full file as they are (e.g. a row missing columns). */
+    val extraRows = HashMap<String, MutableList<List<String>>>()
+    /** Stock and version as of the full inventory file, cut at the end of [snapshotHour]. */
+    private val snapshot = HashMap<String, Pair<Double, Long>>()
+    private var snapshotHour = ""
+    /** Stock changes since the snapshot, by hour (yyyyMMddHH): the hourly inventory files. */
+    private val hourly = HashMap<String, MutableList<Product>>()
+    /** Uploaded orders by order number, as the app sent them (JSON). */
+    val orders = LinkedHashMap<String, String>()
+    private var version = 100L
+    private lateinit var server: StubServer
+    private val hourFormat get() = SimpleDateFormat("yyyyMMddHH", Locale.getDefault())
+
+    private val labels = listOf("Product", "ProductBrand", "ProductCategory", "ProductCategoryRelation", "ProductCode", "ProductContact", "ProductUnit", "StoreProduct", "ProductExtra", "ProductImage", "ProductSpec", "ProductInventory")
+
+    private fun folders() = SaasEndpoints.accounts.flatMap { it.users }.map { "/${SaasEndpoints.md5(it.merchantNo).take(16)}/${SaasEndpoints.md5(it.storeId).take(16)}/product/" }.distinct()
+
+    private fun csv(rows: List<List<String>>) = StubServer.Raw((listOf(listOf("header")) + rows).joinToString("\n") { r -> r.joinToString(",") { "\"" + it.replace("\"", "\"\"") + "\"" } }.toByteArray())
+
+    /** A row of [size] cells: version, id, tenant, audit columns, store, then [cells] by index. */
+    private fun row(size: Int, p: Product, id: String, vararg cells: Pair<Int, String>) = MutableList(size) { "" }.apply {
+        this[0] = p.version.toString(); this[1] = id; this[2] = "M1001"; if (size > 10) this[7] = "S2001"
+        cells.forEach { (i, v) -> this[i] = v }
+    }
+
+    /** Rows of one table (by the app's file label) for these products, in the column order the app reads. */
+    private fun rows(label: String, list: Collection<Product>): List<List<String>> = list.flatMap { p ->
+        val spec = p.id + "-s"
+        when (label) {
+            "Product" -> listOf(row(35, p, p.id, 8 to p.name, 11 to p.barCode, 15 to "C1", 17 to "B1", 18 to "U1", 21 to "1", 25 to "1", 32 to "1", 34 to "0"))
+            "ProductBrand" -> listOf(row(17, p, "B1", 8 to "本店品牌", 9 to "B1", 15 to "1"))
+            "ProductCategory" -> listOf(row(23, p, "C1", 8 to "0", 9 to "C1", 10 to "日用", 11 to "C1", 12 to "1", 19 to "1"))
+            "ProductCategoryRelation" -> listOf(row(12, p, "R" + p.id, 8 to "C1", 9 to p.id, 10 to spec, 11 to "1"))
+            "ProductCode" -> listOf(row(14, p, "K" + p.id, 8 to p.id, 9 to spec, 10 to p.barCode, 12 to "1"))
+            "ProductUnit" -> listOf(row(14, p, "U1", 8 to "个", 9 to "1", 12 to "1"))
+            "StoreProduct" -> listOf(row(29, p, "P" + p.id, 9 to p.id, 10 to spec, 12 to p.price, 13 to p.price, 14 to p.price, 21 to "1"))
+            "ProductExtra" -> listOf(row(30, p, "E" + p.id, 8 to p.id, 9 to spec, 21 to "1"))
+            "ProductSpec" -> listOf(row(10, p, spec, 7 to p.id, 8 to "1", 9 to p.name))
+            "ProductInventory" -> listOf(listOf(p.version.toString(), "M1001", "S2001", p.id, spec, p.stock.toString(), "0", "0", "1"))
+            else -> emptyList() // ProductContact, ProductImage: none in this catalogue
+        }
+    }.distinctBy { it[1] + it[3] }
+
+    /** The default catalogue, its inventory file cut an hour ago, nothing changed since, no orders. */
+    fun reset() {
+        products.clear(); changed.clear(); extraRows.clear(); hourly.clear(); orders.clear()
+        products += listOf(Product("p1", "矿泉水", "6901234567890", "2.00", 50.0, ++version), Product("p2", "面包", "6901234567891", "5.50", 20.0, ++version))
+        snapshot.clear(); products.forEach { snapshot[it.id] = it.stock to it.version }
+        snapshotHour = hourFormat.format(Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }.time)
+    }
+
+    /** A product edited on the back office: it goes into the delta files with a new version. */
+    fun change(p: Product) {
+        p.version = ++version
+        changed += p
+    }
+
+    /** A stock change now: it goes into this hour's inventory file. */
+    fun changeStock(id: String, stock: Double) {
+        products.first { it.id == id }.apply { this.stock = stock; version = ++RetailDataEndpoints.version }
+        val hour = hourFormat.format(Calendar.getInstance().time)
+        hourly.getOrPut(hour) { mutableListOf() } += products.first { it.id == id }
+        folders().forEach { f -> server.on("${f}ProductInventory_$hour.csv") { csv(rows("ProductInventory", hourly[hour].orEmpty())) } }
+    }
+
+    /** The latest version of the delta files, for the push that tells the app to fetch them. */
+    fun latestVersion() = version.toString()
+
+    fun install(s: StubServer) {
+        server = s
+        if (products.isEmpty()) reset()
+        folders().forEach { f ->
+            labels.forEach { label ->
+                s.on("$f$label.csv") {
+                    if (label != "ProductInventory") return@on csv(rows(label, products) + extraRows[label].orEmpty())
+                    val snap = products.filter { it.id in snapshot }.map { Product(it.id, it.name, it.barCode, it.price, snapshot[it.id]!!.first, snapshot[it.id]!!.second) }
+                    StubServer.Raw(csv(rows(label, snap)).body, mapOf("x-oss-meta-latest-version" to snapshotHour))
+                }
+                s.on("$f${label}_incrData.csv") { csv(rows(label, changed)) }
+            }
+        }
+        s.on("/order/upload") { call ->
+            val json = runCatching { GZIPInputStream(Base64.getDecoder().decode(call.param("data")).inputStream()).readBytes().toString(Charsets.UTF_8) }.getOrNull()
+                ?: return@on mapOf("success" to false, "message" to "数据解析失败")
+            val order = JsonParser.parseString(json).asJsonObject
+            fun amount(o: com.google.gson.JsonObject, k: String) = o.get(k)?.takeUnless { it.isJsonNull }?.asString?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            val no = order.get("ono")?.takeUnless { it.isJsonNull }?.asString
+            val flows = order.getAsJsonArray("payFlows")?.sumOf { amount(it.asJsonObject, "paid") }
+            // An order is taken only when its pay flows add up to what it says was paid.
+            if (no.isNullOrEmpty() || flows == null || flows.compareTo(amount(order, "paid")) != 0) return@on mapOf("success" to false, "message" to "订单数据不完整")
+            orders[no] = json
+            mapOf("success" to true, "message" to "上送成功")
+        }
+    }
+}
