@@ -48,17 +48,19 @@ object PayEndpoints {
             if (t == null) payBody(null) else payBody(t, resultCode(t))
         }
         s.on("/pay/open/markpaid") { c -> mapOf("success" to markPaid(c.param("trace").orEmpty())) }
-        s.on("/open/aggregate/pay") { c ->
+        s.on("/open/aggregate/pay") { c -> MemberEndpoints.unionPay(s, c)?.let { return@on it }
             val data = c.param("data")?.let { JsonParser.parseString(it).asJsonObject }
             val trace = data?.get("terminalTrace")?.asString.orEmpty()
             // Each part is paid if it is not a scanned code, or its code is a valid pay code.
             val parts = data?.getAsJsonArray("basePayListInfoList")?.map { it.asJsonObject }.orEmpty()
             val paid = parts.all { p -> p.get("authCode")?.takeUnless { it.isJsonNull }?.asString?.let(BarcodeTypeValidator::isPaymentCode) ?: true }
-            val result = mapOf("orderNo" to data?.get("orderNo")?.asString, "paidAmt" to data?.get("paidAmt")?.asString, "terminalTrace" to trace,
-                "terminalTime" to data?.get("terminalTime")?.asString, "outTradeNo" to newTradeNo(), "payResult" to if (paid) "SUCCESS" else "PAYERROR",
-                "message" to if (paid) "支付成功" else "付款码无效")
+            val fen = data?.get("paidAmt")?.asString?.toBigDecimalOrNull()?.movePointRight(2)?.toBigInteger()?.toString()
+            // payResult "1" is paid; any other value is a failure.
+            val result = mapOf("orderNo" to data?.get("orderNo")?.asString, "totalFee" to fen, "receiptFee" to fen, "terminalTrace" to trace,
+                "terminalTime" to data?.get("terminalTime")?.asString, "outTradeNo" to newTradeNo(), "memberOutTradeNo" to newTradeNo(), "payType" to "010",
+                "endTime" to now(), "payResult" to if (paid) "1" else "3", "message" to if (paid) "支付成功" else "付款码无效")
             unionPays[trace] = result
-            mapOf("success" to paid, "code" to if (paid) 200 else 500, "message" to result["message"], "data" to s.gson.toJson(result))
+            mapOf("success" to true, "code" to 200, "message" to result["message"], "data" to s.gson.toJson(result))
         }
         s.on("/open/aggregate/query") { c ->
             val trace = c.param("data")?.let { JsonParser.parseString(it).asJsonObject.get("terminalTrace")?.asString }

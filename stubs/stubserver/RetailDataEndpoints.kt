@@ -25,6 +25,10 @@ object RetailDataEndpoints {
     private val hourly = HashMap<String, MutableList<Product>>()
     /** Uploaded orders by order number, as the app sent them (JSON). */
     val orders = LinkedHashMap<String, String>()
+    /** The back office's settings the config download fetches: pay modes, receipt templates, holidays. */
+    val payModes = mutableListOf<Map<String, String>>()
+    val templates = mutableListOf<Map<String, String>>()
+    var holidays = ""
     private var version = 100L
     private lateinit var server: StubServer
     private val hourFormat get() = SimpleDateFormat("yyyyMMddHH", Locale.getDefault())
@@ -62,6 +66,9 @@ object RetailDataEndpoints {
     /** The default catalogue, its inventory file cut an hour ago, nothing changed since, no orders. */
     fun reset() {
         products.clear(); changed.clear(); extraRows.clear(); hourly.clear(); orders.clear()
+        payModes.clear(); payModes += listOf("REAL_CASH" to "现金", "WECHAT_PAY" to "微信支付", "ALIPAY" to "支付宝").mapIndexed { i, (sign, name) -> mapOf("id" to "PM$i", "pmName" to name, "pmReception" to name, "pmSign" to sign, "enabled" to "1") }
+        templates.clear(); templates += mapOf("id" to "TP1", "tenantId" to "M1001", "templateType" to "1", "templateName" to "收银小票", "templatePrintStatus" to "1", "content" to "{}")
+        holidays = """[{"startTime":"2027-01-01 00:00:00","endTime":"2027-01-01 23:59:59"}]"""
         products += listOf(Product("p1", "矿泉水", "6901234567890", "2.00", 50.0, ++version), Product("p2", "面包", "6901234567891", "5.50", 20.0, ++version))
         snapshot.clear(); products.forEach { snapshot[it.id] = it.stock to it.version }
         snapshotHour = hourFormat.format(Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }.time)
@@ -96,6 +103,30 @@ object RetailDataEndpoints {
                 }
                 s.on("$f${label}_incrData.csv") { csv(rows(label, changed)) }
             }
+        }
+        fun data(value: Any?) = mapOf("success" to true, "code" to 200, "message" to "成功", "data" to s.gson.toJson(value))
+        s.on("/open/pay/master/pay/getPayMasterList") { data(payModes) }
+        s.on("/open/template/print/list") { call -> val t = call.param("data")?.let { JsonParser.parseString(it).asJsonObject.get("templateType")?.asString }; data(templates.filter { t == null || it["templateType"] == t }) }
+        s.on("/open/store/getShopCodeByStoreId") { call ->
+            val user = SaasEndpoints.accounts.flatMap { it.users }.find { it.userId == call.param("user_id") } ?: return@on mapOf("success" to false, "code" to 0, "message" to "门店不存在")
+            data(mapOf("storeName" to user.storeName, "address" to "${user.storeName}地址", "mobile" to "0755-0000${user.storeId.takeLast(4)}", "shuffleCode" to "QR-${user.storeId}"))
+        }
+        s.on("/activity_ls/i18/holidayTime_CN.json") { StubServer.Raw(holidays.toByteArray()) }
+        fun fail(msg: String) = mapOf("success" to false, "code" to 0, "message" to msg)
+        fun req(call: StubServer.Call) = call.param("data")?.let { JsonParser.parseString(it).asJsonObject }
+        fun com.google.gson.JsonObject.str(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asString
+        s.on("/open/inventory/common/getBatchInventory") { call ->
+            val ids = req(call)?.getAsJsonArray("productSpecIdList")?.map { it.asString }.orEmpty()
+            data(products.filter { it.id + "-s" in ids }.map { mapOf("avgPurchasePrice" to "0", "invQuantity" to it.stock.toString(), "lastPurchasePrice" to "0", "dataVersion" to it.version.toString(),
+                "productSpecId" to it.id + "-s", "productId" to it.id, "storeId" to "S2001", "tenantId" to "M1001") })
+        }
+        s.on("/open/product/contact/unpackToSale") { call ->
+            // One box (the master, "<id>-box") holds 12 of the item; enough boxes are opened to cover the need.
+            val d = req(call)
+            val p = products.find { it.id == d?.str("slaveProductId") } ?: return@on fail("商品不存在")
+            val boxes = Math.ceil(((d!!.str("needNum")?.toDoubleOrNull() ?: 0.0) - p.stock).coerceAtLeast(0.0) / 12).toInt()
+            if (boxes > 0) changeStock(p.id, p.stock + boxes * 12)
+            data(mapOf("masterId" to p.id + "-box", "masterSpecId" to p.id + "-box-s", "slaveProductId" to p.id, "slaveProductSpecId" to p.id + "-s", "masterReduceNum" to "$boxes", "slaveProductAddNum" to "${boxes * 12}"))
         }
         s.on("/order/upload") { call ->
             val json = runCatching { GZIPInputStream(Base64.getDecoder().decode(call.param("data")).inputStream()).readBytes().toString(Charsets.UTF_8) }.getOrNull()

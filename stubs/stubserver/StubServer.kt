@@ -68,7 +68,7 @@ class StubServer {
 
     companion object {
         /** Each part's endpoints. */
-        val PARTS: List<(StubServer) -> Unit> = listOf(SaasEndpoints::install, PromotionEndpoints::install, PrintEndpoints::install, PayEndpoints::install, RetailDataEndpoints::install)
+        val PARTS: List<(StubServer) -> Unit> = listOf(SaasEndpoints::install, PromotionEndpoints::install, PrintEndpoints::install, PayEndpoints::install, RetailDataEndpoints::install, MineEndpoints::install, MemberEndpoints::install, CashierEndpoints::install, OrderEndpoints::install)
     }
 }
 

@@ -44,8 +44,10 @@ class LinkKit private constructor() {
         listener.onInitDone(null)
     }
 
+    /** Ends the connection: its subscriptions and push listeners go with it. */
     fun deinit() {
         initParams = null
+        listeners.clear()
         synchronized(topics) { topics.clear() }
     }
 

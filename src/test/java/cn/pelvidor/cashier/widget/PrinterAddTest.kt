@@ -1,6 +1,10 @@
 package cn.pelvidor.cashier.widget
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
@@ -9,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.pelvidor.cashier.widget.printer.ui.PrinterAddActivity
 import cn.pelvidor.cashier.widget.printer.ui.PrinterManagerActivity
 import cn.pelvidor.lib.base.util.ClickUtil
+import cn.pelvidor.lib.device.printer.PrinterManager
+import cn.pelvidor.lib.device.printer.ethernet.IpPort
+import androidx.lifecycle.LifecycleOwner
 import cn.telveza.lcpos.template.pkg.R
 import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
@@ -49,15 +56,20 @@ class PrinterAddTest : PrinterTestBase() {
     fun addLanPrinter() = LanPrinter().use {
         onLoopbackNetwork()
         val a = openAdd()
+        // The LAN scan of the network finds the printer too.
+        val found = mutableListOf<IpPort>(); var scanned = false
+        PrinterManager.findEthernetDevices(a as LifecycleOwner, a, 20_000, null, { found += it }, { scanned = true })
+        until { scanned }
+        assertEquals(listOf(IpPort("127.0.0.1", 9100)), found)
         click(a.requireViewById(R.id.rvPrinter), 1, 0)    // the "same network" row
         a.type(R.id.etIpSuffix, "300"); a.tap(R.id.tvNext)
         assertEquals("IP地址范围为0~255", toast())
         a.type(R.id.etIpSuffix, "1"); a.tap(R.id.tvNext)
         until { a.findViewById<android.view.View>(R.id.tvSave) != null }
         until { a.requireViewById<TextView>(R.id.rtvDeviceBrand).text == "其他" }
-        a.type(R.id.etPrinterName, ""); a.tap(R.id.tvSave)
+        a.type(R.id.etPrinterName, ""); a.form { it.printerName.isNullOrEmpty() }; a.tap(R.id.tvSave)
         assertEquals("请输入打印机名称", toast())
-        a.type(R.id.etPrinterName, "吧台"); a.tap(R.id.tvSave)
+        a.type(R.id.etPrinterName, "吧台"); a.form { it.printerName == "吧台" }; a.tap(R.id.tvSave)
         until { a.isFinishing }
         val saved = runBlocking { dao.loadAll() }.single()
         // The feed line is kept as the number the printer code reads, not the "1 行" label.
@@ -74,12 +86,37 @@ class PrinterAddTest : PrinterTestBase() {
         a.type(R.id.etCloudSno, "123456789"); a.tap(R.id.tvNext)
         until { a.findViewById<android.view.View>(R.id.tvSave) != null }
         until { a.requireViewById<TextView>(R.id.rtvDeviceBrand).text == "飞鹅" }
-        a.type(R.id.etPrinterName, "前台"); a.tap(R.id.tvSave)
+        a.type(R.id.etPrinterName, "前台"); a.form { it.printerName == "前台" && it.nameErrorMsg != null }; a.tap(R.id.tvSave)
         assertEquals("打印机名称已存在", toast())
-        a.type(R.id.etPrinterName, "后厨"); a.type(R.id.etPrintKey, "K1"); a.tap(R.id.tvSave)
+        a.type(R.id.etPrinterName, "后厨"); a.type(R.id.etPrintKey, "K1"); a.form { it.printerName == "后厨" && it.nameErrorMsg.isNullOrEmpty() && it.printKey == "K1" }; a.tap(R.id.tvSave)
         until { a.isFinishing }
         val bound = PrintEndpoints.devices[""]!!.single()
         assertEquals(listOf("后厨", "123456789", "K1", "3"), listOf(bound["deviceName"], bound["deviceSn"], bound["printKey"], bound["connectionType"]))
         assertTrue(runBlocking { dao.loadAll() }.any { it.deviceSn == "123456789" && it.connectionType == "3" })
+    }
+
+    @Test
+    fun addBluetoothPrinterAndTestPrintFromTheForm() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(true)
+        val device = adapter.getRemoteDevice("00:11:22:AA:BB:CC")
+        shadowOf(device).setName("BT-58")
+        shadowOf(adapter).setBondedDevices(setOf(device))
+        val a = openAdd()
+        click(a.requireViewById(R.id.rvPrinter), 0, 0)    // the Bluetooth row
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED)); idle()
+        val rv = a.requireViewById<RecyclerView>(R.id.rvPrinter)
+        until { rv.adapter?.itemCount == 1 && rv.findViewHolderForAdapterPosition(0) != null }
+        click(rv, 0, R.id.cl)
+        until { a.findViewById<android.view.View>(R.id.tvSave) != null }
+        a.tap(R.id.tvTestPrint)
+        val sent = java.io.ByteArrayOutputStream()
+        val socket by lazy { shadowOf(ReflectionHelpers.getField<android.bluetooth.BluetoothSocket>(PrinterManager.connectedPrinters[device.address], "bluetoothSocket")).outputStreamSink }
+        until { while (socket.available() > 0) sent.write(socket.read()); String(sent.toByteArray(), charset("GBK")).contains("打印测试单") }
+        a.type(R.id.etPrinterName, "蓝牙前台"); a.form { it.printerName == "蓝牙前台" }; a.tap(R.id.tvSave)
+        until { a.isFinishing }
+        val saved = runBlocking { dao.loadAll() }.single()
+        assertEquals(listOf("蓝牙前台", "4", "00:11:22:AA:BB:CC"), listOf(saved.deviceName, saved.connectionType, saved.deviceIp))
     }
 }

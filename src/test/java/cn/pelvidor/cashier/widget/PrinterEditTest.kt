@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.pelvidor.cashier.ui_new.printer.PrinterEditActivity
 import cn.pelvidor.cashier.widget.printer.ui.PrinterManagerActivity
 import cn.pelvidor.lib.base.util.ClickUtil
+import cn.pelvidor.lib.common.entity.PrintDevice
 import cn.telveza.lcpos.template.pkg.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,11 +21,12 @@ class PrinterEditTest : PrinterTestBase() {
     private fun rename(row: Int, name: String): Activity {
         val manage = Robolectric.buildActivity(PrinterManagerActivity::class.java).setup().get()
         val rv = manage.requireViewById<RecyclerView>(R.id.rv_adapted_printers)
-        until { rv.adapter?.itemCount == 2 }
+        until { rv.adapter?.itemCount == 3 }
         click(rv, row, R.id.tv_set)
         val a = Robolectric.buildActivity(PrinterEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         until { a.findViewById<TextView>(R.id.tvSave)?.text == "确认修改" && a.requireViewById<TextView>(R.id.etPrinterName).text.isNotEmpty() }
         a.requireViewById<TextView>(R.id.etPrinterName).text = name
+        a.form { it.printerName == name }
         ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
         a.requireViewById<android.view.View>(R.id.tvSave).performClick()
         until { a.isFinishing }
@@ -32,11 +34,15 @@ class PrinterEditTest : PrinterTestBase() {
     }
 
     @Test
-    fun editLanAndCloudPrinters() {
-        save(lanDevice()); cloud()
+    fun editLanBluetoothAndCloudPrinters() {
+        save(lanDevice(), PrintDevice(deviceName = "蓝牙", connectionType = "4", deviceIp = "00:11:22:AA:BB:CC", deviceSubType = "1", devicePrintWidth = 1,
+            paperLinesNum = "3", paperCutType = "0").apply { id = "B1" })
+        cloud()
         rename(0, "吧台")
         assertEquals("吧台", runBlocking { dao.findByDeviceId("L1") }!!.deviceName)
-        rename(1, "后厨2")
+        rename(1, "蓝牙2")
+        assertEquals(listOf("蓝牙2", "3"), runBlocking { dao.findByDeviceId("B1") }!!.run { listOf(deviceName, paperLinesNum) })
+        rename(2, "后厨2")
         assertEquals("后厨2", PrintEndpoints.devices[""]!!.single()["deviceName"])
         assertEquals("后厨2", runBlocking { dao.findByDeviceId("PD9") }!!.deviceName)
     }

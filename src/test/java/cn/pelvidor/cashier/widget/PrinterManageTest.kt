@@ -44,15 +44,21 @@ class PrinterManageTest : PrinterTestBase() {
     @Test
     fun listsLocalAndCloudPrinters() {
         save(lanDevice()); cloud()
-        val shown = openManage(2).texts()
-        assertTrue(shown.toString(), shown.containsAll(listOf("前台", "后厨云")))
+        val a = openManage(2)
+        assertTrue(a.texts().toString(), a.texts().containsAll(listOf("前台", "后厨云")))
+        // A printer bound elsewhere shows after "refresh".
+        PrintEndpoints.devices[""]!! += mutableMapOf<String, Any?>("deviceId" to "PD10", "deviceName" to "二楼", "connectionType" to "5", "deviceSubType" to "1")
+        a.requireViewById<android.view.View>(cn.pelvidor.lib.common.R.id.tv_right).performClick()
+        until { rv.adapter?.itemCount == 3 }
     }
 
     @Test
     fun testPrintFromTheList() = LanPrinter().use { lan ->
         save(lanDevice()); cloud()
-        connectAll()
         openManage(2)
+        click(rv, 0, R.id.tv_test_print)
+        until { toast() == "打印机未连接" }
+        connectAll()
         click(rv, 0, R.id.tv_test_print)
         until { String(lan.bytes, gbk).contains("打印测试单") }
         assertTrue(String(lan.bytes, gbk).contains("前台"))

@@ -8,7 +8,10 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import cn.pelvidor.cashier.db.DeviceDataBase
 import cn.pelvidor.cashier.launcher.app.CashierApp
+import cn.pelvidor.cashier.widget.printer.ui.PrinterAddFragment
+import cn.pelvidor.cashier.widget.printer.viewmodel.PrinterAddState
 import cn.pelvidor.lib.base.util.ClickUtil
+import com.airbnb.mvrx.withState
 import cn.pelvidor.lib.common.entity.PrintDevice
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.device.printer.PrinterManager
@@ -79,7 +82,14 @@ abstract class PrinterTestBase {
     /** Clicks view [id] (0: the row itself) in row [row] of [rv]. */
     fun click(rv: androidx.recyclerview.widget.RecyclerView, row: Int, id: Int) {
         ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+        rv.scrollToPosition(row); idle()
         rv.findViewHolderForAdapterPosition(row)!!.itemView.let { if (id == 0) it else it.requireViewById<View>(id) }.performClick(); idle()
+    }
+
+    /** The printer form on screen: its state is set off the main thread, so a test waits for it before saving. */
+    fun Activity.form(done: (PrinterAddState) -> Boolean) = until {
+        val host = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first().childFragmentManager.primaryNavigationFragment
+        host is PrinterAddFragment && withState(host.viewModel, done)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -10,7 +10,7 @@ import stubserver.RetailDataEndpoints
 class ProductSyncTest : RetailDataTestBase() {
 
     @Test
-    fun fullSyncFillsTablesAndAppliesTheHourlyStock() {
+    fun fullSyncFillsTablesThenAnIncrementMergesTheDelta() {
         RetailDataEndpoints.changeStock("p2", 18.0)
         // A product row the server sends with columns missing is skipped, the rest is imported.
         RetailDataEndpoints.extraRows["Product"] = mutableListOf(listOf("1", "p9", "M1001"))
@@ -20,21 +20,15 @@ class ProductSyncTest : RetailDataTestBase() {
             assertEquals("矿泉水", db.xProductDao().findByPid("p1").pName)
             assertEquals("5.50", db.xProductStoreRelationDao().findByPid("p2")?.salePrice)
             assertEquals(50.0, db.xProductInventoryDao().queryStockBeanBySpecId("p1-s", "p1")!!.invNum, 0.0)
+            // The full inventory file is an hour old; this hour's file brings the change.
             assertEquals(18.0, db.xProductInventoryDao().queryStockBeanBySpecId("p2-s", "p2")!!.invNum, 0.0)
             assertNull(runCatching { db.xProductDao().findByPid("p9") }.getOrNull())
         }
-    }
-
-    @Test
-    fun incrementMergesTheDeltaFiles() {
-        ProductWorker.startFullTask(app)
-        awaitWork("PRODUCT_TASK")
         val p1 = RetailDataEndpoints.products.first { it.id == "p1" }.apply { name = "苏打水" }
         RetailDataEndpoints.change(p1)
-        val v = RetailDataEndpoints.latestVersion()
         // What the push hands on: per table, the oldest and latest version of its delta file.
-        ProductWorker.startIncrementTask(app, """[{"downloadDataTagName":"Product","fileName":"Product_incrData.csv","minVersion":"101","latestVersion":"$v"}]""")
-        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("PRODUCT_TASK"))
+        ProductWorker.startIncrementTask(app, """[{"downloadDataTagName":"Product","fileName":"Product_incrData.csv","minVersion":"101","latestVersion":"${RetailDataEndpoints.latestVersion()}"}]""")
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("PRODUCT_TASK", 2))
         io { assertEquals("苏打水", db.xProductDao().findByPid("p1").pName) }
     }
 }

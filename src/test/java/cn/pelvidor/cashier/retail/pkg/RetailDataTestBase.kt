@@ -56,13 +56,14 @@ abstract class RetailDataTestBase {
 
     fun <T> io(block: suspend () -> T): T = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { block() }
 
-    /** Idles the main looper until the unique work [name] has ended, for at most 20 s; its last state. */
-    fun awaitWork(name: String): WorkInfo.State {
+    /** Idles the main looper until [runs] runs of the unique work [name] (or of the tag) have ended, for at most 20 s; the last one's state. */
+    fun awaitWork(name: String, runs: Int = 1, byTag: Boolean = false): WorkInfo.State {
         val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-            val state = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().lastOrNull()?.state
-            if (state != null && state.isFinished) return state
+            val infos = WorkManager.getInstance(app).run { if (byTag) getWorkInfosByTag(name) else getWorkInfosForUniqueWork(name) }.get()
+            val state = infos.lastOrNull()?.state.takeIf { infos.size >= runs && infos.all { it.state.isFinished } }
+            if (state != null) return state
             check(System.currentTimeMillis() < end) { "work $name still $state" }
             Thread.sleep(10)
         }

@@ -36,10 +36,13 @@ import cn.pelvidor.lib.base.log.logE
 import cn.pelvidor.lib.common.UpdateDomain
 import cn.pelvidor.lib.common.extension.errMsg
 import com.drake.channel.receiveEvent
+import com.therouter.router.Route
+import cn.pelvidor.lib.common.router.TheRouterPath
 import com.drake.net.utils.scopeLife
 import com.drake.net.utils.scopeNetLife
 import kotlinx.coroutines.Dispatchers
 
+@Route(path = TheRouterPath.RETAIL_HOME_ACTIVITY)
 class RetailHomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
 
     val viewModel by viewModels<RetailHomeViewModel>()

@@ -125,7 +125,7 @@ class OrderGoodsItemView : ConstraintLayout {
                 paddingVPx,
                 tagTextSizePx,
                 color(colorV2),
-                getDimenDp("0_5")
+                getDimenDp("0_5").toFloat()
             )
 
             // EXCLUSIVE_EXCLUSIVE keeps the spacing appended later from being drawn inside this

@@ -1,7 +1,7 @@
 package cn.pelvidor.cashier.widget.printer.utils
 
-/** Addresses of the built-in Bluetooth printers of the supported terminals. */
+/** Addresses of the built-in Bluetooth printers the code names (PrinterManager, BasePrintTemplateCommand). */
 enum class BluetoothAddress(val address: String) {
-    INNER_PRINTER("00:11:22:33:44:55"),
+    SUNMI_PRINTER("00:01:02:03:0A:0B"),
     ALPS_PRINTER("00:AA:11:BB:22:CC")
 }

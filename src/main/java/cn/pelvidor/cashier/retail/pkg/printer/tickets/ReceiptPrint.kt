@@ -44,6 +44,10 @@ suspend fun receiptPrintByOrderEntity(order: OrderDetailEntity, showReprint: Boo
     }
 }
 
+/** The same, called on the order. */
+@JvmName("receiptPrintOrder")
+suspend fun OrderDetailEntity.receiptPrintByOrderEntity(showReprint: Boolean = false) = receiptPrintByOrderEntity(this, showReprint)
+
 /** The ticket data of an order. */
 fun OrderDetailEntity.toBillData(isRetry: Boolean = false) = BillTemplateCommand.BillData(
     storeName = storeName ?: InitCache.storeName,

@@ -37,7 +37,7 @@ class CashierActivity : BaseBindingActivity<ActivityCashierBinding>() {
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
         val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         // This cast fails if the nav host fragment is missing or is another type.

@@ -1,3 +1,5 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package cn.pelvidor.cashier.retail.pkg.ui.cashier
 
 import androidx.fragment.app.Fragment

@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.home
 
+import kotlinx.coroutines.cancel
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -83,7 +84,7 @@ class HomeFragment : BaseMviFragment<FragmentHomeBinding>(), IScannerController 
 
         binding.scanner.setOnClickListenerFilterFast {
             // 跳转扫码加购
-            requireActivity().startActivity(CashierActivity.createIntent(requireContext(), isScanner = true))
+            requireActivity().startActivity(CashierActivity.createIntent(requireContext(), toScan = true))
         }
         binding.rvFunc.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.rvFunc.addItemDecoration(

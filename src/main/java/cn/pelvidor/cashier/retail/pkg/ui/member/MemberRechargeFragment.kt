@@ -43,7 +43,6 @@ import cn.pelvidor.lib.common.extension.textStr
 import cn.pelvidor.lib.common.extension.toBigDecimalWithScale
 import cn.pelvidor.lib.common.extension.toastBlack
 import cn.pelvidor.lib.common.network.bean.CombinePayMode
-import cn.pelvidor.lib.common.network.bean.icon
 import cn.pelvidor.lib.common.network.bean.PayMode
 import cn.pelvidor.lib.common.network.terminalTime
 import cn.pelvidor.lib.common.utils.IdWorkerUtils
@@ -90,27 +89,8 @@ class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() 
             // Only one recharge rule can be selected at a time.
             singleMode = true
             addType<MemberRechargeAction>(R.layout.item_member_recharge_action)
-            onBind {
-                val item = getModel<MemberRechargeAction>()
-                getBinding<ItemMemberRechargeActionBinding>().run {
-                    val actionStr = if (item.giveAmt.toSafeBigDecimal().signum() > 0)
-                        "单笔充${item.thresholdAmt}元,送${item.giveAmt}元"
-                    else
-                        "单笔充${item.thresholdAmt}元"
-                    tvAction.text = actionStr
-                }
-            }
-            onClick(R.id.ll_content) {
-                val item = getModel<MemberRechargeAction>()
-                val position = modelPosition
-                // 选充值规则, 则必须充值规则金额与实际输入金额一致
-                binding.etRechargeAmt.setText(item.thresholdAmt.toString())
-                binding.etRechargeAmt.setSelection(item.thresholdAmt.toString().length)
-                // This runs after setText on purpose: setText fires the amount watcher
-                // synchronously, which recomputes the selected rule from the text, so setting the
-                // tapped position afterwards makes it the final selection.
-                viewStateModel.setCheckMemberActionPosition(position, true)
-            }
+            onBind(MemberRechargeActionBinder)
+            onClick(R.id.ll_content, MemberRechargeActionClickListener(this@MemberRechargeFragment, binding))
         }
 
         // 充值金额改变时更新选中的充值规则
@@ -131,32 +111,9 @@ class MemberRechargeFragment : BaseMviFragment<FragmentMemberRechargeBinding>() 
             // Only one payment method can be checked at a time.
             singleMode = true
             addType<CombinePayMode>(R.layout.item_settlement_payment_list)
-            onBind {
-                val item = getModel<CombinePayMode>()
-
-                getBinding<ItemSettlementPaymentListBinding>().run {
-                    iv.setImageResource(item.icon())
-                    tv.text = item.name
-                    ivSelect.visibility = if (item.isChecked) View.VISIBLE else View.GONE
-                }
-            }
-            onChecked { position, isChecked, _ ->
-                val model = getModel<CombinePayMode>(position)
-                model.isChecked = isChecked
-                notifyItemChanged(position)
-
-                if (isChecked) {
-                    viewStateModel.setSelectRechargePayWayMode(model.mode)
-                } else if (getCheckedModels<CombinePayMode>().isEmpty()) {
-                    viewStateModel.setSelectRechargePayWayMode(null)
-                }
-            }
-            onClick(R.id.ll_root) {
-                val item = getModel<CombinePayMode>()
-                // The click always checks and never toggles off.
-                setChecked(modelPosition, true)
-
-            }
+            onBind(MemberRechargePayModeBinder)
+            onChecked(MemberRechargePayModeChangeListener(this, this@MemberRechargeFragment))
+            onClick(R.id.ll_root, MemberRechargePayModeClickListener(this))
         }
 
         binding.ivPrint.isSelected = MemberCache.isCheckedPrintRecharge

@@ -189,10 +189,10 @@ class MemberRechargeScanPayFragment : BaseMviFragment<FragmentMemberRechargePayR
             "确认" to {
                 logD("[MemberRecharge] 用户确认取消支付")
                 confirmCancel.invoke()
-                it.dismiss()
+                dismissRechargeFailDialogFirst(this)
             },
             "取消" to {
-                it.dismiss()
+                dismissRechargeFailDialogSecond(this)
             }
         )
         confirmDialog.show(childFragmentManager)

@@ -1,5 +1,7 @@
 package cn.pelvidor.cashier.retail.pkg.ui.order
 
+import com.drake.net.utils.scopeLife
+import cn.pelvidor.lib.common.extension.loading
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -86,7 +88,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
             // falls back to the type this screen was first opened with, so the reload below always
             // keeps a type.
             viewModel.orderNo = this.getStringExtra("pelvidor:args")
-            viewModel.orderType = (this.getSerializableExtra(DATATYPE) as? DataSourceType) ?: type
+            viewModel.orderType = (this.getSerializableExtra(DATATYPE) as? DataSourceType) ?: this@OrderDetailActivity.type
             viewModel.getOrderDetail()
         }
     }
@@ -113,26 +115,12 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
             // A code is fetched only for an unpaid share-pay order that has no code yet. Any other
             // state falls through to the else branch.
             if (detailEntity?.isPayed == false && detailEntity?.isSharePay() == true && detailEntity?.preQCode.isNullOrEmpty()) {
-                viewModel.getSharePayCode(
-                    detailEntity?.orderNo ?: "",
-                    onSuc = { result ->
-                        clearDialog()
-                        if (!result?.preQCode.isNullOrEmpty() && result?.preQCode?.contains(
-                                "http"
-                            ) == false
-                        ) {
-                            // Only a non-empty code without "http" opens the code dialog. Any
-                            // other returned text is shown as a toast.
-                            SharePayCodeDialog(detailEntity, result.preQCode!!).show(
-                                supportFragmentManager
-                            )
-                        } else {
-                            toastBlack(result?.preQCode)
-                        }
-                    }
-                )
+                viewModel.getSharePayCode(detailEntity?.orderNo ?: "") { code ->
+                    // The code is printed on the receipt; without one only a toast is shown.
+                    if (!code.isNullOrEmpty()) PreQCodeHandler(detailEntity!!, this)(code) else toastBlack(code)
+                }
             } else {
-                scopeNetLife {  }
+                scopeLife { printOrderReceipt(this@OrderDetailActivity) }
             }
         }
         //退货 or 查看销售单
@@ -170,13 +158,13 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
         }
 
         //商品信息展开
-        orderHeaderAdapter.setExpandChangeEvent {
+        orderHeaderAdapter.expandChangeEvent = {
             // An expanded header clears max on its list. A full refresh is used because the number
             // of visible rows changes.
             goodsAdapter.max = !it
             goodsAdapter.notifyDataSetChanged()
         }
-        rejectHeaderAdapter.setExpandChangeEvent {
+        rejectHeaderAdapter.expandChangeEvent = {
             rejectAdapter.max = !it
             rejectAdapter.notifyDataSetChanged()
         }
@@ -188,24 +176,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
         }
 
         binding.tvCancelOrder.setOnClickListenerFilterFast {
-            NoticeDialog("温馨提示", "确定取消订单？", "确定" to {
-                viewModel.orderDetail.value?.let {
-                    // Cancelling needs a member number. Without one, confirming closes the dialog
-                    // and sends nothing. A null mainAmt is sent as 0.
-                    viewModel.memberNo?.let { it1 ->
-                        viewModel.unionPayCancel(
-                            it.orderNo ?: "",
-                            it1,
-                            "", "",
-                            "",
-                            "",
-                            it.mainAmt ?: BigDecimal(0)
-                        )
-                        clearDialog()
-                        showLoadView(getString(R.string.common_cancel_order))
-                    }
-                }
-            }, "取消" to {})
+            NoticeDialog("温馨提示", "确定取消订单？", "确定" to { cancelOrderAndDismiss(this@OrderDetailActivity, this) }, "取消" to { dismissNoticeDialog(this) })
                 .show(supportFragmentManager)
         }
 
@@ -230,7 +201,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
     }
 
     private fun initObservce() {
-        launchWhenStarted { viewModel.state(this@OrderDetailActivity) }
+        launchWhenStarted { observeOrderDetail(viewModel, this@OrderDetailActivity) }
         //网络请求结果
         viewModel.orderDetail.observe(this) {
             // A null detail leaves the empty view in place and only shows a toast.
@@ -243,7 +214,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
             }
         }
         viewModel.payResult.observe(this) { it1 ->
-            payResultHandler(viewModel, it1)
+            OrderDetailPayResultHandler(viewModel)(it1)
         }
 
         viewModel.refundList.observe(this) {
@@ -273,8 +244,8 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
     private fun initOrderDetail(orderDetail: OrderDetailEntity) {
         logD("订单详情---", orderDetail.toString())
         this.orderDetail = orderDetail
-        orderHeaderAdapter.setItem(orderDetail)
-        rejectHeaderAdapter.setItem(orderDetail)
+        orderHeaderAdapter.item = orderDetail
+        rejectHeaderAdapter.item = orderDetail
         // The detail is re-applied on every reload (new intent, RefreshOrder event), so every
         // button is reset first and then shown per state below.
         hideBottonAction()
@@ -283,12 +254,12 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
         // cleared.
         if (orderDetail.isRefoundOrder) {
             goodsAdapter.positive = true
-            goodsAdapter.refund = true
+            goodsAdapter.isRefund = true
             goodsAdapter.submitList(orderDetail.refundProdDetailList)
             rejectAdapter.submitList(null)
         } else {
             goodsAdapter.positive = false
-            goodsAdapter.refund = false
+            goodsAdapter.isRefund = false
             orderDetail.filterProdDiscDetailList()
             // If any discount entry has activityType "10", every product line is flagged isVip,
             // whichever product the discount belongs to.
@@ -298,12 +269,12 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
                 }
             }
             goodsAdapter.submitList(orderDetail.prodDetailList)
-            rejectAdapter.refund = true
+            rejectAdapter.isRefund = true
             rejectAdapter.submitList(orderDetail.refundProdDetailList)
         }
 
         footerAdapter.payModes = viewModel.payModes
-        footerAdapter.setItem(orderDetail)
+        footerAdapter.item = orderDetail
 
         if (orderDetail.isRefoundOrder) {
             //退单：显示tvBuda，退货按钮变为查看销售单
@@ -356,7 +327,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
                                 flow.traceTime,
                                 flow.payFlowNo,
                             ) {
-                                if (it.payResult == "1") {
+                                if (it?.payResult == "1") {
                                     // New balance = stored balance minus all MEMBER pay flows,
                                     // floored at zero. For example, 100.00 with flows of 30 and 20
                                     // gives 50.00. Flows summing to 120 give 0.
@@ -376,22 +347,22 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
                                         return_code = "01"
                                         // Query result "1" maps to "01", "2" maps to "03", and
                                         // anything else maps to "02". return_code is always "01".
-                                        result_code = when (it.payResult) {
+                                        result_code = when (it?.payResult) {
                                             "1" -> "01"
                                             "2" -> "03"
                                             else -> "02"
                                         }
-                                        out_trade_no = it.outTradeNo
-                                        pay_type = it.payType
-                                        end_time = it.endTime
+                                        out_trade_no = it?.outTradeNo
+                                        pay_type = it?.payType
+                                        end_time = it?.endTime
                                     },
                                     flow,
                                     orderDetail.orderNo!!
                                 ) {
-                                    clearDialog()
+                                    loading(false)
                                     // The screen closes after the result is handled, whatever the
                                     // outcome.
-                                    window.decorView.postDelay {
+                                    window.decorView.post {
                                         this.finish()
                                     }
                                 }

@@ -44,7 +44,7 @@ class OrderFilterActivity : BaseBindingActivity<ActivityOrderFilterBinding>() {
             val intent = Intent(context, OrderFilterActivity::class.java)
             // The keys must match the delegates above: the default key for orderQueryString and
             // "TOP" for top.
-            intent.putExtras(Bundle().addArgs(data.toGsonString()).addArgs(top, "TOP"))
+            intent.putExtras(Bundle().addArgs(data.toGsonString().orEmpty()).addArgs(top, "TOP"))
             return intent
         }
     }
@@ -139,16 +139,16 @@ class OrderFilterActivity : BaseBindingActivity<ActivityOrderFilterBinding>() {
 
         binding.llFrom.setOnClickListenerFilterFast {
             sourceDialog = SingleChoiceBottomDialog<OrderQueryBean>(
-                textMapper = { it?.key ?: "" },
-                selectHandler = { dialog, _, _, current ->
-                    dialog.dismiss()
+                labelProvider = { it.key ?: "" },
+                itemCallBack = { current ->
+                    sourceDialog?.dismiss()
                     viewModel.currentDevice = current
                     viewModel.orderQueryReq?.orderSource = current?.value as? String
 
                     binding.tvFrom.text = current?.key
                 }
             ).also {
-                it.setData(data = viewModel.queryDeviceData, viewModel.currentDevice)
+                it.setData(list = viewModel.queryDeviceData, viewModel.currentDevice)
                 it.show(supportFragmentManager)
             }
         }
@@ -161,9 +161,9 @@ class OrderFilterActivity : BaseBindingActivity<ActivityOrderFilterBinding>() {
             }
 
             cashierDialog = SingleChoiceBottomDialog<CashierBean>(
-                textMapper = { it?.uname ?: "" },
-                selectHandler = { dialog, _, _, current ->
-                    dialog.dismiss()
+                labelProvider = { it.uname ?: "" },
+                itemCallBack = { current ->
+                    cashierDialog?.dismiss()
                     viewModel.currentCashier = current
                     viewModel.orderQueryReq?.cashierId = current?.id
 
@@ -174,7 +174,7 @@ class OrderFilterActivity : BaseBindingActivity<ActivityOrderFilterBinding>() {
                     }
                 }
             ).also {
-                it.setData(data = viewModel.cashierBeans, viewModel.currentCashier)
+                it.setData(list = viewModel.cashierBeans, viewModel.currentCashier)
                 it.show(supportFragmentManager)
             }
         }
@@ -182,12 +182,12 @@ class OrderFilterActivity : BaseBindingActivity<ActivityOrderFilterBinding>() {
         binding.filterDate.llTimeFilter.setOnClickListenerFilterFast {
             XCommonDatePickerDialog.newInstance(
                 XCommonDatePickerDialog.TimePickerDialogData(
-                    minTime =  DateUtil.getBeforeDaysTime(30, "yyyy-MM-dd"),
-                    maxTime =  DateUtil.getNowDateStr("yyyy-MM-dd"),
+                    startTime =  DateUtil.getBeforeDaysTime(30, "yyyy-MM-dd"),
+                    endTime =  DateUtil.getNowDateStr("yyyy-MM-dd"),
                     1
                 )
             ).also { dialog ->
-                dialog.setCallback { (start, end) ->
+                dialog.callback = { (start, end) ->
                     viewModel.orderQueryReq?.createTimeBegin = start.format("yyyy-MM-dd HH:mm:ss")
                     viewModel.orderQueryReq?.createTimeEnd = end.format("yyyy-MM-dd HH:mm:ss")
                     binding.filterDate.startTime.text = start.format()
@@ -200,15 +200,15 @@ class OrderFilterActivity : BaseBindingActivity<ActivityOrderFilterBinding>() {
 
         binding.llPayTypes.setOnClickListenerFilterFast {
             payModeDialog = SingleChoiceBottomDialog<EnumItemBean>(
-                textMapper = { it?.name ?: "" },
-                selectHandler = { dialog, _, _, current ->
-                    dialog.dismiss()
+                labelProvider = { it.name ?: "" },
+                itemCallBack = { current ->
+                    payModeDialog?.dismiss()
                     viewModel.currentPayMode = current
                     viewModel.orderQueryReq?.pmSign = (current ?: return@SingleChoiceBottomDialog).code
                     binding.tvPayTypes.text = (current ?: return@SingleChoiceBottomDialog).name
                 }
             ).also {
-                it.setData(data = viewModel.payModels, viewModel.currentPayMode)
+                it.setData(list = viewModel.payModels, viewModel.currentPayMode)
                 it.show(supportFragmentManager)
             }
         }

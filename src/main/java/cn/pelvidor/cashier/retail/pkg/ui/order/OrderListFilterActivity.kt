@@ -1,5 +1,7 @@
 package cn.pelvidor.cashier.retail.pkg.ui.order
 
+import com.chad.library.adapter4.loadState.LoadState
+import cn.pelvidor.lib.base.FlowEvent
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -99,8 +101,8 @@ class OrderListFilterActivity :
 
             NoticeDialog(
                 title = "温馨提示",
-                hint = "确定取消订单？",
-                posBut = "确定" to suspend<Unit> {
+                content = "确定取消订单？",
+                enter = "确定" to {
                     // The order number is read by position when the dialog is confirmed, not when
                     // the button is tapped.
                     val orderNo = mOrderAdapter.getItem(a)?.orderNo
@@ -108,7 +110,7 @@ class OrderListFilterActivity :
                         viewModel.cancelOrder(orderNo)
                     }
                 },
-                otherBut = "取消" to suspend<Unit> {}
+                cancel = "取消" to {}
             ).show(supportFragmentManager)
         })
         mOrderAdapter.addOnDebouncedChildClick(R.id.tv_buda) { adapter, view, position ->
@@ -149,7 +151,7 @@ class OrderListFilterActivity :
         binding.mRecy.apply {
             adapter = helper?.adapter
         }
-        helper?.trailingLoadStateAdapter?.autoLoadMore = true
+        helper?.trailingLoadStateAdapter?.isAutoLoadMore = true
         initObservce()
     }
 
@@ -196,24 +198,23 @@ class OrderListFilterActivity :
             launch {
                 // Any cancel result reloads from page 1 with the current filter, so the list
                 // reflects the cancelled order.
-                viewModel.cancelOrderResult.collect {
+                viewModel.cancelOrder.collect {
                     getOrderListPaged()
                 }
             }
             launch {
-                viewModel.printResult.collect {
+                viewModel.toastFlow.collect {
                     toastBlack(it)
                 }
             }
             launch {
-                viewModel.errorMsg.collect {
+                viewModel.eventFlow.collect {
                     binding.swipeRefresh.isRefreshing = false
-                    toastBlack(it)
-                }
-            }
-            launch {
-                viewModel.loadMoreEnd.collect {
-                    helper?.trailingLoadState = it
+                    helper?.trailingLoadState = when (it) {
+                        is FlowEvent.NetFail -> LoadState.Error(Exception())
+                        is FlowEvent.NetMore -> LoadState.NotLoading(false)
+                        else -> LoadState.None
+                    }
                 }
             }
         }
@@ -283,7 +284,7 @@ class OrderListFilterActivity :
             context: Context,
             data: OrderQueryReq ?= null
         ): Intent {
-            return Intent(context, OrderListFilterActivity::class.java).apply { setArgs(data.toGsonString()) }
+            return Intent(context, OrderListFilterActivity::class.java).apply { setArgs(data.toGsonString().orEmpty()) }
         }
         
         /**获取分享码订单列表（近7天未支付）*/
@@ -295,7 +296,7 @@ class OrderListFilterActivity :
                 createTimeBegin = startTime
                 createTimeEnd = endTime
             }
-            return Intent(context, OrderListFilterActivity::class.java).apply { setArgs(queryReq.toGsonString()) }
+            return Intent(context, OrderListFilterActivity::class.java).apply { setArgs(queryReq.toGsonString().orEmpty()) }
         }
         
         /**获取近7天的开始时间和结束时间*/

@@ -79,7 +79,7 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
                 "退款顺序",
                 "若首个退款方式的付款金额足以覆盖全部退款金额，则直接进行退还，若不足，则依次从其他支付方式中补足退款金额。",
                 "我知道了" to {
-                    it.dismissAllowingStateLoss()
+                    dismissAllowingStateLoss()
                 }
             )
             dialog.show(supportFragmentManager)
@@ -97,7 +97,7 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
             //退款数量
             val max = item.productItem.cbRefundQuantity.toSafeBigDecimal()
             //因为是称重商品  直接全部退完
-            if (item.productItem.isWeight) {
+            if (item.productItem.isWeight()) {
                 item.num = max
             } else {
                 // Adds one unit, capped at the refundable quantity. Example: max 2.5 and num 2
@@ -120,18 +120,18 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
                     //退了所有的货，则抹零
                     total.add(item.productItem.cbRefundPaidAmount.toSafeBigDecimal())
                 } else {
-                    total.add(item.num * item.productItem.price.toSafeBigDecimal())
+                    total.add(item.num * item.productItem.getPrice().toSafeBigDecimal())
                 }
             }
 
-            footerAdapter.setTotalPrice(totalPrice.toString())
+            footerAdapter.totalPrice = totalPrice.toString()
             footerAdapter.setItem(footerAdapter.item, "update")
         }
 
         dataAdapter.addOnItemChildClickListener(R.id.iv_sub) { adapter, view, position ->
             val item = dataAdapter.getItem(position) ?: return@addOnItemChildClickListener
             // Weighed items are all or nothing, so minus clears them.
-            if (item.productItem.isWeight) {//称重商品直接清零
+            if (item.productItem.isWeight()) {//称重商品直接清零
                 item.num = BigDecimal(0)
             } else {
                 // Removes one unit, never going below zero.
@@ -149,10 +149,10 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
                     //退了所有的货，则抹零
                     total.add(item.productItem.cbRefundPaidAmount.toSafeBigDecimal())
                 } else {
-                    total.add(item.num * item.productItem.price.toSafeBigDecimal())
+                    total.add(item.num * item.productItem.getPrice().toSafeBigDecimal())
                 }
             }
-            footerAdapter.setTotalPrice(totalPrice.toString())
+            footerAdapter.totalPrice = totalPrice.toString()
             footerAdapter.setItem(footerAdapter.item, "update")
         }
 
@@ -183,7 +183,7 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
         binding.llPrint.setOnClickListener {
             viewModel.needPrint = !viewModel.needPrint
             // The print choice is saved, so it carries over to later refunds.
-            XCache.setPrintRefundTicker(viewModel.needPrint)
+            XCache.printRefundTicker = viewModel.needPrint
             if (viewModel.needPrint) {
                 binding.ivPrint.setImageResource(UikitR.drawable.uikit_icon_radio_checked)
             } else {
@@ -212,7 +212,7 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
                     //退了所有的货，则抹零
                     total.add(item.productItem.cbRefundPaidAmount.toSafeBigDecimal())
                 } else {
-                    total.add(item.num * item.productItem.price.toSafeBigDecimal())
+                    total.add(item.num * item.productItem.getPrice().toSafeBigDecimal())
                 }
             }
 
@@ -232,7 +232,7 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
                 "提示",
                 "确定退款吗?",
                 "确定" to {
-                    it.dismiss()
+                    dismiss()
                     logD("准备退货")
 
                     val header = headerAdapter.item
@@ -259,7 +259,7 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
                             //退了所有的货，则抹零
                             item.productItem.cbRefundPaidAmount.toSafeBigDecimal()
                         } else {
-                            item.num * item.productItem.price.toSafeBigDecimal()
+                            item.num * item.productItem.getPrice().toSafeBigDecimal()
                         }
 
                         refundInfoReq.refundProdList?.add(
@@ -279,11 +279,11 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
                     refundInfoReq.refundPayDetail = payDetail.toMutableList()
 
 
-                    loading(state = true, txt = "退款中", show = false)
+                    loading(isShow = true, content = "退款中", isCancel = false)
                     viewModel.refundOrder(refundInfoReq)
                 },
                 "取消" to {
-                    it.dismiss()
+                    dismiss()
                     logD("取消退款")
                 },
             )
@@ -312,7 +312,7 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
                     remainingRefund.toPlainString(),
                     firstNotZeroRefundAmt.payType,
                     firstNotZeroRefundAmt.payName,
-                    terminalTrace = IdWorkerUtils.generateTerminalTrace(IdWorkerUtils.LsTerminalType.TH)
+                    payFlowNo = IdWorkerUtils.generateTerminalTrace(IdWorkerUtils.LsTerminalType.TH)
                 )
                 res.add(detail)
                 return res
@@ -340,7 +340,7 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
                     amtToRefundHere.toStripTrailingZeros(),
                     flow.payType,
                     flow.payName,
-                    terminalTrace = IdWorkerUtils.generateTerminalTrace(IdWorkerUtils.LsTerminalType.TH)
+                    payFlowNo = IdWorkerUtils.generateTerminalTrace(IdWorkerUtils.LsTerminalType.TH)
                 )
                 res.add(detail)
                 remainingRefund -= amtToRefundHere
@@ -418,11 +418,10 @@ class RejectedGoodsActivity : BaseBindingActivity<ActivityRejectedGoodsBinding>(
 
         // Every item starts at full quantity, so the starting total is just the sum of paid
         // amounts.
-        footerAdapter.setTotalPrice(
+        footerAdapter.totalPrice =
             dataAdapter.items.fold(0.toBigDecimal()) { total, item ->
                 total.add(item.productItem.cbRefundPaidAmount.toSafeBigDecimal())
             }.toString()
-        )
 
         footerAdapter.item = data.payFlowList
     }

@@ -98,8 +98,9 @@ class CashPromotionBottomView @JvmOverloads constructor(
     private fun openChoosePromotion() {
         val viewModel = cashViewModel ?: return
         val activityContext = context
-        activityContext.findSupportFragmentManager().checkOrderAdjusted(
-            viewModel.currentCheckoutState?.orderAdjustment != null,
+        checkOrderAdjusted(
+            activityContext.findSupportFragmentManager(),
+            viewModel.getCurrentCheckoutState()?.orderAdjustment != null,
             viewModel::cancelOrderAdjustment,
             {
                 activityContext.startActivity(ChoosePromotionActivity.intent(

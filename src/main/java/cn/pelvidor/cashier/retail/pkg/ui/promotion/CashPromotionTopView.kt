@@ -82,7 +82,7 @@ class CashPromotionTopView @JvmOverloads constructor(
             // cancel that adjustment and that apply the recommended promotion.
             checkOrderAdjusted(
                 context.findSupportFragmentManager(),
-                viewModel.currentCheckoutState?.orderAdjustment != null,
+                viewModel.getCurrentCheckoutState()?.orderAdjustment != null,
                 {
                     viewModel.cancelOrderAdjustment()
                 },
@@ -202,7 +202,7 @@ class CashPromotionTopView @JvmOverloads constructor(
     inner class TopPromotionListAdapter :
         BaseBindingQuickAdapter<ActivityStatusRes, XItemShippingPromotionBinding>() {
         
-        override fun convert(itemBinding: XItemShippingPromotionBinding, item: ActivityStatusRes, position: Int, payloads: List<Any>) {
+        override fun convert(itemBinding: XItemShippingPromotionBinding, item: ActivityStatusRes, position: Int, payloads: List<Any>?) {
             val chooseNum = item.chooseGiftCount
             val total = item.gifts.sumOf { it.giftNum }
             // For example, with 3 gifts in total and 1 chosen, the row shows "to choose". An

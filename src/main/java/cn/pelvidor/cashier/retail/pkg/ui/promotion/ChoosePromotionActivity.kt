@@ -54,7 +54,7 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
     lateinit var session: CheckoutSession
     var checkActivityIds: MutableSet<String> = mutableSetOf()
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
         binding.toolbar.setOnLeftClickListener {
             finish()
@@ -63,11 +63,7 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
             finish()
         }
         //设置促销指引
-        binding.tvEmptyGuide.text = buildSpanned(
-            binding.string(CommonR.string.common_ruhechuangjiancuxiaohuodong_chakanyindao),
-            UikitR.color.uikit_black_666666,
-            UikitR.color.uikit_main
-        )
+        binding.tvEmptyGuide.text = binding.string(CommonR.string.common_ruhechuangjiancuxiaohuodong_chakanyindao).buildSpanned(UikitR.color.uikit_black_666666, UikitR.color.uikit_main)
         binding.tvEmptyGuide.setOnClickListenerFilterFast {
             PromotionGuideDialog().show(supportFragmentManager)
         }
@@ -76,15 +72,15 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
             addType<UnusableItem>(R.layout.item_choose_promotion_unavailable)
             addType<GroupTitleItem>(R.layout.item_choose_promotion_group)
             addType<HeaderItem>(R.layout.item_choose_promotion_header)
-            onBind(ChoosePromotionItemBinder(this@ChoosePromotionActivity))
-            onClick(R.id.ll_root, block = ChoosePromotionRootClick(this@ChoosePromotionActivity))
+            onBind(PromotionItemBinder(this@ChoosePromotionActivity))
+            onClick(R.id.ll_root, block = PromotionToggleClick(this@ChoosePromotionActivity))
             onClick(
                 R.id.ll_item_promotion_detail,
-                block = ChoosePromotionDetailClick(this@ChoosePromotionActivity)
+                block = PromotionDetailClick(this@ChoosePromotionActivity)
             )
             onClick(
                 R.id.ll_group_guid,
-                block = ChoosePromotionGroupGuideClick(this@ChoosePromotionActivity)
+                block = PromotionGuideClick(this@ChoosePromotionActivity)
             )
         }
     }
@@ -143,7 +139,7 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
         }
     }
 
-    private fun renderPricing(activities: List<ActivityStatusRes>, hits: List<RuleDetailRes>) {
+    fun renderPricing(activities: List<ActivityStatusRes>, hits: List<RuleDetailRes>) {
         // Checked ids are rebuilt from the session's hit rules on every render. Null or empty
         // activity ids are dropped.
         checkActivityIds = hits.asSequence()
@@ -277,14 +273,10 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
         itemBinding.tvItemPromotionName.text = item.proActivity?.activityName
             ?: item.activityName
         itemBinding.tvItemPromotionValid.text = item.proActivity?.activityTimeDesc.orEmpty()
-        itemBinding.tvItemPromotionDiscount.text = buildSpanned(
-            itemBinding.string(
+        itemBinding.tvItemPromotionDiscount.text = itemBinding.string(
                 CommonR.string.common_yujibendanjian,
                 item.discountFee.toBigDecimalWithScale().toPlainString()
-            ),
-            UikitR.color.uikit_333333,
-            UikitR.color.uikit_f33b04
-        )
+            ).buildSpanned(UikitR.color.uikit_333333, UikitR.color.uikit_f33b04)
         itemBinding.ivItemPromotionCheck.isSelected = model.checked
         itemBinding.llRoot.setBackgroundResource(
             if (model.checked) {
@@ -306,11 +298,7 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
         }
         itemBinding.tvItemPromotionName.text = item.proActivity?.activityName
             ?: item.activityName
-        itemBinding.tvItemPromotionReason.text = buildSpanned(
-            itemBinding.string(CommonR.string.common_bukeyongyuanyin, item.msg.orEmpty()),
-            UikitR.color.uikit_black_666666,
-            UikitR.color.uikit_f33b04
-        )
+        itemBinding.tvItemPromotionReason.text = itemBinding.string(CommonR.string.common_bukeyongyuanyin, item.msg.orEmpty()).buildSpanned(UikitR.color.uikit_black_666666, UikitR.color.uikit_f33b04)
     }
 
     data class UsableItem(
@@ -336,7 +324,7 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
      *
      * 弹窗关闭时将用户的选择结果交给 session。
      */
-    private fun handlePreHit(
+    fun handlePreHit(
         session: CheckoutSession,
         preHit: CheckoutPreHit,
     ) {
@@ -348,7 +336,7 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
         warningCancelledByRefresh = false
         val dialog = PromotionWarningDialog.newInstance(preHit.type == CheckoutPreHitType.MEMBER_CHOOSE).apply {
             setListData(preHit.activities)
-            setOnDismiss {
+            onDismiss = {
                 warningDialog = null
                 // A dismiss caused by dismissWarningForRefresh is not a user answer, so the
                 // session gets no resolution from it. Any other dismiss reports keepCurrent, which

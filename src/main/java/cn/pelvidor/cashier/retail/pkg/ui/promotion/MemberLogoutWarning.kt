@@ -81,7 +81,7 @@ private fun showMemberLogoutWarning(
     // Stays false if the dialog closes without a callback, so the warning then resolves as not
     // confirmed.
     var confirmed = false
-    val dialog = PromotionWarningDialog.newInstance(isMember = false)
+    val dialog = PromotionWarningDialog.newInstance(chooseMember = false)
     dialog.setListData(preHit.activities)
     dialog.setOnCallback { isContinue ->
         confirmed = isContinue
@@ -90,7 +90,7 @@ private fun showMemberLogoutWarning(
         }
     }
     // Resolving on dismiss ends the warning whichever way the dialog is closed.
-    dialog.setOnDismiss {
+    dialog.onDismiss = {
         session.resolvePreHitWarning(confirmed)
     }
     dialog.show(fragmentManager)

@@ -21,6 +21,6 @@ class ObserveSessionHitsAction(
             .filter { activityIds ->
                 activityIds.isNotEmpty()
             }
-            .collect(ObserveSessionHitsCollector(activity, session))
+            .collect { activity.renderPricing(session.state.value.promotionActivities, it) }
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun ChoosePromotionActivity.observeSessionState(session: Checko
         launch {
             // 过滤计算中状态 → 取 (promotionActivities, hitActivities) → 去重
             PromotionPairFlow(PricingSettledFlow(session.state)).distinctUntilChanged()
-                .collect(PromotionPairObserver(this@observeSessionState))
+                .collect(SessionPricingCollector(this@observeSessionState))
         }
         launch {
             // 取 preHitActivity → 只保留 CONFLICT/MEMBER_CHOOSE

@@ -84,7 +84,7 @@ class PromotionEndedDialog(
         fun from(notice: CheckoutPromotionEndedNotice): PromotionEndedDialog =
             PromotionEndedDialog(
                 endedActivities = notice.activities.map { activity ->
-                    val (typeDesc, name) = resolveActivityLabel(activity)
+                    val (typeDesc, name) = activity.resolveActivityLabel()
                     EndedActivity(typeDesc, name)
                 },
                 restoredGoods = notice.restoredGoods,

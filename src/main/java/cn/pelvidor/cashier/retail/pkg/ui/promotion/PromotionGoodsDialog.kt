@@ -49,7 +49,7 @@ class PromotionGoodsDialog : BaseBindingDialogFragment<DialogPromotionGoodsBindi
                 itemBinding: ItemPromotionGoodsBinding,
                 item: MultipleQueryProduct,
                 position: Int,
-                payloads: List<Any?>,
+                payloads: List<Any>?,
             ) {
                 // A blank product name falls back to the id. The spec is appended in full-width
                 // parentheses only when it is non-blank and differs from the name, e.g. "Cola" +

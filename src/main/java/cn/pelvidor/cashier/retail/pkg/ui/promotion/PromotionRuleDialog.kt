@@ -159,7 +159,7 @@ class PromotionRuleDialog : BaseBindingDialogFragment<DialogPromotionRuleBinding
                 val dis = org.toBigDecimalWithScale().multiply(ratio).toPlainString().ignoreZero()
                 RuleGoodsRow(
                     name = p.pName,
-                    discountText = formattedValue(cfg, type),
+                    discountText = cfg.formattedValue(type),
                     orgPrice = org.addRmbLabel(),
                     disPrice = dis.addRmbLabel()
                 )
@@ -175,7 +175,7 @@ class PromotionRuleDialog : BaseBindingDialogFragment<DialogPromotionRuleBinding
                     .toPlainString().ignoreZero()
                 RuleGoodsRow(
                     name = p.pName,
-                    discountText = formattedValue(cfg, type),
+                    discountText = cfg.formattedValue(type),
                     orgPrice = org.addRmbLabel(),
                     disPrice = dis.addRmbLabel()
                 )
@@ -188,7 +188,7 @@ class PromotionRuleDialog : BaseBindingDialogFragment<DialogPromotionRuleBinding
                     val p = products.find { it.specId == cfg.specId } ?: return@mapNotNull null
                     RuleGoodsRow(
                         name = p.pName,
-                        discountText = formattedValue(cfg, type),
+                        discountText = cfg.formattedValue(type.orEmpty()),
                         orgPrice = p.salePrice.ignoreZero().addRmbLabel()
                     )
                 }
@@ -229,7 +229,7 @@ class PromotionRuleDialog : BaseBindingDialogFragment<DialogPromotionRuleBinding
                     categorys.find { c -> c.id == it.productId }?.pcName ?: return@mapNotNull null
                 RuleGoodsRow(
                     name,
-                    formattedValue(it, type)
+                    it.formattedValue(type.orEmpty())
                 )
             })
     }

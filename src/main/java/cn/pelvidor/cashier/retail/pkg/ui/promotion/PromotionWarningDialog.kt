@@ -57,38 +57,22 @@ class PromotionWarningDialog : BaseBindingDialogFragment<DialogPromotionWarningB
             when (type) {
                 WarningType.CHANGE_PAYMENT -> {
                     tvTitle.text = string(R.string.common_settlement_payment_promotion_conflict_title)
-                    tvContent.text = buildSpanned(
-                        string(R.string.common_settlement_payment_promotion_conflict_content),
-                        UikitR.color.uikit_333333,
-                        UikitR.color.uikit_f33b04
-                    )
+                    tvContent.text = string(R.string.common_settlement_payment_promotion_conflict_content).buildSpanned(UikitR.color.uikit_333333, UikitR.color.uikit_f33b04)
                     tvCancel.text = string(R.string.common_settlement_switch_payment_method)
                     tvConfirm.text = string(R.string.common_settlement_continue_payment)
                 }
 
                 // Only the content changes here. Title and button text keep the layout's defaults.
                 WarningType.CHOOSE_PROMOTION -> {
-                    tvContent.text = buildSpanned(
-                        string(R.string.common_gaicaozuojiangdaozhiyouhuishixiao),
-                        UikitR.color.uikit_333333,
-                        UikitR.color.uikit_f33b04
-                    )
+                    tvContent.text = string(R.string.common_gaicaozuojiangdaozhiyouhuishixiao).buildSpanned(UikitR.color.uikit_333333, UikitR.color.uikit_f33b04)
                 }
 
                 WarningType.CHOOSE_MEMBER -> {
-                    tvContent.text = buildSpanned(
-                        string(R.string.common_shiyongcicuxiaohuodongjiang),
-                        UikitR.color.uikit_333333,
-                        UikitR.color.uikit_f33b04
-                    )
+                    tvContent.text = string(R.string.common_shiyongcicuxiaohuodongjiang).buildSpanned(UikitR.color.uikit_333333, UikitR.color.uikit_f33b04)
                 }
 
                 WarningType.MEMBER_DISCOUNT_ON -> {
-                    tvContent.text = buildSpanned(
-                        string(R.string.common_syhyjjdzyxyhsx),
-                        UikitR.color.uikit_333333,
-                        UikitR.color.uikit_f33b04
-                    )
+                    tvContent.text = string(R.string.common_syhyjjdzyxyhsx).buildSpanned(UikitR.color.uikit_333333, UikitR.color.uikit_f33b04)
                 }
             }
             tvCancel.setOnClickListenerFilterFast {
@@ -109,7 +93,7 @@ class PromotionWarningDialog : BaseBindingDialogFragment<DialogPromotionWarningB
             // Cleared first so running initView again does not duplicate rows.
             llPromotionContainer.removeAllViews()
             listData.forEach { d ->
-                val (typeText, nameText) = resolveActivityLabel(d)
+                val (typeText, nameText) = d.resolveActivityLabel()
                 val itemB = ItemWarningPromotionBinding.inflate(
                     LayoutInflater.from(requireContext()),
                     llPromotionContainer,

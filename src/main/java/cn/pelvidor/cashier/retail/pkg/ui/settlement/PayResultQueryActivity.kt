@@ -152,14 +152,8 @@ class PayResultQueryActivity : BaseBindingActivity<ActivityPayResultQueryBinding
                 terminalTime,
                 terminalTrace,
                 barcode!!,
-                {
-                    // The first and third callbacks both feed payResult, so showPayResult handles
-                    // their outcomes in one place. postValue is used so it can be called from any
-                    // thread.
-                    viewModel.payResult.postValue(it)
-                },
-                {
-                },
+                ScanUnionPayResultCallback(this@PayResultQueryActivity),
+                ScanUnionPayAction(this@PayResultQueryActivity),
                 PayResultOutTradeNoSetter(this@PayResultQueryActivity)
             )
         }

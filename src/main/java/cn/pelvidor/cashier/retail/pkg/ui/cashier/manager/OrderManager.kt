@@ -52,8 +52,8 @@ object OrderManager {
         // This swaps in new list instances, so lists fetched earlier through the getters stop
         // reflecting the current order.
         order = rebuilt.order
-        orderItems = rebuilt.details
-        orderDiscount = rebuilt.discounts
+        orderItems = rebuilt.details.toMutableList()
+        orderDiscount = rebuilt.discounts.toMutableList()
     }
 
     @Synchronized
@@ -62,8 +62,8 @@ object OrderManager {
         // reference.
         if (order?.orderNo != assembled.order.orderNo) return
         order = assembled.order
-        orderItems = assembled.details
-        orderDiscount = assembled.discounts
+        orderItems = assembled.details.toMutableList()
+        orderDiscount = assembled.discounts.toMutableList()
         orderFlow = flows
     }
 
@@ -230,7 +230,7 @@ object OrderManager {
                     activityName = discount.activityName,
                     ruleTagType = discount.ruleTagType,
                     labelText = discount.labelText,
-                    deductionAmount = discount.discAmt.toDoubleOrNull() ?: 0.0,
+                    discountFee = discount.discAmt.toDoubleOrNull() ?: 0.0,
                 )
             }
             // distinctBy keeps the first entry, so a rule already in promotionList wins over a

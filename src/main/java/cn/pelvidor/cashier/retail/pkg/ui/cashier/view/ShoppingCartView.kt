@@ -36,7 +36,7 @@ class ShoppingCartView @JvmOverloads constructor(
     init {
         binding = ViewShoppingCartBinding.inflate(LayoutInflater.from(context), this, true)
 
-        binding.vCashProTop.setOnContentHeightChanged {
+        binding.vCashProTop.onContentHeightChanged = {
             refreshExpandedHeight()
         }
 
@@ -65,7 +65,7 @@ class ShoppingCartView @JvmOverloads constructor(
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            val touchA = findViewById<View>(R.id.cl_touch)
+            val touchA = binding.clTouch
             if (!isPointInsideView(ev.rawX, ev.rawY, touchA)) {
                 collapse(binding.clTouch)
             }

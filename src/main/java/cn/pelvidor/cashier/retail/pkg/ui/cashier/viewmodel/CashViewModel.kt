@@ -110,7 +110,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
     fun fetchMainCategory() {
         reset()
         viewModelScope.launch {
-            val list = db.xProductCategoryDao().loadCategories()
+            val list = db.xProductCategoryDao().loadCategories().toMutableList()
             // The "全部" entry is inserted at index 0 with external = true, so it cannot be confused
             // with a stored category. The DAO must return a mutable list.
             list.add(0, XProductCategory().apply {
@@ -139,7 +139,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
             }
             val list =
                 db.xProductCategoryDao()
-                    .loadSubCategories(id)
+                    .loadSubCategories(id).toMutableList()
             list.add(0, XProductCategory().apply {
                 pcName = "全部"
                 external = true
@@ -186,7 +186,7 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
                     list = db.xSaleProductDao()
                         .loadPListByCList(
                             mutableListOf("999999", "999998"),
-                            null, false,
+                            emptyList(), false,
                             SortType.CUSTOM.type,
                             awaitState().pageNo * pageSize,//第几页开始
                             pageSize

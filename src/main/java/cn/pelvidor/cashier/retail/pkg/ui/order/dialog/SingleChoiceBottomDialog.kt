@@ -87,7 +87,7 @@ class SingleChoiceBottomDialog<T : Any>(
      * Safe to call before the view exists. mAdapter is still null then, so the list and selection
      * are held here and pushed to the adapter in initView.
      */
-    fun setData(list: List<T>?,current:T){
+    fun setData(list: List<T>?,current:T?){
         mList = list
         this.current = current
         mAdapter?.current = current

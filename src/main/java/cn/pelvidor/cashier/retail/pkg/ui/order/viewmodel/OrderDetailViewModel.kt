@@ -60,7 +60,6 @@ class OrderDetailViewModel : BaseViewModel() {
 
     internal val orderDetail: MutableLiveData<OrderDetailEntity> = MutableLiveData()
     internal val refundList: MutableLiveData<List<RefundListItem>> = MutableLiveData()
-    fun getOrderDetail() = orderDetail
     fun getRefundList() = refundList
 
     fun getPayModes(): List<CombinePayMode>? = payModes
@@ -69,7 +68,7 @@ class OrderDetailViewModel : BaseViewModel() {
         this.payModes = payModes
     }
 
-    fun getOrderDetail_2() {
+    fun getOrderDetail() {
         if (orderNo == null) {
             showToast("订单号不能为空")
             return
@@ -85,7 +84,7 @@ class OrderDetailViewModel : BaseViewModel() {
                 // 网络查询
                 var res: BaseResponse3
                 try {
-                    res = queryOrderDetailFromNet(scope = this, orderNo!!).await()
+                    res = queryOrderDetailFromNet(orderNo!!).await()
                 } catch (e: Throwable) {
                     toastBlack(errMsg(e))
                     hideLoading()
@@ -127,7 +126,7 @@ class OrderDetailViewModel : BaseViewModel() {
                 // 网络查询
                 var res: BaseResponse3
                 try {
-                    res = getRefundOrderFromNet(scope = this, orderNo!!).await()
+                    res = getRefundOrderFromNet(orderNo!!).await()
                 } catch (e: Throwable) {
                     toastBlack(errMsg(e))
                     hideLoading()
@@ -164,7 +163,7 @@ class OrderDetailViewModel : BaseViewModel() {
                 payUtils.queryIntervalIsPaying(
                     pay.traceTime,
                     pay.payFlowNo,
-                    payTime = null, maxLoopCount = Int.MAX_VALUE
+                    orderNo = null, repeatCount = Int.MAX_VALUE
                 ) {
                     continuation.resume(it)
                 }
@@ -179,7 +178,7 @@ class OrderDetailViewModel : BaseViewModel() {
      */
     fun handleResult(result: PayResult, pay: PayFlowItem, orderNo: String? = null, closeQuery: () -> Unit) {
         scopeLife {
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 _payResult.postValue(result)
                 return@scopeLife
             }
@@ -201,15 +200,14 @@ class OrderDetailViewModel : BaseViewModel() {
             // 调接口
             val res = try {
                 uploadOfflineOrderPaySuccess(
-                    this,
                     orderNo,
                     outTradeNo = outTradeNo,
-                    pay.payFlowNo,
-                    paySuccessTime = result.end_time,
-                    result.pay_type,
-                    pay.paymentAmt,
-                    pay.pmSign,
-                    pay.payName
+                    pay.payFlowNo.orEmpty(),
+                    payTime = result.end_time.orEmpty(),
+                    result.pay_type.orEmpty(),
+                    pay.paymentAmt.orEmpty(),
+                    pay.pmSign.orEmpty(),
+                    pay.payName.orEmpty()
                 ).await()
             } catch (e: Throwable) {
                 // An upload error is only logged. The caller still receives the successful pay
@@ -249,12 +247,12 @@ class OrderDetailViewModel : BaseViewModel() {
                 val newPoints = localPoints.subtract(order.uesPoints.toSafeBigDecimal())
                     .add(orderGivePoints.toSafeBigDecimal())
                 updateMemberInfo(
-                    orderNo = localOrderNo,
+                    orgNo = localOrderNo,
                     memberBalance = newBalance ?: order.memberBalance,
                     memberPoints = newPoints.toInt().toString(),
                     uesPoints = order.uesPoints,
-                    orderGivePoints = orderGivePoints.empty2Str("0"),
-                    orderGiveExperience = orderGiveExperience.empty2Str("0")
+                    givePoints = orderGivePoints.empty2Str("0"),
+                    giveExp = orderGiveExperience.empty2Str("0")
                 )
             }
         }
@@ -265,7 +263,7 @@ class OrderDetailViewModel : BaseViewModel() {
         showLoading()
         scopeLife {
             val res = try {
-                sharePayCancelOrder(this, orderNo).await()
+                sharePayCancelOrder(orderNo).await()
             } catch (e: Throwable) {
                 showToast(errMsg(e))
                 hideLoading()
@@ -284,7 +282,7 @@ class OrderDetailViewModel : BaseViewModel() {
                 hideLoading()
                 return@scopeLife
             }
-            showToast(defaultErrorMsg(res.message))
+            showToast(res.message.defaultErrorMsg())
             hideLoading()
         }
     }
@@ -320,7 +318,7 @@ class OrderDetailViewModel : BaseViewModel() {
         scopeLife {
             // get order from server
             val res = try {
-                queryOrderDetailFromNet(orderId = orderId, scope = this).await()
+                queryOrderDetailFromNet(orderId).await()
             } catch (t: Throwable) {
                 // Errors are ignored here, with no toast or loading state.
                 return@scopeLife

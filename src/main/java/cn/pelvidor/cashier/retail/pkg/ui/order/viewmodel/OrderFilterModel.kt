@@ -22,6 +22,7 @@ class OrderFilterModel : BaseViewModel() {
 
     //订单筛选 -支付状态
     var currentPayState: OrderQueryBean? = null
+    var currentOrderStates: OrderQueryBean? = null
     val queryPayStateDatas: List<OrderQueryBean> by lazy {
         mutableListOf<OrderQueryBean>().apply {
             // Entries show in this order, with the "all" option from PayStatus.ALL first.

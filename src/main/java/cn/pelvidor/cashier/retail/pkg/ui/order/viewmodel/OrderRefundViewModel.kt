@@ -66,7 +66,7 @@ class OrderRefundViewModel : BaseViewModel() {
         scopeLife {
             runCatching {
                 logD("获取线上订单信息")
-                getRefundInfoFromNet(this, this@OrderRefundViewModel.orderNo!!).await()
+                getRefundInfoFromNet(this@OrderRefundViewModel.orderNo!!).await()
             }.onSuccess { response ->
                 if (response.success == true) {
                     val detail: RefundInfoEntity = GsonHelper.fromJson(response.data, RefundInfoEntity::class.java)
@@ -102,7 +102,7 @@ class OrderRefundViewModel : BaseViewModel() {
             val isLocalOrder = orderType == DataSourceType.LOCAL
 
             runCatching {
-                orderRefundFromNet(this, infoReq).await()
+                orderRefundFromNet(infoReq).await()
             }.onSuccess { response ->
                 if (response.success == true) {
                     val orderSynced = saveServerData(infoReq,newRefundOrderNo,this@OrderRefundViewModel,isLocalOrder,response.data)
@@ -130,7 +130,7 @@ class OrderRefundViewModel : BaseViewModel() {
                     }
                 }
                 // Shown at once, while polling goes on in its own coroutine.
-                toastBlack(e.errMsg)
+                toastBlack(e.errMsg())
             }
         }
     }
@@ -159,18 +159,18 @@ class OrderRefundViewModel : BaseViewModel() {
             newXOrder.shiftNo = InitCache.shiftNo
             val db = model.repository.db
             db.xOrderSyncDao().saveServerRefund(
-                newOrder = newXOrder,
-                orderDetails = orderCompleteBean.orderDetailNewList.orEmpty(),
-                orderFlows = orderCompleteBean.orderFlowNewList.orEmpty(),
-                orderDiscounts = orderCompleteBean.discountList.orEmpty(),
+                refundOrder = newXOrder,
+                refundDetailList = orderCompleteBean.orderDetailNewList.orEmpty(),
+                refundFlowList = orderCompleteBean.orderFlowNewList.orEmpty(),
+                refundDiscountList = orderCompleteBean.discountList.orEmpty(),
                 updateOrder = orderCompleteBean.updateOrder.takeIf { isLocalOrder },
-                updateOrderDetails = orderCompleteBean.updateOrderDetailNewList.orEmpty(),
-                updateOrderFlows = orderCompleteBean.updateOrderFlowNewList.orEmpty(),
-                updateOrderDiscounts = orderCompleteBean.updateDiscountList.orEmpty()
+                updateDetailList = orderCompleteBean.updateOrderDetailNewList.orEmpty(),
+                updateFlowList = orderCompleteBean.updateOrderFlowNewList.orEmpty(),
+                updateDiscountList = orderCompleteBean.updateDiscountList.orEmpty()
             )
             true
         } catch (e: Throwable) {
-            logD("退款数据入库失败，原单号=${infoReq.orderNo}，退款单号=$newRefundOrderNo，原因=${e.errMsg}")
+            logD("退款数据入库失败，原单号=${infoReq.orderNo}，退款单号=$newRefundOrderNo，原因=${e.errMsg()}")
             false
         }
     }
@@ -217,7 +217,7 @@ class OrderRefundViewModel : BaseViewModel() {
         var orderSync = false
         logD("查询订单退款详情，订单号=$order，是否退款单=$isRefundOrder")
         try {
-            val response = queryOrderCompleteInfo(this, order).await()
+            val response = queryOrderCompleteInfo(order).await()
             if (response.success == true && !response.data.isNullOrEmpty()) {
                 logD("退款查单数据入库，订单号=$order，是否退款单=$isRefundOrder")
                 val orderCompleteBean = OrderCompleteBean.parseOrderCompleteBean(response.data) ?: return@coroutineScope false
@@ -249,7 +249,7 @@ class OrderRefundViewModel : BaseViewModel() {
         } catch (e: Exception) {
             // Any exception from the query or the save is logged and reported as not synced, so
             // polling goes on.
-            logD("退款查单或入库异常，订单号=$order，是否退款单=$isRefundOrder，原因=${e.errMsg}")
+            logD("退款查单或入库异常，订单号=$order，是否退款单=$isRefundOrder，原因=${e.errMsg()}")
             e.printStackTrace()
         }
         orderSync

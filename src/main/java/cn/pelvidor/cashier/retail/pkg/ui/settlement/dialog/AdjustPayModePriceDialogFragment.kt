@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog
 
+import com.airbnb.mvrx.withState
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -119,7 +120,7 @@ class AdjustPayModePriceDialogFragment : BaseBindingDialogFragment<DialogAdjustP
                 // still dismisses.
                 returnAmount?.let {
                     // Sends the mode's string form first and the computed pay amount second.
-                    adjustConfirmCallBack?.invoke(viewModel.state.updateMode.value.toString(), it)
+                    adjustConfirmCallBack?.invoke(withState(viewModel) { s -> s.updateMode.value }.toString(), it)
                 }
                 dismissAllowingStateLoss()
             }

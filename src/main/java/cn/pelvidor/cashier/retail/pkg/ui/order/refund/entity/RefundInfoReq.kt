@@ -5,7 +5,7 @@ data class RefundInfoReq(
     var refundType: String? = null,
     var refundReason: String? = null,
     var refundPaidAmt: String? = null,
-    var refundProdList: List<RefundProds>? = null,
+    var refundProdList: MutableList<RefundProds>? = null,
     var refundPayDetail: List<RefundPayDetail>? = null,
     var refundOrderNo: String? = null,
     var orderSource: Int? = null,

@@ -1,0 +1,23 @@
+package cn.pelvidor.cashier.retail.pkg
+
+import cn.pelvidor.cashier.retail.pkg.mmkv.MemberCache
+import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
+import cn.pelvidor.cashier.retail.pkg.task.ConfigureDownloadWorker
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ConfigDownloadTest : RetailDataTestBase() {
+
+    @Test
+    fun downloadsPayModesTemplatesStoreInfoAndMemberLevels() {
+        ConfigureDownloadWorker.downloadPayMode(app)
+        awaitWork(ConfigureDownloadWorker::class.java.name, byTag = true)
+        io {
+            assertEquals(listOf("ALIPAY", "REAL_CASH", "WECHAT_PAY"), db.xPayModeDao().loadAll().map { it.pmSign }.sorted())
+            assertEquals(listOf("收银小票"), db.xPrintTemplateDao().loadAll("1").map { it.templateName })
+        }
+        assertEquals("一号店", XCache.storeName)
+        // Levels are kept in the server's order, numbered by position.
+        assertEquals(listOf(0, 1), MemberCache.getMemberLevelList().map { it.sort })
+    }
+}

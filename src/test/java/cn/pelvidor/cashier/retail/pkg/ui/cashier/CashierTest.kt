@@ -1,0 +1,145 @@
+package cn.pelvidor.cashier.retail.pkg.ui.cashier
+
+import android.content.Intent
+import android.os.Looper
+import android.text.SpannedString
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import cn.pelvidor.cashier.retail.pkg.R
+import cn.pelvidor.cashier.retail.pkg.RetailDataTestBase
+import cn.pelvidor.cashier.retail.pkg.ext.DecimalInputFilter
+import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
+import cn.pelvidor.cashier.retail.pkg.task.ProductWorker
+import cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
+import com.airbnb.mvrx.withState
+import java.math.BigDecimal
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.CashierEndpoints
+
+/** The cashier desk over the catalogue synced from the stand-in server (矿泉水 6901234567890, 面包 6901234567891). */
+class CashierTest : RetailDataTestBase() {
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> desk(mode: Int): T {
+        ProductWorker.startAllTask(app)
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("PRODUCT_TASK"))
+        XCache.cashMode = mode
+        val a = Robolectric.buildActivity(CashierActivity::class.java).setup().get()
+        val host = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        until { host.childFragmentManager.primaryNavigationFragment !is HostFragment }
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    private fun state(f: ICashController) = withState(f.cashViewModel()) { it }
+
+    private val ICashController.cart get() = cashViewModel().getCurrentCheckoutState()?.rawProducts.orEmpty()
+
+    @Test
+    fun homeHasThreeTabsAndStartsTheSync() {
+        val home = Robolectric.buildActivity(RetailHomeActivity::class.java, Intent().putExtra("fromLogin", "shift")).setup().get()
+        assertEquals(3, home.findViewById<ViewPager2>(R.id.main_viewpager).adapter!!.itemCount)
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("PRODUCT_TASK").get().isNotEmpty())
+    }
+
+    @Test
+    fun scanAddsPlusMinusAndClearsTheCart() {
+        val f = desk<ScanCashFragment>(0)
+        // An empty cart cannot go to pay.
+        assertFalse(f.requireView().findViewById<View>(R.id.tv_pay).isEnabled)
+        f.handleScanResult("6901234567890")
+        until { f.cart.map { it.pName } == listOf("矿泉水") && f.shopAdapter().items.size == 1 }
+        f.updateShoppingGoods(0, true)
+        until { f.cart.single().amount.compareTo(BigDecimal(2)) == 0 }
+        f.updateShoppingGoods(0, false)
+        until { f.cart.single().amount.compareTo(BigDecimal.ONE) == 0 }
+        f.clearDesk()
+        until { f.cart.isEmpty() }
+    }
+
+    @Test
+    fun unknownBarcodeWithoutGoodsLibraryAddsNothing() {
+        XCache.isAutoPutRecord = false
+        XCache.isOpenGoodsLibraryQuery = false
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6900000000000")
+        until { ShadowToast.getTextOfLatestToast() == "暂无商品" }
+        assertTrue(f.cart.isEmpty())
+    }
+
+    @Test
+    fun unknownBarcodeIsRecordedFromTheCloudLibrary() {
+        XCache.isAutoPutRecord = true
+        CashierEndpoints.cloud["6907777777777"] = mapOf("barcode" to "6907777777777", "name" to "云端可乐", "price" to 3.5, "unit" to "瓶")
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6907777777777")
+        until { f.cart.any { it.pName == "云端可乐" } }
+        assertEquals("云端可乐", CashierEndpoints.saved.values.single().get("pName").asString)
+    }
+
+    @Test
+    fun touchModeListsCategoriesAndGoods() {
+        val f = desk<TouchCashFragment>(1)
+        until { state(f).mainCategories.firstOrNull()?.pcName == "全部" }
+        f.cashViewModel().fetchGoods()
+        until { state(f).goods.map { it.pName }.containsAll(listOf("矿泉水", "面包")) }
+    }
+
+    @Test
+    fun searchFindsGoodsByName() {
+        val f = desk<ScanCashFragment>(0)
+        var found: List<String>? = null
+        f.cashViewModel().searchGoods("面包") { found = it.map { p -> p.pName } }
+        until { found != null }
+        assertEquals(listOf("面包"), found)
+    }
+
+    @Test
+    fun hangAnOrderAndTakeItBack() {
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6901234567891")
+        until { f.cart.size == 1 && f.shopAdapter().items.size == 1 }
+        f.hangOrTakeOrder()
+        until { f.cart.isEmpty() && state(f).hangOrders.size == 1 }
+        f.hangOrTakeOrder()
+        until { f.cart.map { it.pName } == listOf("面包") }
+    }
+
+    @Test
+    fun payOpensTheSettlementDeskWithTheSession() {
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6901234567890")
+        until { f.cart.size == 1 }
+        f.toCashierDesk()
+        val next = shadowOf(f.requireActivity()).nextStartedActivity
+        assertEquals(SettlementHomeActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun priceInputKeepsTwoDecimals() {
+        val filter = DecimalInputFilter(6, 2, 999999.0)
+        assertNull(filter.filter("4", 0, 1, SpannedString("12.3"), 4, 4))
+        assertEquals("", filter.filter("5", 0, 1, SpannedString("12.34"), 5, 5).toString())
+    }
+}

@@ -1,0 +1,181 @@
+package cn.pelvidor.cashier.retail.pkg.ui.member
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.pelvidor.cashier.retail.pkg.R
+import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSession
+import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
+import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
+import cn.pelvidor.cashier.retail.pkg.db.entity.XPayMode
+import cn.pelvidor.cashier.retail.pkg.ext.loginInMember
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
+import cn.pelvidor.cashier.retail.pkg.ui.member.dialog.MemberHxAndBlDialog
+import cn.pelvidor.cashier.retail.pkg.ui.member.entity.MemberInfo
+import cn.pelvidor.cashier.retail.pkg.ui.member.entity.MemberPayParam
+import cn.pelvidor.cashier.retail.pkg.ui.member.entity.UnionPayResult
+import cn.pelvidor.cashier.retail.pkg.ui.member.entity.em.MemberPageType
+import cn.pelvidor.cashier.retail.pkg.ui.member.pay.MemberPayContract
+import cn.pelvidor.cashier.retail.pkg.ui.member.viewmodel.MemberDetailViewModel
+import cn.pelvidor.cashier.retail.pkg.ui.mine.MineTestBase
+import cn.pelvidor.lib.common.extension.addArgs
+import cn.pelvidor.lib.common.mmkv.HttpUrlCache
+import cn.pelvidor.lib.common.widget.keyboard.KeyBoardEditText
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.MemberEndpoints
+
+/** The member screens against the stand-in CRM: member 张三 (13800000001, balance 220, 500 points) is on the server. */
+class MemberTest : MineTestBase() {
+    private val zhang get() = MemberEndpoints.members.first()
+
+    @Before
+    fun urls() {
+        HttpUrlCache.orderUrl = server.url; HttpUrlCache.marketUrl = server.url
+    }
+
+    private fun session(): CheckoutSession {
+        OrderManager.createNewOrder()
+        val s = CheckoutSessionManager.openCashierSession(OrderManager.xOrder!!.orderNo, null)
+        s.updateProducts(listOf(MultipleQueryProduct(productSaleNo = "P1", sourceLineId = "L1", pName = "水", salePrice = "10", finalPrice = "10", totalPrice = "10", originalTotalPrice = "10", amount = BigDecimal.ONE)))
+        io { s.awaitPricing() }
+        return s
+    }
+
+    private fun open(type: MemberPageType, args: Bundle.() -> Unit = {}): FragmentActivity =
+        Robolectric.buildActivity(MemberCommonActivity::class.java, MemberCommonActivity.intent(app, Bundle().apply { addArgs(type.type, "PAGE_TYPE"); args() })).setup().get().also { idle() }
+
+    private fun login(s: CheckoutSession) = assertTrue(MemberInfo(id = "1", memberNo = zhang.memberNo, phone = zhang.phone, balance = zhang.balance, score = zhang.score, memberStatus = 1).loginInMember(s.state.value.sessionId))
+    private fun FragmentActivity.page(): Fragment = supportFragmentManager.fragments.first()
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Activity.type(id: Int, s: String) { findViewById<EditText>(id).setText(s); idle() }
+    private fun Activity.items(id: Int) = findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+
+    @Test
+    fun typedPhoneFindsMemberAndLogsIntoCheckout() {
+        val s = session()
+        val a = open(MemberPageType.SEARCH) { addArgs(s.state.value.sessionId, "CHECKOUT_SESSION_ID") }
+        a.type(R.id.et_search, "13800000001")
+        until { a.items(R.id.rv_member) == 1 }
+        a.findViewById<KeyBoardEditText>(R.id.et_search).comfirmEventListener!!()
+        until { a.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        assertEquals("13800000001", s.state.value.member?.phone)
+    }
+
+    @Test
+    fun managerListsMembersAndFiltersByKeyword() {
+        MemberEndpoints.register("13900000002", "李四")
+        val a = open(MemberPageType.MANAGER)
+        until { a.items(R.id.rv_member) == 2 }
+        a.type(R.id.et_search, "李四")
+        (a.page() as MemberManagerFragment).goSearch()
+        until { a.items(R.id.rv_member) == 1 }
+    }
+
+    @Test
+    fun detailShowsMemberAndStoppingLocksItInOpenSessions() {
+        val s = session()
+        login(s)
+        val a = open(MemberPageType.DETAIL) { addArgs("1", "MEMBER_ID") }
+        until { a.text(R.id.tv_nick_name) == "张三" }
+        detailVm(a).stopMember("1")
+        until { zhang.memberStatus == 2 && s.state.value.member?.memberStatus == 2 }
+    }
+
+    private fun detailVm(a: FragmentActivity): MemberDetailViewModel =
+        MemberDetailFragment::class.java.getDeclaredField("viewStateModel\$delegate").apply { isAccessible = true }.get(a.page()).let { (it as Lazy<*>).value as MemberDetailViewModel }
+
+    @Test
+    fun writeOffTakesBalanceWithEncryptedPassword() {
+        val a = open(MemberPageType.DETAIL) { addArgs("1", "MEMBER_ID") }
+        until { a.text(R.id.tv_nick_name) == "张三" }
+        val pwd = with(MemberHxAndBlDialog()) { "123456".rsaPassword() }
+        assertTrue(pwd.isNotEmpty() && pwd != "123456")
+        detailVm(a).memberBalanceManualPay("10", zhang.memberNo, pwd, null, "0", "10")
+        until { zhang.payBalance == "190.00" }
+        detailVm(a).memberBalanceManualPay("500", zhang.memberNo, pwd, null, "0", "500")
+        until { toast() == "余额或积分不足" }
+        assertEquals("190.00", zhang.payBalance)
+    }
+
+    @Test
+    fun editSavesProfileAndRejectsLongRemark() {
+        val a = open(MemberPageType.EDIT_INFO) { addArgs(MemberInfo(id = "1", phone = "13800000001", nickName = "张三", sex = 1), "MEMBER_INFO") }
+        a.type(R.id.et_nick_name, "张小三"); a.type(R.id.et_remark, "x".repeat(21))
+        click(a, R.id.tv_confirm_update)
+        until { toast() == "备注最多20个字" }
+        a.type(R.id.et_remark, "常客")
+        click(a, R.id.tv_confirm_update)
+        until { zhang.nickName == "张小三" && zhang.remark == "常客" }
+    }
+
+    @Test
+    fun registerByPhoneLogsNewMemberIn() {
+        val s = session()
+        val a = open(MemberPageType.REGISTER) { addArgs(s.state.value.sessionId, "CHECKOUT_SESSION_ID"); addArgs(true, "IS_NEED_LOGIN_IN"); addArgs("1390000", "SEARCH_PHONE") }
+        until { a.findViewById<TextView>(R.id.tv_save_or_register).text == "提交注册" }
+        assertFalse(a.findViewById<TextView>(R.id.tv_save_or_register).isEnabled)
+        a.type(R.id.et_phone, "13900000003"); a.type(R.id.et_nick_name, "王五")
+        until { a.findViewById<TextView>(R.id.tv_save_or_register).isEnabled }
+        click(a, R.id.tv_save_or_register)
+        until { s.state.value.member?.phone == "13900000003" }
+        assertEquals("王五", MemberEndpoints.members.last().nickName)
+    }
+
+    private fun rechargePage(): FragmentActivity {
+        io { db.xPayModeDao().insert(listOf(XPayMode().apply { id = "1"; pmName = "现金"; pmSign = "02" }, XPayMode().apply { id = "2"; pmName = "扫码"; pmSign = "01" })) }
+        return open(MemberPageType.RECHARGE) { addArgs(zhang.memberNo, "MEMBER_NO") }.also { a -> until { a.items(R.id.rv_pay_ways) == 2 && a.items(R.id.rv_recharge_action) == 2 } }
+    }
+
+    @Test
+    fun cashRechargeAddsRuleGiftToBalance() {
+        val a = rechargePage()
+        val rv = a.findViewById<RecyclerView>(R.id.rv_pay_ways)
+        rv.measure(0, 0); rv.layout(0, 0, 800, 800)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ll_root).performClick(); idle()
+        a.type(R.id.et_recharge_amt, "0")
+        click(a, R.id.tv_confirm_recharge)
+        until { toast() == "请输入充值金额" }
+        a.type(R.id.et_recharge_amt, "100")
+        click(a, R.id.tv_confirm_recharge)
+        until { zhang.balance == "330.00" }
+        assertEquals("110.00", MemberEndpoints.trades.last().let { (it.pay + it.give).setScale(2).toPlainString() })
+    }
+
+    @Test
+    fun scannedRechargeIsPolledUntilPaid() {
+        val a = open(MemberPageType.RECHARGE_SCAN_PAY) { addArgs("50", "TOTAL_FEE"); addArgs(zhang.memberNo, "MEMBER_NO"); addArgs("134567890123456789", "BAR_CODE") }
+        until { MemberEndpoints.trades.isNotEmpty() }
+        val end = System.currentTimeMillis() + 10_000
+        while (!a.isFinishing) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); check(System.currentTimeMillis() < end); Thread.sleep(10) }
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        assertEquals("270.00", zhang.balance)
+    }
+
+    @Test
+    fun memberPaysOrderByBalanceAndRefusesMoreThanBalance() {
+        val s = session()
+        login(s)
+        val intent = MemberPayContract().createIntent(app, MemberPayParam(s.state.value.sessionId, "10.00", s.state.value.orderNo, stillCashPay = true))
+        val a = Robolectric.buildActivity(MemberCommonActivity::class.java, intent).setup().get(); idle()
+        a.type(R.id.et_balance_pay, "300")
+        click(a, R.id.ll_pay)
+        until { toast() == "会员余额不足" }
+        a.type(R.id.et_balance_pay, "10")
+        click(a, R.id.ll_pay)
+        until { a.isFinishing }
+        assertEquals("210.00", zhang.balance)
+        assertEquals("1", shadowOf(a).resultIntent.getParcelableExtra<UnionPayResult>("CommonActivityContract.RESULT")?.payResult)
+    }
+}

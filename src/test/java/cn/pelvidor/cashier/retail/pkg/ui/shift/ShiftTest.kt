@@ -1,0 +1,111 @@
+package cn.pelvidor.cashier.retail.pkg.ui.shift
+
+import androidx.fragment.app.FragmentActivity
+import cn.pelvidor.cashier.retail.pkg.R
+import cn.pelvidor.cashier.retail.pkg.db.entity.XOrder
+import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftLog
+import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
+import cn.pelvidor.cashier.retail.pkg.tickets.ShiftCommand
+import cn.pelvidor.cashier.retail.pkg.ui.mine.MineTestBase
+import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.PayItem
+import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.ShiftPrintBean
+import cn.pelvidor.lib.common.dialog.NoticeDialog
+import cn.pelvidor.lib.common.mmkv.HttpUrlCache
+import cn.pelvidor.widget.ticktes.PrintRowEntity
+import com.airbnb.mvrx.withState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.MemberEndpoints
+
+class ShiftTest : MineTestBase() {
+    private lateinit var log: XShiftLog
+
+    @Before
+    fun openShift() {
+        HttpUrlCache.orderUrl = server.url; HttpUrlCache.loginUrl = server.url
+        XCache.cashBoxMoney = "100"; XCache.openCashBox = true
+        log = ShiftManager.createShiftLog()
+        io {
+            db.xShiftLogDao().insert(log)
+            // A cash sale of this shift, paid.
+            db.xOrderDao().insert(XOrder().apply { orderNo = "S1"; storeId = "S2001"; cashierId = log.cashierId; shiftNo = log.shiftNo; orderStatus = "2"; payStatus = "1"; pmSign = "02"; paidAmt = "12.50"; amt = "12.50" })
+        }
+        MemberEndpoints.members.clear(); MemberEndpoints.trades.clear()
+    }
+
+    private fun openMain(): FragmentActivity {
+        // Opened the way the mine tab opens it.
+        ShiftCommonActivity.startShiftMain(app)
+        val a = Robolectric.buildActivity(ShiftCommonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        until { a.supportFragmentManager.fragments.any { it is ShiftMainFragment } }
+        return a
+    }
+
+    private fun FragmentActivity.main() = supportFragmentManager.fragments.filterIsInstance<ShiftMainFragment>().single()
+
+    @Test
+    fun summaryShowsExpectedCashAndHandoverClosesTheShift() {
+        val a = openMain()
+        val vm = a.main().viewModel
+        until { withState(vm) { it.expectedCashRow != null && it.memberStoredRow != null } }
+        // Expected cash = cash box 100 + cash sales 12.50.
+        assertEquals("112.50", withState(vm) { it.expectedCashRow!!.value })
+        assertEquals("12.50", withState(vm) { it.actualAmountSubItems.single().value })
+        click(a, R.id.btn_only_shift)
+        val dialog = a.main().childFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
+        click(dialog.requireView().findViewById(cn.pelvidor.lib.common.R.id.tvEnter))
+        until { io { db.xShiftLogDao().getShiftLogByShiftNo(log.shiftNo)?.shiftStatus } == "1" }
+        io {
+            val closed = db.xShiftLogDao().getShiftLogByShiftNo(log.shiftNo)!!
+            assertEquals("112.50", closed.handCash)
+            // The handover opened the next shift.
+            assertEquals(listOf("0"), db.xShiftLogDao().loadAll().filter { it.shiftNo != log.shiftNo }.map { it.shiftStatus })
+            assertEquals("12.50", db.xShiftFlowDao().getShiftFlowsByShiftNo(log.shiftNo).single { it.pmSign == "02" }.amount)
+        }
+        assertEquals(null, XCache.cashBoxMoney)
+    }
+
+    @Test
+    fun editedExpectedCashIsKeptWithItsRecordAndNonNumbersCountAsZero() {
+        val vm = openMain().main().viewModel
+        until { withState(vm) { it.expectedCashRow != null } }
+        vm.updateExpectedCash("120", "点错")
+        until { withState(vm) { it.cashModifyRecord.size == 1 } }
+        assertEquals("120", withState(vm) { it.expectedCashRow!!.value })
+        assertEquals("112.50", withState(vm) { it.cashModifyRecord.single().originAmt })
+        vm.updateExpectedCash("abc")
+        until { withState(vm) { it.cashModifyRecord.size == 2 } }
+        assertEquals("0", withState(vm) { it.expectedCashRow!!.value })
+    }
+
+    @Test
+    fun recordsListHandedOverShifts() {
+        io { ShiftManager.saveShift(log.apply { endTime = startTime; handCash = "112.50" }, emptyList()) }
+        ShiftCommonActivity.startShiftRecord(app)
+        val a = Robolectric.buildActivity(ShiftCommonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val vm = a.supportFragmentManager.fragments.filterIsInstance<ShiftRecordFragment>().single().viewModel
+        until { withState(vm) { it.recordList.any { r -> r.shiftNo == log.shiftNo } } }
+    }
+
+    @Test
+    fun slipRowsMarkReprintAndSumPayWays() {
+        val rows = ShiftCommand().getShiftData(ShiftPrintBean(isReprint = true, isPreview = true,
+            payWayList = listOf(PayItem("02", "现金", "2", "12.5"), PayItem("03", "会员", "1", "3"))))
+        val text = PrintRowEntity.toJson(rows)
+        assertTrue(text.contains("补打")); assertFalse(text.contains("预览"))
+        assertTrue(text.contains("15.50"))
+    }
+
+    @Test
+    fun autoHandoverWaitsSevenDays() {
+        var within = false
+        io { ShiftManager.checkAutoShift(log, notWithin7DaysCallback = { within = true }) }
+        assertTrue(within)
+        io { assertEquals("0", db.xShiftLogDao().getShiftLogByShiftNo(log.shiftNo)!!.shiftStatus) }
+    }
+}
