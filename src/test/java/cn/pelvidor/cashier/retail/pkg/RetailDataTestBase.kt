@@ -35,7 +35,7 @@ abstract class RetailDataTestBase {
 
     @Before
     fun signIn() {
-        Utils.init(app); org.robolectric.shadows.ShadowLog.stream = System.out
+        Utils.init(app)
         // WorkManager keeps its instance in statics: each test's app gets its own.
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         RetailDataEndpoints.reset()

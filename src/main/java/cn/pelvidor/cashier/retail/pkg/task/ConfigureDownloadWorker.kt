@@ -190,7 +190,7 @@ class ConfigureDownloadWorker(
     private suspend fun downloadHolidayTime() = supervisorScope {
         try {
             val url = Api.OSS_URL + "activity_ls/i18/holidayTime_CN.json"
-            val response = Get<String>(url) {}.await()
+            val response = Get<String>(url, block = SetDefaultConverter).await()
 
             // A blank response keeps the previously cached holiday config instead of overwriting
             // it.

@@ -57,9 +57,9 @@ class MemberTest : MineTestBase() {
 
     private fun login(s: CheckoutSession) = assertTrue(MemberInfo(id = "1", memberNo = zhang.memberNo, phone = zhang.phone, balance = zhang.balance, score = zhang.score, memberStatus = 1).loginInMember(s.state.value.sessionId))
     private fun FragmentActivity.page(): Fragment = supportFragmentManager.fragments.first()
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun Activity.type(id: Int, s: String) { findViewById<EditText>(id).setText(s); idle() }
-    private fun Activity.items(id: Int) = findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+    private fun Activity.type(id: Int, s: String) { findViewById<EditText>(id)!!.setText(s); idle() }
+    private fun Activity.items(id: Int) = findViewById<RecyclerView>(id)!!.adapter?.itemCount ?: 0
 
     @Test
     fun typedPhoneFindsMemberAndLogsIntoCheckout() {
@@ -67,7 +67,7 @@ class MemberTest : MineTestBase() {
         val a = open(MemberPageType.SEARCH) { addArgs(s.state.value.sessionId, "CHECKOUT_SESSION_ID") }
         a.type(R.id.et_search, "13800000001")
         until { a.items(R.id.rv_member) == 1 }
-        a.findViewById<KeyBoardEditText>(R.id.et_search).comfirmEventListener!!()
+        a.findViewById<KeyBoardEditText>(R.id.et_search)!!.comfirmEventListener!!()
         until { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertEquals("13800000001", s.state.value.member?.phone)
@@ -124,10 +124,10 @@ class MemberTest : MineTestBase() {
     fun registerByPhoneLogsNewMemberIn() {
         val s = session()
         val a = open(MemberPageType.REGISTER) { addArgs(s.state.value.sessionId, "CHECKOUT_SESSION_ID"); addArgs(true, "IS_NEED_LOGIN_IN"); addArgs("1390000", "SEARCH_PHONE") }
-        until { a.findViewById<TextView>(R.id.tv_save_or_register).text == "提交注册" }
-        assertFalse(a.findViewById<TextView>(R.id.tv_save_or_register).isEnabled)
+        until { a.findViewById<TextView>(R.id.tv_save_or_register)!!.text == "提交注册" }
+        assertFalse(a.findViewById<TextView>(R.id.tv_save_or_register)!!.isEnabled)
         a.type(R.id.et_phone, "13900000003"); a.type(R.id.et_nick_name, "王五")
-        until { a.findViewById<TextView>(R.id.tv_save_or_register).isEnabled }
+        until { a.findViewById<TextView>(R.id.tv_save_or_register)!!.isEnabled }
         click(a, R.id.tv_save_or_register)
         until { s.state.value.member?.phone == "13900000003" }
         assertEquals("王五", MemberEndpoints.members.last().nickName)
@@ -141,9 +141,9 @@ class MemberTest : MineTestBase() {
     @Test
     fun cashRechargeAddsRuleGiftToBalance() {
         val a = rechargePage()
-        val rv = a.findViewById<RecyclerView>(R.id.rv_pay_ways)
+        val rv = a.findViewById<RecyclerView>(R.id.rv_pay_ways)!!
         rv.measure(0, 0); rv.layout(0, 0, 800, 800)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ll_root).performClick(); idle()
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick(); idle()
         a.type(R.id.et_recharge_amt, "0")
         click(a, R.id.tv_confirm_recharge)
         until { toast() == "请输入充值金额" }

@@ -65,7 +65,7 @@ class SettlementTest : RetailDataTestBase() {
         val rv: RecyclerView = desk.binding.rvPayMode
         rv.measure(0, 0); rv.layout(0, 0, 800, 800)
         val cash = (0 until rv.adapter!!.itemCount).first { (rv.adapter as BindingAdapter).getModel<CombinePayMode>(it).mode == PayMode.CASH }
-        rv.findViewHolderForAdapterPosition(cash)!!.itemView.findViewById<android.view.View>(R.id.ll_root).performClick()
+        rv.findViewHolderForAdapterPosition(cash)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(CashPayActivity::class.java.name, shadowOf(desk).nextStartedActivity?.component?.className)
     }

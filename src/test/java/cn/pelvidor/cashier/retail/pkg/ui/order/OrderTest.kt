@@ -1,0 +1,83 @@
+package cn.pelvidor.cashier.retail.pkg.ui.order
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import cn.pelvidor.cashier.retail.pkg.R
+import cn.pelvidor.cashier.retail.pkg.db.entity.XOrder
+import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderDetail
+import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderFlow
+import cn.pelvidor.cashier.retail.pkg.task.UploadOrderWorker
+import cn.pelvidor.cashier.retail.pkg.ui.mine.MineTestBase
+import cn.pelvidor.cashier.retail.pkg.ui.order.refund.entity.RefundInfoReq
+import cn.pelvidor.cashier.retail.pkg.ui.order.refund.entity.RefundPayDetail
+import cn.pelvidor.cashier.retail.pkg.ui.order.refund.entity.RefundProds
+import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.DataSourceType
+import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderRefundViewModel
+import cn.pelvidor.lib.common.dialog.NoticeDialog
+import cn.pelvidor.lib.common.mmkv.HttpUrlCache
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import stubserver.OrderEndpoints
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class OrderTest : MineTestBase() {
+
+    /** Two cups of tea paid in cash, uploaded by the app's upload task. */
+    @Before
+    fun uploadedOrder() {
+        HttpUrlCache.orderUrl = server.url; HttpUrlCache.loginUrl = server.url
+        OrderEndpoints.reset()
+        io {
+            db.xOrderDao().insert(XOrder().apply {
+                orderNo = "A1"; storeId = "S2001"; cashierId = "u1"; localStatus = "2"; orderStatus = "2"; payStatus = "1"; refundStatus = "0"
+                amt = "20.00"; paidAmt = "20.00"; orderTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+            })
+            db.xOrderDetailDao().insert(XOrderDetail().apply { orderNo = "A1"; productSaleNo = "P1"; productId = "G1"; productName = "茶"; salesQuantity = "2"; quantity = "2"; prodPaidAmt = "20.00"; productType = "0" })
+            db.xOrderFlowDao().insert(XOrderFlow().apply { orderNo = "A1"; payFlowNo = "TA1"; pmSign = "02"; paidAmt = "20.00"; paymentAmt = "20.00" })
+        }
+        UploadOrderWorker.startSingleUploadTask(app)
+        awaitWork("UNIQUE_SINGLE_WORK")
+    }
+
+    @Test
+    fun detailLoadsFromTheServerWithRefundAction() {
+        val a = Robolectric.buildActivity(OrderDetailActivity::class.java, OrderDetailActivity.getIntent(app, "A1", DataSourceType.NET)).setup().get()
+        until { a.viewModel.orderDetail.value != null }
+        assertEquals("茶", a.viewModel.orderDetail.value!!.prodDetailList!!.single().productName)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tv_returned_good).visibility)
+    }
+
+    @Test
+    fun unknownOrderShowsNothing() {
+        val a = Robolectric.buildActivity(OrderDetailActivity::class.java, OrderDetailActivity.getIntent(app, "NOPE", DataSourceType.NET)).setup().get()
+        until { toast() == "订单不存在" }
+        assertEquals(null, a.viewModel.orderDetail.value)
+    }
+
+    @Test
+    fun refundOfOneCupIsMadeOnTheServerAndSavedLocally() {
+        val a = Robolectric.buildActivity(RejectedGoodsActivity::class.java, RejectedGoodsActivity.getIntent(app, "A1", DataSourceType.LOCAL)).setup().get()
+        val vm = ViewModelProvider(a)[OrderRefundViewModel::class.java]
+        until { vm.orderDetail.value != null }
+        // One of the two cups goes back: the minus button on the row.
+        click(a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRv).findViewById(R.id.iv_sub))
+        click(a, R.id.tv_confirm)
+        val dialog = a.supportFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
+        click(dialog.requireView().findViewById(cn.pelvidor.lib.common.R.id.tvEnter))
+        until { OrderEndpoints.orders.values.any { it.order.get("refundOrderNo")?.asString == "A1" } }
+        val refund = OrderEndpoints.orders.values.single { it.order.get("refundOrderNo")?.asString == "A1" }
+        assertEquals("-1", refund.details.single().get("salesQuantity").asString)
+        until { io { db.xOrderDao().findByOrderNo(refund.order.get("orderNo").asString) } != null }
+    }
+
+    @Test
+    fun refundAboveTheSoldQuantityIsRefused() {
+        val vm = OrderRefundViewModel()
+        vm.refundOrder(RefundInfoReq("A1", "0", "错点", "30.00", mutableListOf(RefundProds("G1", "P1", "3", "30.00")), listOf(RefundPayDetail("02", "30.00"))))
+        until { toast() == "退货数量超过可退数量" }
+        assertEquals(emptyList<Any>(), OrderEndpoints.orders.values.filter { it.order.get("refundOrderNo")?.asString == "A1" })
+    }
+}
