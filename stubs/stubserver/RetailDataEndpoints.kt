@@ -104,6 +104,18 @@ object RetailDataEndpoints {
                 s.on("$f${label}_incrData.csv") { csv(rows(label, changed)) }
             }
         }
+        // The app asks for an increment from its own version: a file of what changed since is cut for it.
+        s.on("/api/incr/productData") { call ->
+            val result = call.json?.getAsJsonArray("fileTypeAndVersions")?.map { it.asJsonObject }.orEmpty().map { e ->
+                val label = e.get("downloadDataType").asString
+                val from = e.get("currVersion").asString.toLongOrNull() ?: 0
+                val newer = products.filter { it.version > from }
+                val name = "${label}_incr_$from.csv"
+                if (newer.isNotEmpty()) folders().forEach { f -> s.on("$f$name") { csv(rows(label, newer)) } }
+                mapOf("downloadDataType" to label, "currVersion" to "$from", "latestVersion" to latestVersion(), "incrFileName" to name, "resultCode" to if (newer.isEmpty()) "02" else "01")
+            }
+            mapOf("success" to true, "code" to 200, "message" to "成功", "data" to mapOf("incrDataResult" to result))
+        }
         fun data(value: Any?) = mapOf("success" to true, "code" to 200, "message" to "成功", "data" to s.gson.toJson(value))
         s.on("/open/pay/master/pay/getPayMasterList") { data(payModes) }
         s.on("/open/template/print/list") { call -> val t = call.param("data")?.let { JsonParser.parseString(it).asJsonObject.get("templateType")?.asString }; data(templates.filter { t == null || it["templateType"] == t }) }

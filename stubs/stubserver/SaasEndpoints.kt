@@ -44,7 +44,7 @@ object SaasEndpoints {
     private fun item(u: User) = mapOf("accountName" to u.accountName, "userId" to u.userId, "roleName" to u.roleName, "merchantNo" to u.merchantNo, "storeCode" to u.storeId)
 
     private fun systemData(url: String) = mapOf("apiUrl" to url, "loginUrl" to url, "coreUrl" to url, "lsOrderUrl" to url, "cashierCoreUrl" to url, "lsGoodsUrl" to url,
-        "crmUrl" to url, "marketUrl" to url, "payUrl" to url, "ossUrl" to url, "imgOssUrl" to url, "cashierOssUrl" to url, "h5RoutUrl" to url)
+        "crmUrl" to url, "marketUrl" to url, "payUrl" to url, "ossUrl" to "$url/", "imgOssUrl" to "$url/", "cashierOssUrl" to "$url/", "h5RoutUrl" to url)
 
     /** Login data of one user, signed as the app checks it: MD5 of the sorted LoginSignRes fields, RSA-encrypted. */
     private fun loginData(s: StubServer, account: Account, u: User): Map<String, Any?> {

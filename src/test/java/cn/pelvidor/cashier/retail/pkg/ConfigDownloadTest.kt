@@ -9,7 +9,7 @@ import org.junit.Test
 class ConfigDownloadTest : RetailDataTestBase() {
 
     @Test
-    fun downloadsPayModesTemplatesStoreInfoAndMemberLevels() {
+    fun downloadsPayModesTemplatesStoreInfoHolidaysAndMemberLevels() {
         ConfigureDownloadWorker.downloadPayMode(app)
         awaitWork(ConfigureDownloadWorker::class.java.name, byTag = true)
         io {
@@ -17,6 +17,7 @@ class ConfigDownloadTest : RetailDataTestBase() {
             assertEquals(listOf("收银小票"), db.xPrintTemplateDao().loadAll("1").map { it.templateName })
         }
         assertEquals("一号店", XCache.storeName)
+        assertEquals("2027-01-01 00:00:00", XCache.getHolidayTimeRanges().single().startTime)
         // Levels are kept in the server's order, numbered by position.
         assertEquals(listOf(0, 1), MemberCache.getMemberLevelList().map { it.sort })
     }

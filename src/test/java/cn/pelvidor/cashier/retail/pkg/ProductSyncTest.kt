@@ -24,11 +24,15 @@ class ProductSyncTest : RetailDataTestBase() {
             assertEquals(18.0, db.xProductInventoryDao().queryStockBeanBySpecId("p2-s", "p2")!!.invNum, 0.0)
             assertNull(runCatching { db.xProductDao().findByPid("p9") }.getOrNull())
         }
-        val p1 = RetailDataEndpoints.products.first { it.id == "p1" }.apply { name = "苏打水" }
-        RetailDataEndpoints.change(p1)
-        // What the push hands on: per table, the oldest and latest version of its delta file.
-        ProductWorker.startIncrementTask(app, """[{"downloadDataTagName":"Product","fileName":"Product_incrData.csv","minVersion":"101","latestVersion":"${RetailDataEndpoints.latestVersion()}"}]""")
+        RetailDataEndpoints.change(RetailDataEndpoints.products.first { it.id == "p1" }.apply { name = "苏打水"; price = "2.50" })
+        val v = RetailDataEndpoints.latestVersion()
+        // What the push hands on: per table, the oldest and latest version of its delta file. The
+        // store prices' delta starts after what the app holds: it asks for an increment from its own.
+        ProductWorker.startIncrementTask(app, """[{"downloadDataTagName":"Product","fileName":"","minVersion":"101","latestVersion":"$v"},{"downloadDataTagName":"StoreProduct","fileName":"","minVersion":"$v","latestVersion":"$v"}]""")
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("PRODUCT_TASK", 2))
-        io { assertEquals("苏打水", db.xProductDao().findByPid("p1").pName) }
+        io {
+            assertEquals("苏打水", db.xProductDao().findByPid("p1").pName)
+            assertEquals("2.50", db.xProductStoreRelationDao().findByPid("p1")?.salePrice)
+        }
     }
 }

@@ -60,7 +60,7 @@ abstract class RetailDataTestBase {
     fun awaitWork(name: String, runs: Int = 1, byTag: Boolean = false): WorkInfo.State {
         val end = System.currentTimeMillis() + 20_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             val infos = WorkManager.getInstance(app).run { if (byTag) getWorkInfosByTag(name) else getWorkInfosForUniqueWork(name) }.get()
             val state = infos.lastOrNull()?.state.takeIf { infos.size >= runs && infos.all { it.state.isFinished } }
             if (state != null) return state

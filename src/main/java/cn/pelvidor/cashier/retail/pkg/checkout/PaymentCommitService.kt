@@ -18,7 +18,7 @@ import java.util.Date
 
 object PaymentCommitService {
 
-    private val db by lazy { AppDataBase.getDatabase() }
+    private val db get() = AppDataBase.getDatabase()
     private val paymentCommitMutex = Mutex()
 
     suspend fun insertPayFlowAndDiscount(

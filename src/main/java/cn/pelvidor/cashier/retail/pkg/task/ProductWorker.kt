@@ -457,8 +457,7 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
             if (fetchLatestVersion(type).isNullOrEmpty()) { // 当前本地版本没有记录
                 startFullTask(type)
             } else {
-                downloadTask(type, version, type.incrFileName) // 最近的时间的版本下载数据
-                parseCsv(type)
+                IncrementDownloadLauncher(type, version, this@ProductWorker)(this) // 最近的时间的版本下载数据
             }
         }
     }

@@ -54,7 +54,7 @@ class WebViewTest : MineTestBase() {
         h5Page(from, Api.WEB_GOODS_MANAGE, "商品")
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         idle()
-        val webView = activity.findViewById<android.view.ViewGroup>(cn.pelvidor.lib.common.R.id.clWebContainer).getChildAt(0) as WebView
+        val webView = activity.requireViewById<android.view.ViewGroup>(cn.pelvidor.lib.common.R.id.clWebContainer).getChildAt(0) as WebView
         val url = shadowOf(webView).lastLoadedUrl
         assertEquals(server.url + "/goodsH5/index.html#/pGoods/storeGoods", url)
         val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()

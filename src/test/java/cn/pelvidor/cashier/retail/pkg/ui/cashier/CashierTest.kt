@@ -59,7 +59,7 @@ class CashierTest : RetailDataTestBase() {
     @Test
     fun homeHasThreeTabsAndStartsTheSync() {
         val home = Robolectric.buildActivity(RetailHomeActivity::class.java, Intent().putExtra("fromLogin", "shift")).setup().get()
-        assertEquals(3, home.findViewById<ViewPager2>(R.id.main_viewpager).adapter!!.itemCount)
+        assertEquals(3, home.findViewById<ViewPager2>(R.id.mainViewpager)!!.adapter!!.itemCount)
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("PRODUCT_TASK").get().isNotEmpty())
     }
 
@@ -67,7 +67,7 @@ class CashierTest : RetailDataTestBase() {
     fun scanAddsPlusMinusAndClearsTheCart() {
         val f = desk<ScanCashFragment>(0)
         // An empty cart cannot go to pay.
-        assertFalse(f.requireView().findViewById<View>(R.id.tv_pay).isEnabled)
+        assertFalse(f.requireView().findViewById<View>(R.id.tv_pay)!!.isEnabled)
         f.handleScanResult("6901234567890")
         until { f.cart.map { it.pName } == listOf("矿泉水") && f.shopAdapter().items.size == 1 }
         f.updateShoppingGoods(0, true)

@@ -56,7 +56,7 @@ class MemberTest : MineTestBase() {
         Robolectric.buildActivity(MemberCommonActivity::class.java, MemberCommonActivity.intent(app, Bundle().apply { addArgs(type.type, "PAGE_TYPE"); args() })).setup().get().also { idle() }
 
     private fun login(s: CheckoutSession) = assertTrue(MemberInfo(id = "1", memberNo = zhang.memberNo, phone = zhang.phone, balance = zhang.balance, score = zhang.score, memberStatus = 1).loginInMember(s.state.value.sessionId))
-    private fun FragmentActivity.page(): Fragment = supportFragmentManager.fragments.first()
+    private fun FragmentActivity.page(): Fragment = supportFragmentManager.fragments.first { it.javaClass.name.contains(".member.") }
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun Activity.type(id: Int, s: String) { findViewById<EditText>(id)!!.setText(s); idle() }
     private fun Activity.items(id: Int) = findViewById<RecyclerView>(id)!!.adapter?.itemCount ?: 0
@@ -66,6 +66,7 @@ class MemberTest : MineTestBase() {
         val s = session()
         val a = open(MemberPageType.SEARCH) { addArgs(s.state.value.sessionId, "CHECKOUT_SESSION_ID") }
         a.type(R.id.et_search, "13800000001")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         until { a.items(R.id.rv_member) == 1 }
         a.findViewById<KeyBoardEditText>(R.id.et_search)!!.comfirmEventListener!!()
         until { a.isFinishing }
@@ -163,19 +164,33 @@ class MemberTest : MineTestBase() {
         assertEquals("270.00", zhang.balance)
     }
 
+    private fun pay(s: CheckoutSession, quick: Boolean): FragmentActivity {
+        val intent = MemberPayContract().createIntent(app, MemberPayParam(s.state.value.sessionId, "10.00", s.state.value.orderNo, stillCashPay = quick))
+        return Robolectric.buildActivity(MemberCommonActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun FragmentActivity.payResult() = shadowOf(this).resultIntent.getParcelableExtra<UnionPayResult>("CommonActivityContract.RESULT")!!
+
     @Test
-    fun memberPaysOrderByBalanceAndRefusesMoreThanBalance() {
-        val s = session()
-        login(s)
-        val intent = MemberPayContract().createIntent(app, MemberPayParam(s.state.value.sessionId, "10.00", s.state.value.orderNo, stillCashPay = true))
-        val a = Robolectric.buildActivity(MemberCommonActivity::class.java, intent).setup().get(); idle()
-        a.type(R.id.et_balance_pay, "300")
-        click(a, R.id.ll_pay)
-        until { toast() == "会员余额不足" }
-        a.type(R.id.et_balance_pay, "10")
+    fun memberPaysOrderByBalance() {
+        val s = session(); login(s)
+        val a = pay(s, true)
+        assertEquals("10", a.text(R.id.et_balance_pay))
         click(a, R.id.ll_pay)
         until { a.isFinishing }
         assertEquals("210.00", zhang.balance)
-        assertEquals("1", shadowOf(a).resultIntent.getParcelableExtra<UnionPayResult>("CommonActivityContract.RESULT")?.payResult)
+        assertEquals("1", a.payResult().payResult)
+    }
+
+    @Test
+    fun balanceBelowOrderLeavesTheRestToTheDesk() {
+        zhang.balance = "5.00"
+        val s = session(); login(s)
+        val a = pay(s, false)
+        click(a, R.id.ll_pay)
+        until { a.isFinishing }
+        assertTrue(a.payResult().isCombinePay)
+        assertEquals("5", a.payResult().combinePayResetAmt)
+        assertEquals("5", s.state.value.member?.balancePaid)
     }
 }

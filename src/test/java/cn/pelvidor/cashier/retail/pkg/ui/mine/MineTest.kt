@@ -34,21 +34,21 @@ class MineTest : MineTestBase() {
     @Test
     fun mineTabShowsTheStoreOpensSettingsSyncsAndExits() {
         val home = Robolectric.buildActivity(RetailHomeActivity::class.java).setup().get()
-        home.findViewById<ViewPager2>(R.id.main_viewpager).currentItem = 2
+        home.requireViewById<ViewPager2>(R.id.mainViewpager).currentItem = 2
         until { home.supportFragmentManager.fragments.any { it is MineFragment && it.view != null } }
         val mine = home.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
-        assertEquals("一号店", mine.findViewById<TextView>(R.id.tv_store_name).text.toString())
-        assertEquals("店长", mine.findViewById<TextView>(R.id.role_name).text.toString())
+        assertEquals("一号店", mine.requireViewById<TextView>(R.id.tv_store_name).text.toString())
+        assertEquals("店长", mine.requireViewById<TextView>(R.id.role_name).text.toString())
         while (started() != null) Unit
-        click(mine.findViewById(R.id.st_shezhi))
+        click(mine.requireViewById(R.id.st_shezhi))
         assertEquals(SettingActivity::class.java.name, started())
         // Data sync: products first, then the orders once the product work has ended.
-        click(mine.findViewById<View>(R.id.st_tongbu).findViewById(R.id.btn_event))
+        click(mine.requireViewById<View>(R.id.st_tongbu).requireViewById(R.id.btn_event))
         assertEquals("开始同步数据", toast())
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("PRODUCT_TASK").get().isNotEmpty())
         // Exit: confirming hands over the shift if one is open and logs out.
-        click(mine.findViewById(R.id.ll_exit))
-        click(home.dialog<cn.pelvidor.lib.common.dialog.NoticeDialog>().requireView().findViewById(cn.pelvidor.lib.common.R.id.tvEnter))
+        click(mine.requireViewById(R.id.ll_exit))
+        click(home.dialog<cn.pelvidor.lib.common.dialog.NoticeDialog>().requireView().requireViewById(cn.pelvidor.lib.common.R.id.tvEnter))
         until { InitCache.loginInfo == null }
     }
 
@@ -57,14 +57,14 @@ class MineTest : MineTestBase() {
         XCache.isAutoPay = true; XCache.isMainOpenScanner = true; XCache.isOpenScanner = true
         val s = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         idle()
-        click(s.findViewById<View>(R.id.so_zdhqzf).findViewById<CompoundButton>(R.id.switch_button))
+        click(s.requireViewById<View>(R.id.so_zdhqzf).requireViewById<CompoundButton>(R.id.switch_button))
         assertFalse(XCache.isAutoPay)
         // Scanner setup: the home toggle is turned off and saved.
         click(s, R.id.so_smjg)
         val scanner = s.dialog<cn.pelvidor.cashier.retail.pkg.ui.mine.dialog.ScannerSettingDialog>().requireView()
-        click(scanner.findViewById(R.id.ll_home)); click(scanner.findViewById(R.id.tv_save))
+        click(scanner.requireViewById(R.id.ll_home)); click(scanner.requireViewById(R.id.tv_save))
         assertFalse(XCache.isMainOpenScanner)
-        assertEquals("开单收银", s.findViewById<TextView>(R.id.tv_scan_desc).text.toString())
+        assertEquals("开单收银", s.requireViewById<TextView>(R.id.tv_scan_desc).text.toString())
         // Log upload: the logs are zipped, kept by the OSS stand-in and announced on the webhook.
         File(PathUtils.getInternalAppCachePath() + "/logs/app.log").apply { parentFile!!.mkdirs() }.writeText("log line")
         click(s, R.id.so_rzss)
@@ -95,11 +95,11 @@ class MineTest : MineTestBase() {
     fun keypadTestScreenTypesIntoItsInput() {
         val t = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         idle()
-        val input = t.findViewById<TextView>(R.id.input).apply { requestFocus() }
-        val keys = t.findViewById<androidx.recyclerview.widget.RecyclerView>(cn.pelvidor.lib.common.R.id.rv_key)
+        val input = t.requireViewById<TextView>(R.id.input).apply { requestFocus() }
+        val keys = t.requireViewById<androidx.recyclerview.widget.RecyclerView>(cn.pelvidor.lib.common.R.id.rv_key)
         listOf("1", "2").forEach { k -> click(keys.findViewHolderForAdapterPosition(KeyCodeUtils.key15Items().indexOfFirst { it.key == k })!!.itemView) }
         assertEquals("12", input.text.toString())
-        click(t.findViewById<View>(cn.pelvidor.lib.common.R.id.btn_confirm))
+        click(t.requireViewById<View>(cn.pelvidor.lib.common.R.id.btn_confirm))
         assertEquals("确定", toast())
     }
 }

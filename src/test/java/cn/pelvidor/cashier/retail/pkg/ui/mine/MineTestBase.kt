@@ -47,7 +47,7 @@ abstract class MineTestBase : RetailDataTestBase() {
         v.performClick(); idle()
     }
 
-    fun click(a: Activity, id: Int) = click(a.findViewById<View>(id))
+    fun click(a: Activity, id: Int) = click(a.requireViewById<View>(id))
 
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.let(::texts)?.joinToString()
 

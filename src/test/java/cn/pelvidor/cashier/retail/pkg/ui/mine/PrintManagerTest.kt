@@ -38,22 +38,22 @@ class PrintManagerTest : MineTestBase() {
         click(pm, R.id.so_pjmb)
         assertFalse(XCache.isShowHomeNewTag)
         val tt = Robolectric.buildActivity(TicketTemplateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        until { tt.findViewById<RecyclerView>(R.id.rv_bill_template)?.adapter?.itemCount == status().size }
+        until { tt.requireViewById<RecyclerView>(R.id.rv_bill_template)?.adapter?.itemCount == status().size }
         return tt
     }
 
     private fun item(tt: TicketTemplateActivity, id: String, view: Int): View {
-        val rv = tt.findViewById<RecyclerView>(R.id.rv_bill_template)
+        val rv = tt.requireViewById<RecyclerView>(R.id.rv_bill_template)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 1000, 4000)
         val models = (rv.adapter as com.drake.brv.BindingAdapter).models!!
-        return rv.findViewHolderForAdapterPosition(models.indexOfFirst { (it as XPrintTemplate).id == id })!!.itemView.findViewById(view)
+        return rv.findViewHolderForAdapterPosition(models.indexOfFirst { (it as XPrintTemplate).id == id })!!.itemView.requireViewById(view)
     }
 
     /** The template's 更多 → 设为当前模板. */
     private fun apply(tt: TicketTemplateActivity, id: String) {
         click(item(tt, id, R.id.tv_operation))
         val dialog = tt.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TemplateOperationDialog>().first()
-        click(dialog.requireView().findViewById(R.id.tv_set_template))
+        click(dialog.requireView().requireViewById(R.id.tv_set_template))
     }
 
     @Test
@@ -65,8 +65,8 @@ class PrintManagerTest : MineTestBase() {
         assertEquals("1", RetailDataEndpoints.templates.first { it["id"] == "TP2" }["templatePrintStatus"])
         click(item(tt, "TP2", R.id.tv_preview))
         val preview = Robolectric.buildActivity(TemplatePreviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        until { preview.findViewById<TextView>(R.id.tv_shop_name).text.toString() == "一号店" }
-        assertEquals("小票模板-结账单 58mm", preview.findViewById<TextView>(R.id.tv_template_desc).text.toString())
+        until { preview.requireViewById<TextView>(R.id.tv_shop_name).text.toString() == "一号店" }
+        assertEquals("小票模板-结账单 58mm", preview.requireViewById<TextView>(R.id.tv_template_desc).text.toString())
     }
 
     @Test

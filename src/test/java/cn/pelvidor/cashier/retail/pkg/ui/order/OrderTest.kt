@@ -47,7 +47,7 @@ class OrderTest : MineTestBase() {
         val a = Robolectric.buildActivity(OrderDetailActivity::class.java, OrderDetailActivity.getIntent(app, "A1", DataSourceType.NET)).setup().get()
         until { a.viewModel.orderDetail.value != null }
         assertEquals("茶", a.viewModel.orderDetail.value!!.prodDetailList!!.single().productName)
-        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tv_returned_good).visibility)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tv_returned_good)!!.visibility)
     }
 
     @Test
@@ -63,10 +63,10 @@ class OrderTest : MineTestBase() {
         val vm = ViewModelProvider(a)[OrderRefundViewModel::class.java]
         until { vm.orderDetail.value != null }
         // One of the two cups goes back: the minus button on the row.
-        click(a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRv).findViewById(R.id.iv_sub))
+        click(a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRv)!!.findViewById<View>(R.id.iv_sub)!!)
         click(a, R.id.tv_confirm)
         val dialog = a.supportFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
-        click(dialog.requireView().findViewById(cn.pelvidor.lib.common.R.id.tvEnter))
+        click(dialog.requireView().findViewById<View>(cn.pelvidor.lib.common.R.id.tvEnter)!!)
         until { OrderEndpoints.orders.values.any { it.order.get("refundOrderNo")?.asString == "A1" } }
         val refund = OrderEndpoints.orders.values.single { it.order.get("refundOrderNo")?.asString == "A1" }
         assertEquals("-1", refund.details.single().get("salesQuantity").asString)

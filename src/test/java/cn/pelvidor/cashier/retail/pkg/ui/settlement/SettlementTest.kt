@@ -64,10 +64,27 @@ class SettlementTest : RetailDataTestBase() {
         val desk = openDesk()
         val rv: RecyclerView = desk.binding.rvPayMode
         rv.measure(0, 0); rv.layout(0, 0, 800, 800)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the fast-click window
         val cash = (0 until rv.adapter!!.itemCount).first { (rv.adapter as BindingAdapter).getModel<CombinePayMode>(it).mode == PayMode.CASH }
         rv.findViewHolderForAdapterPosition(cash)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(CashPayActivity::class.java.name, shadowOf(desk).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun cashPaysInFullOnlyFromTheTotalUp() {
+        val desk = openDesk()
+        val pre = desk.getPrePayData(CombinePayMode(PayMode.CASH, "现金", pmSign = PayMode.CASH.pmSign))
+        val cash = Robolectric.buildActivity(CashPayActivity::class.java, CashPayActivity.intent(app, pre)).setup().get()
+        cash.binding.etInput.setText("5")
+        cash.binding.etInput.comfirmEventListener!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!cash.isFinishing)
+        cash.binding.etInput.setText("20")
+        cash.binding.etInput.comfirmEventListener!!.invoke()
+        idleUntil { cash.isFinishing }
+        assertEquals(65670, shadowOf(cash).resultCode)
+        assertEquals("1", io { db.xOrderDao().findByOrderNo(pre.orderNo!!) }.payStatus)
     }
 
     @Test

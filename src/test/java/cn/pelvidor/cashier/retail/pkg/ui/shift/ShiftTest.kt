@@ -40,8 +40,9 @@ class ShiftTest : MineTestBase() {
 
     private fun openMain(): FragmentActivity {
         // Opened the way the mine tab opens it.
-        ShiftCommonActivity.startShiftMain(app)
-        val a = Robolectric.buildActivity(ShiftCommonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ShiftCommonActivity.startShiftMain(host)
+        val a = Robolectric.buildActivity(ShiftCommonActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         until { a.supportFragmentManager.fragments.any { it is ShiftMainFragment } }
         return a
     }
@@ -58,7 +59,7 @@ class ShiftTest : MineTestBase() {
         assertEquals("12.50", withState(vm) { it.actualAmountSubItems.single().value })
         click(a, R.id.btn_only_shift)
         val dialog = a.main().childFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
-        click(dialog.requireView().findViewById(cn.pelvidor.lib.common.R.id.tvEnter))
+        click(dialog.requireView().findViewById<android.view.View>(cn.pelvidor.lib.common.R.id.tvEnter)!!)
         until { io { db.xShiftLogDao().getShiftLogByShiftNo(log.shiftNo)?.shiftStatus } == "1" }
         io {
             val closed = db.xShiftLogDao().getShiftLogByShiftNo(log.shiftNo)!!
@@ -86,8 +87,9 @@ class ShiftTest : MineTestBase() {
     @Test
     fun recordsListHandedOverShifts() {
         io { ShiftManager.saveShift(log.apply { endTime = startTime; handCash = "112.50" }, emptyList()) }
-        ShiftCommonActivity.startShiftRecord(app)
-        val a = Robolectric.buildActivity(ShiftCommonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ShiftCommonActivity.startShiftRecord(host)
+        val a = Robolectric.buildActivity(ShiftCommonActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val vm = a.supportFragmentManager.fragments.filterIsInstance<ShiftRecordFragment>().single().viewModel
         until { withState(vm) { it.recordList.any { r -> r.shiftNo == log.shiftNo } } }
     }
