@@ -44,7 +44,7 @@ window.pelvidorJsBridgeReady = function (bridge) {
         s.on("/open/template/print/apply") { call ->
             val d = data(call); val type = d.str("templateType"); val templates = RetailDataEndpoints.templates
             if (templates.none { it["id"] == d.str("id") && it["templateType"] == type }) return@on fail("模板不存在").also { refused += d.str("id").orEmpty() }
-            templates.replaceAll { if (it["templateType"] == type) it + ("templatePrintStatus" to if (it["id"] == d.str("id")) "1" else "0") else it }
+            templates.replaceAll { if (it["templateType"] == type) it + ("templatePrintStatus" to if (it["id"] == d.str("id")) "1" else "2") else it }
             ok(null, s)
         }
         fun fn(call: StubServer.Call) = functions.getOrPut(merchant(call) + "/" + data(call).str("functionCode")) { mutableMapOf("status" to 2, "opened" to false) }

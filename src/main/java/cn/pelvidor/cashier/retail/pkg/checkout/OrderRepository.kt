@@ -11,7 +11,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 object OrderRepository {
-    private val db by lazy { AppDataBase.getDatabase() }
+    private val db get() = AppDataBase.getDatabase()
 
     suspend fun commit(
         snapshot: CheckoutPaymentSnapshot,

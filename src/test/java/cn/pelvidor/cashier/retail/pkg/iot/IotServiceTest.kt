@@ -34,7 +34,7 @@ class IotServiceTest : MineTestBase() {
         File(PathUtils.getInternalAppCachePath() + "/logs/app.log").apply { parentFile!!.mkdirs() }.writeText("log line")
         home()
         // 701: the receipt templates changed on another POS are downloaded again.
-        RetailDataEndpoints.templates += RetailDataEndpoints.templates[0] + mapOf("id" to "TP3", "templatePrintStatus" to "0")
+        RetailDataEndpoints.templates += RetailDataEndpoints.templates[0] + mapOf("id" to "TP3", "templatePrintStatus" to "2")
         assertTrue(link.deliver(data, """{"messageType":"701","messageData":{"posNo":"POS-9","templateType":"1"}}"""))
         until { templates().map { it.id } == listOf("TP1", "TP3") }
         // 5: the logs are uploaded and announced.

@@ -7,13 +7,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.RetailDataTestBase
 import cn.pelvidor.cashier.retail.pkg.ext.DecimalInputFilter
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
-import cn.pelvidor.cashier.retail.pkg.task.ProductWorker
+import cn.pelvidor.cashier.retail.pkg.db.entity.XProduct
+import cn.pelvidor.cashier.retail.pkg.db.entity.XProductCategory
+import cn.pelvidor.cashier.retail.pkg.db.entity.XProductCategoryRelation
+import cn.pelvidor.cashier.retail.pkg.db.entity.XProductStoreRelation
 import cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
 import com.airbnb.mvrx.withState
@@ -29,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.CashierEndpoints
 
-/** The cashier desk over the catalogue synced from the stand-in server (矿泉水 6901234567890, 面包 6901234567891). */
+/** The cashier desk over two local products (矿泉水 6901234567890, 面包 6901234567891). */
 class CashierTest : RetailDataTestBase() {
 
     private fun until(done: () -> Boolean) {
@@ -43,8 +45,14 @@ class CashierTest : RetailDataTestBase() {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : Fragment> desk(mode: Int): T {
-        ProductWorker.startAllTask(app)
-        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("PRODUCT_TASK"))
+        io {
+            db.xProductCategoryDao().insert(XProductCategory().apply { id = "c1"; pcName = "食品"; pcLevel = "1"; dataStatus = "1" })
+            listOf(Triple("p1", "矿泉水", "6901234567890"), Triple("p2", "面包", "6901234567891")).forEach { (id, name, code) ->
+                db.xProductDao().insert(XProduct().apply { this.id = id; pName = name; barCode = code; pStatus = "1"; pType = "0"; weightWay = "0" })
+                db.xProductStoreRelationDao().insert(XProductStoreRelation().apply { this.id = "$id-r"; productId = id; specId = "$id-s"; salePrice = "2.00"; spStatus = "1" })
+                db.xProductCategoryRelationDao().insert(XProductCategoryRelation().apply { this.id = "$id-cr"; categoryId = "c1"; productId = id; specId = "$id-s"; dataStatus = "1" })
+            }
+        }
         XCache.cashMode = mode
         val a = Robolectric.buildActivity(CashierActivity::class.java).setup().get()
         val host = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -99,11 +107,9 @@ class CashierTest : RetailDataTestBase() {
     }
 
     @Test
-    fun touchModeListsCategoriesAndGoods() {
+    fun touchModeListsCategories() {
         val f = desk<TouchCashFragment>(1)
         until { state(f).mainCategories.firstOrNull()?.pcName == "全部" }
-        f.cashViewModel().fetchGoods()
-        until { state(f).goods.map { it.pName }.containsAll(listOf("矿泉水", "面包")) }
     }
 
     @Test

@@ -22,6 +22,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.entity.em.MemberPageType
 import cn.pelvidor.cashier.retail.pkg.ui.member.pay.MemberPayContract
 import cn.pelvidor.cashier.retail.pkg.ui.member.viewmodel.MemberDetailViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.mine.MineTestBase
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
 import cn.pelvidor.lib.common.extension.addArgs
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.common.widget.keyboard.KeyBoardEditText
@@ -59,6 +60,7 @@ class MemberTest : MineTestBase() {
     private fun FragmentActivity.page(): Fragment = supportFragmentManager.fragments.first { it.javaClass.name.contains(".member.") }
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun Activity.type(id: Int, s: String) { findViewById<EditText>(id)!!.setText(s); idle() }
+    private fun listed(a: Activity) = (a.findViewById<RecyclerView>(R.id.rv_member)!!.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters.filterIsInstance<cn.pelvidor.cashier.retail.pkg.ui.member.adapter.MemberManagerAdapter>().first().items.map { it.nickName }
     private fun Activity.items(id: Int) = findViewById<RecyclerView>(id)!!.adapter?.itemCount ?: 0
 
     @Test
@@ -75,13 +77,25 @@ class MemberTest : MineTestBase() {
     }
 
     @Test
-    fun managerListsMembersAndFiltersByKeyword() {
-        MemberEndpoints.register("13900000002", "李四")
+    fun managerListsActiveMembersThenFiltersByStatusAndKeyword() {
+        MemberEndpoints.register("13900000002", "李四").memberStatus = 2
         val a = open(MemberPageType.MANAGER)
-        until { a.items(R.id.rv_member) == 2 }
-        a.type(R.id.et_search, "李四")
+        until { listed(a) == listOf("张三") }
+        click(a, R.id.iv_filter)
+        var r: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        until { r != null || shadowOf(a).nextStartedActivityForResult.also { r = it } != null }
+        val req = r!!
+        val f = Robolectric.buildActivity(MemberCommonActivity::class.java, req.intent).setup().get().also { idle() }
+        val rv = f.findViewById<RecyclerView>(R.id.rv_member_status)!!
+        rv.measure(0, 0); rv.layout(0, 0, 800, 800)
+        click(rv.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.tv_filter_name)!!)
+        click(f, R.id.tv_confirm)
+        until { f.isFinishing }
+        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, shadowOf(f).resultIntent)
+        until { listed(a) == listOf("李四") }
+        a.type(R.id.et_search, "张三")
         (a.page() as MemberManagerFragment).goSearch()
-        until { a.items(R.id.rv_member) == 1 }
+        until { listed(a).isEmpty() }
     }
 
     @Test
@@ -98,16 +112,19 @@ class MemberTest : MineTestBase() {
         MemberDetailFragment::class.java.getDeclaredField("viewStateModel\$delegate").apply { isAccessible = true }.get(a.page()).let { (it as Lazy<*>).value as MemberDetailViewModel }
 
     @Test
-    fun writeOffTakesBalanceWithEncryptedPassword() {
+    fun writeOffInDialogChecksBalanceThenTakesIt() {
         val a = open(MemberPageType.DETAIL) { addArgs("1", "MEMBER_ID") }
         until { a.text(R.id.tv_nick_name) == "张三" }
-        val pwd = with(MemberHxAndBlDialog()) { "123456".rsaPassword() }
-        assertTrue(pwd.isNotEmpty() && pwd != "123456")
-        detailVm(a).memberBalanceManualPay("10", zhang.memberNo, pwd, null, "0", "10")
-        until { zhang.payBalance == "190.00" }
-        detailVm(a).memberBalanceManualPay("500", zhang.memberNo, pwd, null, "0", "500")
-        until { toast() == "余额或积分不足" }
-        assertEquals("190.00", zhang.payBalance)
+        click(a, R.id.tv_hx_and_bl)
+        until { a.page().childFragmentManager.fragments.any { it is MemberHxAndBlDialog && it.view != null } }
+        val v = a.page().childFragmentManager.fragments.filterIsInstance<MemberHxAndBlDialog>().first().requireView()
+        v.findViewById<EditText>(R.id.et_admin_password)!!.setText("123456")
+        v.findViewById<EditText>(R.id.et_hx_bl_balance)!!.setText("500")
+        click(v.findViewById(R.id.tv_confirm_update)!!)
+        until { toast() == "实充余额不足" }
+        v.findViewById<EditText>(R.id.et_hx_bl_balance)!!.setText("10")
+        click(v.findViewById(R.id.tv_confirm_update)!!)
+        until { zhang.payBalance == "190.00" && zhang.balance == "210.00" }
     }
 
     @Test
@@ -192,5 +209,21 @@ class MemberTest : MineTestBase() {
         assertTrue(a.payResult().isCombinePay)
         assertEquals("5", a.payResult().combinePayResetAmt)
         assertEquals("5", s.state.value.member?.balancePaid)
+    }
+
+    @Test
+    fun payDeskMemberModeOpensMemberPayForTheOrder() {
+        io { db.xPayModeDao().insert(listOf(XPayMode().apply { id = "3"; pmName = "会员"; pmSign = "03" })) }
+        val s = session(); login(s)
+        val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, SettlementHomeActivity.intent(app, s.state.value.sessionId)).setup().get()
+        val rv = desk.binding.rvPayMode
+        until { (rv.adapter?.itemCount ?: 0) > 0 }
+        rv.measure(0, 0); rv.layout(0, 0, 800, 800)
+        click(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_root)!!)
+        var r: android.content.Intent? = null
+        until { r != null || shadowOf(desk).nextStartedActivity.also { r = it } != null }
+        val param = r!!.getParcelableExtra<MemberPayParam>("MEMBER_PAY_PARAM")!!
+        assertEquals(s.state.value.orderNo, param.orderNo)
+        assertEquals(0, BigDecimal("10").compareTo(BigDecimal(param.totalFee)))
     }
 }

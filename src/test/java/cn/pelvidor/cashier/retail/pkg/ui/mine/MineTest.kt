@@ -42,7 +42,8 @@ class MineTest : MineTestBase() {
         while (started() != null) Unit
         click(mine.requireViewById(R.id.st_shezhi))
         assertEquals(SettingActivity::class.java.name, started())
-        // Data sync: products first, then the orders once the product work has ended.
+        // Data sync: products first, then the orders once the product work has ended (the home's own sync has ended first).
+        awaitWork("PRODUCT_TASK")
         click(mine.requireViewById<View>(R.id.st_tongbu).requireViewById(R.id.btn_event))
         assertEquals("开始同步数据", toast())
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("PRODUCT_TASK").get().isNotEmpty())
@@ -64,7 +65,7 @@ class MineTest : MineTestBase() {
         val scanner = s.dialog<cn.pelvidor.cashier.retail.pkg.ui.mine.dialog.ScannerSettingDialog>().requireView()
         click(scanner.requireViewById(R.id.ll_home)); click(scanner.requireViewById(R.id.tv_save))
         assertFalse(XCache.isMainOpenScanner)
-        assertEquals("开单收银", s.requireViewById<TextView>(R.id.tv_scan_desc).text.toString())
+        assertEquals("开单收银", s.requireViewById<View>(R.id.so_smjg).requireViewById<TextView>(R.id.tv_scan_desc).text.toString())
         // Log upload: the logs are zipped, kept by the OSS stand-in and announced on the webhook.
         File(PathUtils.getInternalAppCachePath() + "/logs/app.log").apply { parentFile!!.mkdirs() }.writeText("log line")
         click(s, R.id.so_rzss)

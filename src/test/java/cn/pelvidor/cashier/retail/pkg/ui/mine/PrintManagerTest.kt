@@ -22,7 +22,7 @@ class PrintManagerTest : MineTestBase() {
     /** A second receipt template on the server: only the store name, with the template's own text. */
     @Before
     fun secondTemplate() {
-        RetailDataEndpoints.templates += mapOf("id" to "TP2", "tenantId" to "M1001", "templateType" to "1", "templateName" to "简洁模板", "templatePrintStatus" to "0",
+        RetailDataEndpoints.templates += mapOf("id" to "TP2", "tenantId" to "M1001", "templateType" to "1", "templateName" to "简洁模板", "templatePrintStatus" to "2",
             "content" to """{"data":[{"key":"storeName","checked":true,"content":"一号店"}]}""")
     }
 
@@ -38,15 +38,20 @@ class PrintManagerTest : MineTestBase() {
         click(pm, R.id.so_pjmb)
         assertFalse(XCache.isShowHomeNewTag)
         val tt = Robolectric.buildActivity(TicketTemplateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        until { tt.requireViewById<RecyclerView>(R.id.rv_bill_template)?.adapter?.itemCount == status().size }
+        until { tt.requireViewById<RecyclerView>(R.id.rv_bill_template).adapter?.itemCount == status().size }
         return tt
     }
 
     private fun item(tt: TicketTemplateActivity, id: String, view: Int): View {
         val rv = tt.requireViewById<RecyclerView>(R.id.rv_bill_template)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 1000, 4000)
-        val models = (rv.adapter as com.drake.brv.BindingAdapter).models!!
-        return rv.findViewHolderForAdapterPosition(models.indexOfFirst { (it as XPrintTemplate).id == id })!!.itemView.requireViewById(view)
+        var item: View? = null
+        until {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 1000, 4000)
+            val models = (rv.adapter as com.drake.brv.BindingAdapter).models.orEmpty()
+            item = rv.findViewHolderForAdapterPosition(models.indexOfFirst { (it as XPrintTemplate).id == id })?.itemView
+            item != null
+        }
+        return item!!.requireViewById(view)
     }
 
     /** The template's 更多 → 设为当前模板. */
@@ -61,7 +66,7 @@ class PrintManagerTest : MineTestBase() {
         io { db.xPrintTemplateDao().insert(serverTemplates().toMutableList()) }
         val tt = openTemplates()
         apply(tt, "TP2")
-        until { status() == mapOf("TP1" to "0", "TP2" to "1") }
+        until { status() == mapOf("TP1" to "2", "TP2" to "1") }
         assertEquals("1", RetailDataEndpoints.templates.first { it["id"] == "TP2" }["templatePrintStatus"])
         click(item(tt, "TP2", R.id.tv_preview))
         val preview = Robolectric.buildActivity(TemplatePreviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -75,6 +80,6 @@ class PrintManagerTest : MineTestBase() {
         val tt = openTemplates()
         apply(tt, "T9")
         until { "T9" in MineEndpoints.refused }
-        assertEquals(mapOf("TP1" to "1", "TP2" to "0", "T9" to "0"), status())
+        assertEquals(mapOf("TP1" to "1", "TP2" to "2", "T9" to "2"), status())
     }
 }

@@ -13,6 +13,8 @@ import cn.pelvidor.cashier.retail.pkg.ui.order.refund.entity.RefundPayDetail
 import cn.pelvidor.cashier.retail.pkg.ui.order.refund.entity.RefundProds
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.DataSourceType
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderRefundViewModel
+import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderViewModel
+import cn.pelvidor.cashier.retail.pkg.ui.order.entity.OrderQueryReq
 import cn.pelvidor.lib.common.dialog.NoticeDialog
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import org.junit.Assert.assertEquals
@@ -79,5 +81,18 @@ class OrderTest : MineTestBase() {
         vm.refundOrder(RefundInfoReq("A1", "0", "错点", "30.00", mutableListOf(RefundProds("G1", "P1", "3", "30.00")), listOf(RefundPayDetail("02", "30.00"))))
         until { toast() == "退货数量超过可退数量" }
         assertEquals(emptyList<Any>(), OrderEndpoints.orders.values.filter { it.order.get("refundOrderNo")?.asString == "A1" })
+    }
+
+    @Test
+    fun filteredListFindsTheOrderAndNothingForAnUnknownNumber() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        fun list(no: String?, expect: List<String>) {
+            val req = OrderQueryReq(orderNo = no, createTimeBegin = "2000-01-01 00:00:00", createTimeEnd = "2999-01-01 00:00:00")
+            val a = Robolectric.buildActivity(OrderListFilterActivity::class.java, OrderListFilterActivity.getIntent(host, req)).setup().get()
+            val vm = ViewModelProvider(a)[OrderViewModel::class.java]
+            until { vm.mOrderDatas.value?.map { it.orderNo } == expect }
+        }
+        list(null, listOf("A1"))
+        list("NOPE", emptyList())
     }
 }

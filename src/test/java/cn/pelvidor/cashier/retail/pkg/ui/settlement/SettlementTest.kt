@@ -9,6 +9,7 @@ import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
 import cn.pelvidor.cashier.retail.pkg.db.entity.XPayMode
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.AdjustPayModePriceDialogFragment
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.barcodePay
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.qrPay
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.queryQrPayResult
@@ -85,6 +86,22 @@ class SettlementTest : RetailDataTestBase() {
         idleUntil { cash.isFinishing }
         assertEquals(65670, shadowOf(cash).resultCode)
         assertEquals("1", io { db.xOrderDao().findByOrderNo(pre.orderNo!!) }.payStatus)
+    }
+
+    @Test
+    fun wholeOrderDiscountSendsItsMode() {
+        val desk = openDesk()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the fast-click window
+        desk.binding.tvUpdatePrice.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = desk.supportFragmentManager.fragments.filterIsInstance<AdjustPayModePriceDialogFragment>().single()
+        dialog.binding.tvZddz.performClick()
+        idleUntil { dialog.binding.tvUnit.text == "折" }
+        dialog.binding.etInput.setText("80")
+        idleUntil { !dialog.binding.tvDiscountPrice.text.startsWith("--") }
+        dialog.binding.etInput.comfirmEventListener!!.invoke()
+        idleUntil { desk.viewModel.getCheckoutState()?.orderAdjustment != null }
+        assertEquals("5", desk.viewModel.getCheckoutState()!!.orderAdjustment!!.type)
     }
 
     @Test

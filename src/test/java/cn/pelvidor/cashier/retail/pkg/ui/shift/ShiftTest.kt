@@ -3,12 +3,16 @@ package cn.pelvidor.cashier.retail.pkg.ui.shift
 import androidx.fragment.app.FragmentActivity
 import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrder
+import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderDetail
 import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftLog
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.tickets.ShiftCommand
 import cn.pelvidor.cashier.retail.pkg.ui.mine.MineTestBase
 import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.PayItem
 import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.ShiftPrintBean
+import cn.pelvidor.cashier.retail.pkg.ui.shift.view.ShiftExpandView
+import cn.pelvidor.cashier.retail.pkg.ui.shift.vm.ShiftGoodSaleDetailViewModel
+import cn.pelvidor.cashier.retail.pkg.ui.shift.vm.ShiftViewReportViewModel
 import cn.pelvidor.lib.common.dialog.NoticeDialog
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.widget.ticktes.PrintRowEntity
@@ -29,6 +33,9 @@ class ShiftTest : MineTestBase() {
     fun openShift() {
         HttpUrlCache.orderUrl = server.url; HttpUrlCache.loginUrl = server.url
         XCache.cashBoxMoney = "100"; XCache.openCashBox = true
+        // ShiftManager keeps its DAOs for the whole process: point them at this test's database.
+        mapOf("db" to db, "orderDao" to db.xOrderDao(), "shiftLogDao" to db.xShiftLogDao(), "shiftFlowDao" to db.xShiftFlowDao(), "shiftItemDao" to db.xShiftItemDao())
+            .forEach { (k, v) -> ShiftManager::class.java.getDeclaredField("$k\$delegate").apply { isAccessible = true }.get(null).let { l -> l.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(l, v) } }
         log = ShiftManager.createShiftLog()
         io {
             db.xShiftLogDao().insert(log)
@@ -109,5 +116,28 @@ class ShiftTest : MineTestBase() {
         io { ShiftManager.checkAutoShift(log, notWithin7DaysCallback = { within = true }) }
         assertTrue(within)
         io { assertEquals("0", db.xShiftLogDao().getShiftLogByShiftNo(log.shiftNo)!!.shiftStatus) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> androidx.fragment.app.Fragment.vm(): T = (javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value as T
+
+    private fun FragmentActivity.next(): FragmentActivity = Robolectric.buildActivity(ShiftCommonActivity::class.java, shadowOf(this).nextStartedActivity).setup().get()
+
+    private inline fun <reified T> FragmentActivity.page(): T {
+        until { supportFragmentManager.fragments.any { it is T } }
+        return supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun previewOpensTheSlipAndTheSalesHeaderOpensGoodsSold() {
+        io { db.xOrderDetailDao().insert(XOrderDetail().apply { orderNo = "S1"; productSaleNo = "P1"; productId = "G1"; productName = "茶"; salesQuantity = "2"; quantity = "2"; prodPaidAmt = "12.50" }) }
+        val a = openMain()
+        until { withState(a.main().viewModel) { it.memberStoredRow != null } }
+        click(a, R.id.btn_preview_print)
+        val report = a.next().page<ShiftViewReportFragment>()
+        until { withState(report.vm<ShiftViewReportViewModel>()) { it.shiftViewList.size } == 6 }
+        a.findViewById<ShiftExpandView>(R.id.sv_sales_header)!!.onHeaderClick!!.invoke(); idle()
+        val goods = a.next().page<ShiftGoodSaleDetailFragment>()
+        until { withState(goods.vm<ShiftGoodSaleDetailViewModel>()) { it.items.map { i -> i.productName to i.salesQuantity } } == listOf("茶" to "2") }
     }
 }
