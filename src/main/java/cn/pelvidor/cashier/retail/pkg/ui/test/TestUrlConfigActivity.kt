@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ColorUtils
 class TestUrlConfigActivity : BaseBindingActivity<ActivityTestUrlConfigBinding>() {
 
 
-    override fun initView(savedInstanceState: Bundle?, contentView: View) {
+    override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
         binding.includeTitle.apply {
             tvTitle.apply {

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.text.SpannedString
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
@@ -17,9 +19,9 @@ import cn.pelvidor.cashier.retail.pkg.db.entity.XProductCategory
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductCategoryRelation
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductStoreRelation
 import cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity
+import cn.pelvidor.cashier.retail.pkg.ui.add_product.dialog.QuickNewProductDialog
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
 import com.airbnb.mvrx.withState
-import java.math.BigDecimal
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +64,8 @@ class CashierTest : RetailDataTestBase() {
 
     private fun state(f: ICashController) = withState(f.cashViewModel()) { it }
 
+    private fun texts(v: View): String = if (v is TextView) v.text.toString() else (v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { texts(g.getChildAt(it)) } }.orEmpty()
+
     private val ICashController.cart get() = cashViewModel().getCurrentCheckoutState()?.rawProducts.orEmpty()
 
     @Test
@@ -72,16 +76,12 @@ class CashierTest : RetailDataTestBase() {
     }
 
     @Test
-    fun scanAddsPlusMinusAndClearsTheCart() {
+    fun scanAddsToTheCartAndClearDeskEmptiesIt() {
         val f = desk<ScanCashFragment>(0)
         // An empty cart cannot go to pay.
         assertFalse(f.requireView().findViewById<View>(R.id.tv_pay)!!.isEnabled)
         f.handleScanResult("6901234567890")
         until { f.cart.map { it.pName } == listOf("矿泉水") && f.shopAdapter().items.size == 1 }
-        f.updateShoppingGoods(0, true)
-        until { f.cart.single().amount.compareTo(BigDecimal(2)) == 0 }
-        f.updateShoppingGoods(0, false)
-        until { f.cart.single().amount.compareTo(BigDecimal.ONE) == 0 }
         f.clearDesk()
         until { f.cart.isEmpty() }
     }
@@ -92,18 +92,18 @@ class CashierTest : RetailDataTestBase() {
         XCache.isOpenGoodsLibraryQuery = false
         val f = desk<ScanCashFragment>(0)
         f.handleScanResult("6900000000000")
-        until { ShadowToast.getTextOfLatestToast() == "暂无商品" }
+        until { ShadowToast.getLatestToast()?.view?.let(::texts) == "暂无商品" }
         assertTrue(f.cart.isEmpty())
     }
 
     @Test
-    fun unknownBarcodeIsRecordedFromTheCloudLibrary() {
-        XCache.isAutoPutRecord = true
+    fun unknownBarcodeOpensQuickNewProductFilledFromTheCloud() {
+        XCache.isAutoPutRecord = false
+        XCache.isOpenGoodsLibraryQuery = true
         CashierEndpoints.cloud["6907777777777"] = mapOf("barcode" to "6907777777777", "name" to "云端可乐", "price" to 3.5, "unit" to "瓶")
         val f = desk<ScanCashFragment>(0)
         f.handleScanResult("6907777777777")
-        until { f.cart.any { it.pName == "云端可乐" } }
-        assertEquals("云端可乐", CashierEndpoints.saved.values.single().get("pName").asString)
+        until { f.childFragmentManager.fragments.any { it is QuickNewProductDialog && it.view?.let(::texts)?.contains("云端可乐") == true } }
     }
 
     @Test

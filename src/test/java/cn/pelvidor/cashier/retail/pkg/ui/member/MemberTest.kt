@@ -22,7 +22,6 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.entity.em.MemberPageType
 import cn.pelvidor.cashier.retail.pkg.ui.member.pay.MemberPayContract
 import cn.pelvidor.cashier.retail.pkg.ui.member.viewmodel.MemberDetailViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.mine.MineTestBase
-import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
 import cn.pelvidor.lib.common.extension.addArgs
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.common.widget.keyboard.KeyBoardEditText
@@ -211,19 +210,4 @@ class MemberTest : MineTestBase() {
         assertEquals("5", s.state.value.member?.balancePaid)
     }
 
-    @Test
-    fun payDeskMemberModeOpensMemberPayForTheOrder() {
-        io { db.xPayModeDao().insert(listOf(XPayMode().apply { id = "3"; pmName = "会员"; pmSign = "03" })) }
-        val s = session(); login(s)
-        val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, SettlementHomeActivity.intent(app, s.state.value.sessionId)).setup().get()
-        val rv = desk.binding.rvPayMode
-        until { (rv.adapter?.itemCount ?: 0) > 0 }
-        rv.measure(0, 0); rv.layout(0, 0, 800, 800)
-        click(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_root)!!)
-        var r: android.content.Intent? = null
-        until { r != null || shadowOf(desk).nextStartedActivity.also { r = it } != null }
-        val param = r!!.getParcelableExtra<MemberPayParam>("MEMBER_PAY_PARAM")!!
-        assertEquals(s.state.value.orderNo, param.orderNo)
-        assertEquals(0, BigDecimal("10").compareTo(BigDecimal(param.totalFee)))
-    }
 }

@@ -121,7 +121,10 @@ class ShiftTest : MineTestBase() {
     @Suppress("UNCHECKED_CAST")
     private fun <T> androidx.fragment.app.Fragment.vm(): T = (javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value as T
 
-    private fun FragmentActivity.next(): FragmentActivity = Robolectric.buildActivity(ShiftCommonActivity::class.java, shadowOf(this).nextStartedActivity).setup().get()
+    private fun FragmentActivity.next(): FragmentActivity {
+        until { shadowOf(this).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(ShiftCommonActivity::class.java, shadowOf(this).nextStartedActivity).setup().get()
+    }
 
     private inline fun <reified T> FragmentActivity.page(): T {
         until { supportFragmentManager.fragments.any { it is T } }
