@@ -209,5 +209,4 @@ class MemberTest : MineTestBase() {
         assertEquals("5", a.payResult().combinePayResetAmt)
         assertEquals("5", s.state.value.member?.balancePaid)
     }
-
 }

@@ -45,11 +45,17 @@ class OrderTest : MineTestBase() {
     }
 
     @Test
-    fun detailLoadsFromTheServerWithRefundAction() {
-        val a = Robolectric.buildActivity(OrderDetailActivity::class.java, OrderDetailActivity.getIntent(app, "A1", DataSourceType.NET)).setup().get()
+    fun ordersTabOpensDetailThenRefund() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val tab = OrderFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        until { tab.mOrderAdapter.items.map { it.orderNo } == listOf("A1") }
+        click(tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRecy)!!.getChildAt(0))
+        val a = Robolectric.buildActivity(OrderDetailActivity::class.java, org.robolectric.Shadows.shadowOf(host).nextStartedActivity).setup().get()
         until { a.viewModel.orderDetail.value != null }
         assertEquals("茶", a.viewModel.orderDetail.value!!.prodDetailList!!.single().productName)
-        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.tv_returned_good)!!.visibility)
+        click(a, R.id.tv_returned_good)
+        assertEquals(RejectedGoodsActivity::class.java.name, org.robolectric.Shadows.shadowOf(a).nextStartedActivity.component!!.className)
     }
 
     @Test
