@@ -163,7 +163,7 @@ object OrderEndpoints {
                 listOf("outTradeNo", "payTime", "payType").forEach { k -> p.asJsonObject.get(k)?.let { f.add(k, it) } }
                 f.addProperty("payStatusCode", "1")
             }
-            o.order.addProperty("payStatus", "1"); o.order.addProperty("orderStatus", "2")
+            o.order.addProperty("payStatus", "1"); o.order.addProperty("orderStatus", "4")
             ok(s, null)
         }
         s.on("/open/sharePay/cancel") { c ->

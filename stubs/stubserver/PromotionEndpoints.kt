@@ -13,8 +13,8 @@ object PromotionEndpoints {
 
     private fun ok(data: String) = mapOf("success" to true, "code" to 200, "message" to "成功", "data" to data)
 
-    /** AES-CBC with the POS access token (md5 of the user id): key its last 16 chars, IV the 16 before. */
-    private fun aes(token: String, text: String): String = Cipher.getInstance("AES/CBC/PKCS5Padding").run {
+    /** AES-CBC keyed by a token: key its last 16 chars, IV the 16 before (the POS access token here, the login token for it). */
+    fun aes(token: String, text: String): String = Cipher.getInstance("AES/CBC/PKCS5Padding").run {
         init(Cipher.ENCRYPT_MODE, SecretKeySpec(token.takeLast(16).toByteArray(), "AES"), IvParameterSpec(token.dropLast(16).takeLast(16).toByteArray()))
         Base64.getEncoder().encodeToString(doFinal(text.toByteArray()))
     }

@@ -1,27 +1,53 @@
 package cn.pelvidor.cashier.init
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cn.pelvidor.cashier.init.pkg.R
 import cn.pelvidor.cashier.init.pkg.db.InitDataBase
 import cn.pelvidor.cashier.init.pkg.db.entity.Account
 import cn.pelvidor.cashier.init.pkg.ext.md5
 import cn.pelvidor.cashier.init.pkg.net.repository.sendSmdCode
+import cn.pelvidor.cashier.init.pkg.ui.splash.SplashActivity
+import cn.pelvidor.cashier.retail.pkg.R as RR
+import cn.pelvidor.cashier.retail.pkg.ui.test.TestUrlConfigActivity
+import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.common.mmkv.InitCache
+import cn.pelvidor.lib.common.mmkv.TestUrlConstants
 import cn.pelvidor.lib.common.network.api.Api
+import java.security.Permission
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.SaasEndpoints
 
 class LoginTest : InitTestBase() {
 
     @Test
-    fun requestsGoToTheStoredServerAddress() {
-        assertEquals(server.url + "/saas/login", Api.LOGIN_API)
+    fun serverAddressScreenStoresAPresetAndTypedAddresses() {
+        openLogin().requireViewById<View>(R.id.v_back_door).performLongClick()
+        val open = nextStarted()!!
+        assertEquals(TestUrlConfigActivity::class.java.name, open.component!!.className)
+        val a = Robolectric.buildActivity(TestUrlConfigActivity::class.java, open).setup().get().also { idle() }
+        a.click(RR.id.tv_right)
+        val rv = shadowOf(app).latestPopupWindow.contentView as RecyclerView
+        rv.holder(0)!!.itemView.performClick() // "测试"
+        val typed = server.url.replace("127.0.0.1", "localhost")
+        a.type(RR.id.et_login_url, typed)
+        // Saving relaunches the app, which ends the process: the test keeps its JVM.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException()
+        })
+        try { assertThrows(SecurityException::class.java) { a.click(RR.id.tv_confirm) } } finally { System.setSecurityManager(null) }
+        assertEquals(SplashActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertEquals(TestUrlConstants.TEST_CONFIG.payUrl, HttpUrlCache.payUrl)
+        assertEquals(typed + "/saas/login", Api.LOGIN_API)
         assertEquals(200, runBlocking { sendSmdCode("13800000001").await() }.code)
         assertTrue(SaasEndpoints.smsCodes.containsKey("13800000001"))
     }

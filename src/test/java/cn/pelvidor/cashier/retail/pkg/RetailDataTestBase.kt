@@ -14,6 +14,7 @@ import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.lib.common.network.bean.Response4Login
 import cn.pelvidor.lib.common.utils.GsonHelper
 import com.blankj.utilcode.util.Utils
+import com.liulishuo.filedownloader.FileDownloadMessageStation
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import kotlin.concurrent.thread
@@ -47,6 +48,9 @@ abstract class RetailDataTestBase {
         thread { db.clearAllTables() }.join()
         // Robolectric binds no service by itself: the downloader's service is bound in-process, as Android would.
         FileDownloader.setup(app)
+        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true
+        // The downloader's UI station waits for a batch it posted to an earlier test's looper (dropped with it): it must start empty.
+        FileDownloadMessageStation.getImpl().let { st -> listOf("disposingList", "waitingQueue").forEach { (FileDownloadMessageStation::class.java.getDeclaredField(it).apply { isAccessible = true }.get(st) as MutableCollection<*>).clear() } }
         val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service.javaClass), service.onBind(Intent()))
     }
@@ -64,6 +68,7 @@ abstract class RetailDataTestBase {
             val infos = WorkManager.getInstance(app).run { if (byTag) getWorkInfosByTag(name) else getWorkInfosForUniqueWork(name) }.get()
             val state = infos.lastOrNull()?.state.takeIf { infos.size >= runs && infos.all { it.state.isFinished } }
             if (state != null) return state
+            if (System.currentTimeMillis() >= end) { System.out.println("DBG infos=" + infos); Thread.getAllStackTraces().forEach { (t, st) -> System.out.println("DBG T " + t.name + " " + t.state + "\n  " + st.take(25).joinToString("\n  ")) } }
             check(System.currentTimeMillis() < end) { "work $name still $state" }
             Thread.sleep(10)
         }

@@ -476,7 +476,7 @@ public final class XOrderDao_Impl implements XOrderDao {
 
   @Override
   public Object findRefundOrdersBySourceOrder(final String orgNo, final Continuation<? super List<XOrder>> $completion) {
-    return DaoQueries.list(__db, XOrderDao_Impl::__entityCursorConverter, $completion, "SELECT * FROM pos_order WHERE refundOrderNo = ? AND orderStatus = '3'", orgNo);
+    return DaoQueries.list(__db, XOrderDao_Impl::__entityCursorConverter, $completion, "SELECT * FROM pos_order WHERE refundOrderNo = ? AND orderStatus = '0'", orgNo);
   }
 
   @Override
@@ -491,42 +491,42 @@ public final class XOrderDao_Impl implements XOrderDao {
 
   @Override
   public Object queryOrderListPaged(final String startTime, final String endTime, final String storeId, final String orderType, final String cashierId, final String pmSign, final String payStatus, final String orderSource, final String id, final int limit, final int offset, final Continuation<? super List<OrderListItem>> $completion) {
-    return DaoQueries.list(__db, XOrderDao_Impl::__orderListItem, $completion, "SELECT oo.*, SUM(COALESCE(od.discAmt, 0)) AS totalDiscountAmt FROM pos_order oo LEFT JOIN pos_order_discount od ON oo.orderNo = od.orderNo WHERE (? IS NULL OR oo.orderTime >= ?) AND (? IS NULL OR oo.orderTime <= ?) AND (? IS NULL OR oo.storeId = ?) AND (? IS NULL OR oo.orderStatus = ?) AND (? IS NULL OR oo.cashierId = ?) AND (? IS NULL OR oo.pmSign = ?) AND (? IS NULL OR oo.payStatus = ?) AND (? IS NULL OR oo.orderSource = ?) AND (? IS NULL OR oo.orderNo = ?) AND oo.paidAmt >= '0' GROUP BY oo.orderNo ORDER BY oo.orderNo DESC LIMIT ? OFFSET ?", startTime, startTime, endTime, endTime, storeId, storeId, orderType, orderType, cashierId, cashierId, pmSign, pmSign, payStatus, payStatus, orderSource, orderSource, id, id, limit, offset);
+    return DaoQueries.list(__db, XOrderDao_Impl::__orderListItem, $completion, "SELECT oo.*, SUM(COALESCE(od.discAmt, 0)) AS totalDiscountAmt FROM pos_order oo LEFT JOIN pos_order_discount od ON oo.orderNo = od.orderNo WHERE (? IS NULL OR oo.orderTime >= ?) AND (? IS NULL OR oo.orderTime <= ?) AND (? IS NULL OR oo.storeId = ?) AND (? IS NULL OR (oo.orderStatus = '0') = (? = '2')) AND (? IS NULL OR oo.cashierId = ?) AND (? IS NULL OR oo.pmSign = ?) AND (? IS NULL OR oo.payStatus = ?) AND (? IS NULL OR oo.orderSource = ?) AND (? IS NULL OR oo.orderNo = ?) AND oo.paidAmt >= '0' GROUP BY oo.orderNo ORDER BY oo.orderNo DESC LIMIT ? OFFSET ?", startTime, startTime, endTime, endTime, storeId, storeId, orderType, orderType, cashierId, cashierId, pmSign, pmSign, payStatus, payStatus, orderSource, orderSource, id, id, limit, offset);
   }
 
   @Override
   public Object getOrderDiscountTotalAmt(final String cashierId, final String shiftNo, final String storeId, final Continuation<? super String> $completion) {
-    return DaoQueries.first(__db, DaoQueries.STRING, $completion, "SELECT SUM(od.discAmt) FROM pos_order_discount od WHERE od.orderNo IN (SELECT orderNo FROM pos_order WHERE cashierId = ? AND shiftNo = ? AND storeId = ? AND orderStatus != '3' AND paidAmt >= '0')", cashierId, shiftNo, storeId);
+    return DaoQueries.first(__db, DaoQueries.STRING, $completion, "SELECT SUM(od.discAmt) FROM pos_order_discount od WHERE od.orderNo IN (SELECT orderNo FROM pos_order WHERE cashierId = ? AND shiftNo = ? AND storeId = ? AND orderStatus != '0' AND paidAmt >= '0')", cashierId, shiftNo, storeId);
   }
 
   @Override
   public Object getOrderSummary(final String shiftNo, final String storeId, final String cashierId, final Continuation<? super OrderSummary> $completion) {
     return DaoQueries.first(__db, c -> new OrderSummary(c.getInt(0), c.getInt(1), c.getInt(2), c.getString(3), c.getString(4)), $completion,
-        "SELECT COUNT(*), SUM(orderStatus = '2'), SUM(orderStatus = '3'), COALESCE(SUM(CASE WHEN orderStatus = '2' THEN paidAmt END), 0), COALESCE(SUM(CASE WHEN orderStatus = '3' THEN paidAmt END), 0) FROM pos_order WHERE shiftNo = ? AND storeId = ? AND cashierId = ? AND (orderStatus = '3' OR (orderStatus = '2' AND payStatus = '1'))", shiftNo, storeId, cashierId);
+        "SELECT COUNT(*), SUM(orderStatus = '4'), SUM(orderStatus = '0'), COALESCE(SUM(CASE WHEN orderStatus = '4' THEN paidAmt END), 0), COALESCE(SUM(CASE WHEN orderStatus = '0' THEN paidAmt END), 0) FROM pos_order WHERE shiftNo = ? AND storeId = ? AND cashierId = ? AND (orderStatus = '0' OR (orderStatus = '4' AND payStatus = '1'))", shiftNo, storeId, cashierId);
   }
 
   @Override
   public Object getSaleRefundNetByPayType(final String shiftNo, final String storeId, final String cashierId, final Continuation<? super List<PayTypeSummary>> $completion) {
     return DaoQueries.list(__db, c -> new PayTypeSummary(c.getString(0), null, c.getString(2), c.getString(3), c.getInt(4), c.getInt(5), c.getString(1)), $completion,
-        "SELECT pmSign, MIN(payType), COALESCE(SUM(CASE WHEN orderStatus = '2' THEN paidAmt END), 0), COALESCE(SUM(CASE WHEN orderStatus = '3' THEN paidAmt END), 0), SUM(orderStatus = '2'), SUM(orderStatus = '3') FROM pos_order WHERE shiftNo = ? AND storeId = ? AND cashierId = ? AND (orderStatus = '3' OR (orderStatus = '2' AND payStatus = '1')) GROUP BY pmSign", shiftNo, storeId, cashierId);
+        "SELECT pmSign, MIN(payType), COALESCE(SUM(CASE WHEN orderStatus = '4' THEN paidAmt END), 0), COALESCE(SUM(CASE WHEN orderStatus = '0' THEN paidAmt END), 0), SUM(orderStatus = '4'), SUM(orderStatus = '0') FROM pos_order WHERE shiftNo = ? AND storeId = ? AND cashierId = ? AND (orderStatus = '0' OR (orderStatus = '4' AND payStatus = '1')) GROUP BY pmSign", shiftNo, storeId, cashierId);
   }
 
   @Override
   public Object getSaleVarietyAndAmount(final String shiftNo, final String storeId, final String cashierId, final Continuation<? super GoodSaleVarietyAndAmount> $completion) {
     return DaoQueries.first(__db, c -> new GoodSaleVarietyAndAmount(c.getInt(0), c.getString(1), c.getString(2)), $completion,
-        "SELECT COUNT(DISTINCT d.productId), COALESCE(SUM(d.prodPaidAmt), 0), COALESCE(SUM(d.quantity), 0) FROM pos_order_detail d INNER JOIN pos_order o ON o.orderNo = d.orderNo WHERE o.shiftNo = ? AND o.storeId = ? AND o.cashierId = ? AND o.orderStatus = '2'", shiftNo, storeId, cashierId);
+        "SELECT COUNT(DISTINCT d.productId), COALESCE(SUM(d.prodPaidAmt), 0), COALESCE(SUM(d.quantity), 0) FROM pos_order_detail d INNER JOIN pos_order o ON o.orderNo = d.orderNo WHERE o.shiftNo = ? AND o.storeId = ? AND o.cashierId = ? AND o.orderStatus = '4'", shiftNo, storeId, cashierId);
   }
 
   @Override
   public Object getProductSaleSummaryPaged(final String shiftNo, final String storeId, final String cashierId, final String sortBy, final String sortOrder, final String limit, final String offset, final String totalCount, final Continuation<? super List<GoodSaleDetailItem>> $completion) {
     // The direction is a keyword, not a value, so it is chosen here rather than bound.
-    final String _sql = "SELECT d.productId AS productId, MIN(d.productName) AS productName, SUM(d.quantity) AS salesQuantity, SUM(d.prodPaidAmt) AS saleAmount FROM pos_order_detail d INNER JOIN pos_order o ON o.orderNo = d.orderNo WHERE o.cashierId = ? AND o.shiftNo = ? AND o.storeId = ? AND o.orderStatus IN ('2', '3') GROUP BY d.productId ORDER BY CASE ? WHEN 'saleQty' THEN SUM(d.quantity) ELSE SUM(d.prodPaidAmt) END " + ("ASC".equals(sortOrder) ? "ASC" : "DESC") + " LIMIT ? OFFSET ?";
+    final String _sql = "SELECT d.productId AS productId, MIN(d.productName) AS productName, SUM(d.quantity) AS salesQuantity, SUM(d.prodPaidAmt) AS saleAmount FROM pos_order_detail d INNER JOIN pos_order o ON o.orderNo = d.orderNo WHERE o.cashierId = ? AND o.shiftNo = ? AND o.storeId = ? AND o.orderStatus IN ('4', '0') GROUP BY d.productId ORDER BY CASE ? WHEN 'saleQty' THEN SUM(d.quantity) WHEN 'quantity' THEN SUM(d.quantity) ELSE SUM(d.prodPaidAmt) END " + ("ASC".equalsIgnoreCase(sortOrder) ? "ASC" : "DESC") + " LIMIT ? OFFSET ?";
     return DaoQueries.list(__db, XOrderDao_Impl::__goodSaleDetailItem, $completion, _sql, cashierId, shiftNo, storeId, sortBy, limit, offset);
   }
 
   @Override
   public Object getRefundOrder(final String orderNo, final Continuation<? super List<RefundListItem>> $completion) {
-    return DaoQueries.list(__db, c -> new RefundListItem(c.getString(0), c.getString(1), c.getString(2)), $completion, "SELECT orderNo, orderTime, paidAmt FROM pos_order WHERE orderNo = ? OR refundOrderNo = ? AND orderStatus = '3' ORDER BY orderTime ASC", orderNo, orderNo);
+    return DaoQueries.list(__db, c -> new RefundListItem(c.getString(0), c.getString(1), c.getString(2)), $completion, "SELECT orderNo, orderTime, paidAmt FROM pos_order WHERE refundOrderNo = ? AND orderStatus = '0' ORDER BY orderTime ASC", orderNo);
   }
 
   @Override

@@ -457,27 +457,7 @@ interface ICashController {
         product: MultipleQueryProduct,
         onAdded: (() -> Unit)? = null,
     ) {
-        val mutex = cashViewModel().mutex
-        fragment().scopeLife {
-            // 加锁
-            if (!mutex.tryLock()) {
-                return@scopeLife
-            }
-            try {
-                val items = shopAdapter().items.toMutableList()
-                // The row added is the withNewCartLineIdentity result, not the passed product.
-                items.add(product.withNewCartLineIdentity())
-                cashViewModel().updateShopping(items)
-                onAdded?.invoke()
-            } catch (e: Exception) {
-                // Exceptions are logged, not rethrown. onAdded only runs if the cart update
-                // succeeded.
-                logE("addShoppingGoods() error:${e.stackTraceToString()}")
-            } finally {
-                // 解锁
-                mutex.unlock()
-            }
-        }
+        fragment().scopeLife { AddProductAction(cashViewModel().mutex, this@ICashController, product, onAdded)() }
     }
 
     /**

@@ -13,10 +13,13 @@ import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.common.mmkv.TestUrlConfig
 import cn.pelvidor.lib.common.mmkv.TestUrlConstants
 import cn.pelvidor.lib.common.network.ext.NetWorkExt
+import cn.pelvidor.lib.common.router.TheRouterPath
 import cn.pelvidor.lib.uikit.R
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ColorUtils
+import com.therouter.router.Route
 
+@Route(path = TheRouterPath.TEST_CONFIG_ACTIVITY)
 class TestUrlConfigActivity : BaseBindingActivity<ActivityTestUrlConfigBinding>() {
 
 

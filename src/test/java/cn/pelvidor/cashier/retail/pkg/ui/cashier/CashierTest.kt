@@ -87,6 +87,17 @@ class CashierTest : RetailDataTestBase() {
     }
 
     @Test
+    fun plusAndMinusChangeTheQuantity() {
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6901234567891")
+        until { f.cart.size == 1 && f.shopAdapter().items.size == 1 }
+        f.updateShoppingGoods(0, true)
+        until { f.cart.single().amount.toInt() == 2 }
+        f.updateShoppingGoods(0, false)
+        until { f.cart.single().amount.toInt() == 1 }
+    }
+
+    @Test
     fun unknownBarcodeWithoutGoodsLibraryAddsNothing() {
         XCache.isAutoPutRecord = false
         XCache.isOpenGoodsLibraryQuery = false

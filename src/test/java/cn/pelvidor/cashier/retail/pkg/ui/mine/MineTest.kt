@@ -1,7 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.mine
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView

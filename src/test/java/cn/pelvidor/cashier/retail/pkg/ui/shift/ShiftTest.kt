@@ -40,7 +40,7 @@ class ShiftTest : MineTestBase() {
         io {
             db.xShiftLogDao().insert(log)
             // A cash sale of this shift, paid.
-            db.xOrderDao().insert(XOrder().apply { orderNo = "S1"; storeId = "S2001"; cashierId = log.cashierId; shiftNo = log.shiftNo; orderStatus = "2"; payStatus = "1"; pmSign = "02"; paidAmt = "12.50"; amt = "12.50" })
+            db.xOrderDao().insert(XOrder().apply { orderNo = "S1"; storeId = "S2001"; cashierId = log.cashierId; shiftNo = log.shiftNo; orderStatus = "4"; payStatus = "1"; pmSign = "02"; paidAmt = "12.50"; amt = "12.50" })
         }
         MemberEndpoints.members.clear(); MemberEndpoints.trades.clear()
     }

@@ -171,7 +171,7 @@ class OrderViewModel : BaseViewModel() {
         // This reuses the list query scope, so nothing runs before the first list query has
         // created one.
         scope?.launch {
-            updateOrder.postValue(repository.getOrderById(id))
+            repository.getOrderById(id)?.let(updateOrder::postValue)
         }
     }
 
