@@ -46,21 +46,3 @@ for pkg in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
 done
 # The project's own R classes are the committed ones.
 rm -rf "$out/generated-r/cn/pelvidor" "$out/generated-r/cn/telveza"
-
-# The sources in the build: src/main/java and src/test/java less build/excluded.txt, plus the parts named in $2.
-excluded=$(pwd)/build/excluded.txt
-shopt -s globstar nullglob
-for kind in main test; do
-  staged="$out/staged-$kind"
-  [ "$kind" = main ] && staged="$out/staged-src"
-  rm -rf "$staged" && cp -r "src/$kind/java" "$staged"
-  (cd "$staged" && grep -v '^#' "$excluded" | while read -r path; do rm -rf $path; done)
-  read -ra parts <<< "${2:-}"
-  for part in "${parts[@]}"; do
-    for path in src/$kind/java/$part; do
-      [ -e "$path" ] || continue
-      rel=${path#src/$kind/java/}
-      rm -rf "$staged/$rel" && mkdir -p "$staged/$(dirname "$rel")" && cp -r "$path" "$staged/$rel"
-    done
-  done
-done

@@ -15,6 +15,9 @@ import cn.pelvidor.lib.common.network.bean.Response4Login
 import cn.pelvidor.lib.common.utils.GsonHelper
 import com.blankj.utilcode.util.Utils
 import com.liulishuo.filedownloader.FileDownloadMessageStation
+import com.liulishuo.filedownloader.FileDownloadServiceProxy
+import com.liulishuo.filedownloader.download.CustomComponentHolder
+import com.liulishuo.filedownloader.services.BaseFileServiceUIGuard
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import kotlin.concurrent.thread
@@ -48,12 +51,16 @@ abstract class RetailDataTestBase {
         thread { db.clearAllTables() }.join()
         // Robolectric binds no service by itself: the downloader's service is bound in-process, as Android would.
         FileDownloader.setup(app)
-        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true
-        // The downloader's UI station waits for a batch it posted to an earlier test's looper (dropped with it): it must start empty.
-        FileDownloadMessageStation.getImpl().let { st -> listOf("disposingList", "waitingQueue").forEach { (FileDownloadMessageStation::class.java.getDeclaredField(it).apply { isAccessible = true }.get(st) as MutableCollection<*>).clear() } }
+        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = javaClass.simpleName == "ProductSyncTest"; if (com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG) org.robolectric.shadows.ShadowLog.stream = System.out
+        // The downloader keeps its UI batches, its service connection and its database in statics, left from an earlier test's app: each test binds its own service anew.
+        FileDownloadMessageStation.getImpl().let { st -> listOf("disposingList", "waitingQueue").forEach { (field(st, it).get(st) as MutableCollection<*>).clear() } }
+        FileDownloadServiceProxy.getImpl().let { field(it, "handler").get(it) }.let { g -> field(g, "service", BaseFileServiceUIGuard::class.java).set(g, null) }
+        CustomComponentHolder.getImpl().let { field(it, "database").set(it, null) }
         val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service.javaClass), service.onBind(Intent()))
     }
+
+    private fun field(o: Any, name: String, cls: Class<*> = o.javaClass) = cls.getDeclaredField(name).apply { isAccessible = true }
 
     @After
     fun stopServer() = server.stop()
