@@ -24,14 +24,14 @@ class SendMessageToZFB {
 }
 
 class IAPApi(private val context: Context, val appId: String) {
-    /** Requests taken, in order. */
-    val sent = mutableListOf<SendMessageToZFB.Req>()
     val isZFBAppInstalled: Boolean
         get() = runCatching { context.packageManager.getPackageInfo("com.eg.android.AlipayGphone", 0) }.isSuccess
 
-    fun sendReq(req: SendMessageToZFB.Req): Boolean = sent.add(req)
+    fun sendReq(req: SendMessageToZFB.Req): Boolean = APAPIFactory.sent.add(req)
 }
 
 object APAPIFactory {
+    /** Requests taken, in order. */
+    val sent = mutableListOf<SendMessageToZFB.Req>()
     fun createZFBApi(context: Context, appId: String) = IAPApi(context, appId)
 }

@@ -16,8 +16,10 @@ import cn.pelvidor.lib.common.utils.GsonHelper
 import com.blankj.utilcode.util.Utils
 import com.liulishuo.filedownloader.FileDownloadMessageStation
 import com.liulishuo.filedownloader.FileDownloadServiceProxy
+import com.liulishuo.filedownloader.MessageSnapshotGate
 import com.liulishuo.filedownloader.download.CustomComponentHolder
 import com.liulishuo.filedownloader.services.BaseFileServiceUIGuard
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import kotlin.concurrent.thread
@@ -51,13 +53,14 @@ abstract class RetailDataTestBase {
         thread { db.clearAllTables() }.join()
         // Robolectric binds no service by itself: the downloader's service is bound in-process, as Android would.
         FileDownloader.setup(app)
-        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = javaClass.simpleName == "ProductSyncTest"; if (com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG) org.robolectric.shadows.ShadowLog.stream = System.out
-        // The downloader keeps its UI batches, its service connection and its database in statics, left from an earlier test's app: each test binds its own service anew.
+        // The downloader keeps its UI batches, service connection and database in statics, from an earlier test's app and looper: this test's app starts them anew.
         FileDownloadMessageStation.getImpl().let { st -> listOf("disposingList", "waitingQueue").forEach { (field(st, it).get(st) as MutableCollection<*>).clear() } }
         FileDownloadServiceProxy.getImpl().let { field(it, "handler").get(it) }.let { g -> field(g, "service", BaseFileServiceUIGuard::class.java).set(g, null) }
         CustomComponentHolder.getImpl().let { field(it, "database").set(it, null) }
         val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service.javaClass), service.onBind(Intent()))
+        // In one process the service and the app share one message flow, and the service's new handler has just taken it over: the app's side gets it back.
+        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
     }
 
     private fun field(o: Any, name: String, cls: Class<*> = o.javaClass) = cls.getDeclaredField(name).apply { isAccessible = true }
@@ -75,7 +78,6 @@ abstract class RetailDataTestBase {
             val infos = WorkManager.getInstance(app).run { if (byTag) getWorkInfosByTag(name) else getWorkInfosForUniqueWork(name) }.get()
             val state = infos.lastOrNull()?.state.takeIf { infos.size >= runs && infos.all { it.state.isFinished } }
             if (state != null) return state
-            if (System.currentTimeMillis() >= end) { System.out.println("DBG infos=" + infos); Thread.getAllStackTraces().forEach { (t, st) -> System.out.println("DBG T " + t.name + " " + t.state + "\n  " + st.take(25).joinToString("\n  ")) } }
             check(System.currentTimeMillis() < end) { "work $name still $state" }
             Thread.sleep(10)
         }

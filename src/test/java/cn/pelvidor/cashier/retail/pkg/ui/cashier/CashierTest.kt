@@ -32,6 +32,20 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.CashierEndpoints
+import stubserver.MemberEndpoints
+import stubserver.PromotionEndpoints
+import stubserver.SaasEndpoints
+import androidx.recyclerview.widget.RecyclerView
+import cn.pelvidor.cashier.retail.pkg.engine.PromotionManager
+import cn.pelvidor.cashier.retail.pkg.task.ConfigureDownloadWorker
+import cn.pelvidor.cashier.retail.pkg.ui.home.HomeFragment
+import cn.pelvidor.cashier.retail.pkg.ui.mine.PrintManagerActivity
+import cn.pelvidor.cashier.retail.pkg.ui.promotion.ChoosePromotionActivity
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.QuickCashActivity
+import cn.pelvidor.cashier.retail.pkg.webview.WebViewActivity
+import cn.pelvidor.lib.common.mmkv.HttpUrlCache
+import cn.pelvidor.lib.common.mmkv.InitCache
+import java.math.BigDecimal
 
 /** The cashier desk over two local products (矿泉水 6901234567890, 面包 6901234567891). */
 class CashierTest : RetailDataTestBase() {
@@ -46,17 +60,17 @@ class CashierTest : RetailDataTestBase() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : Fragment> desk(mode: Int): T {
+    private fun <T : Fragment> desk(mode: Int, intent: Intent? = null): T {
         io {
             db.xProductCategoryDao().insert(XProductCategory().apply { id = "c1"; pcName = "食品"; pcLevel = "1"; dataStatus = "1" })
             listOf(Triple("p1", "矿泉水", "6901234567890"), Triple("p2", "面包", "6901234567891")).forEach { (id, name, code) ->
                 db.xProductDao().insert(XProduct().apply { this.id = id; pName = name; barCode = code; pStatus = "1"; pType = "0"; weightWay = "0" })
-                db.xProductStoreRelationDao().insert(XProductStoreRelation().apply { this.id = "$id-r"; productId = id; specId = "$id-s"; salePrice = "2.00"; spStatus = "1" })
+                db.xProductStoreRelationDao().insert(XProductStoreRelation().apply { this.id = "$id-r"; productId = id; specId = "$id-s"; salePrice = "2.00"; vipPrice = "1.50"; spStatus = "1" })
                 db.xProductCategoryRelationDao().insert(XProductCategoryRelation().apply { this.id = "$id-cr"; categoryId = "c1"; productId = id; specId = "$id-s"; dataStatus = "1" })
             }
         }
         XCache.cashMode = mode
-        val a = Robolectric.buildActivity(CashierActivity::class.java).setup().get()
+        val a = Robolectric.buildActivity(CashierActivity::class.java, intent).setup().get()
         val host = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         until { host.childFragmentManager.primaryNavigationFragment !is HostFragment }
         return host.childFragmentManager.primaryNavigationFragment as T
@@ -158,5 +172,79 @@ class CashierTest : RetailDataTestBase() {
         val filter = DecimalInputFilter(6, 2, 999999.0)
         assertNull(filter.filter("4", 0, 1, SpannedString("12.3"), 4, 4))
         assertEquals("", filter.filter("5", 0, 1, SpannedString("12.34"), 5, 5).toString())
+    }
+
+    private fun homeTab(): HomeFragment {
+        val a = Robolectric.buildActivity(RetailHomeActivity::class.java, Intent().putExtra("fromLogin", "shift")).setup().get()
+        until { a.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        return a.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
+    }
+
+    /** The cart's payable amount once pricing has settled. */
+    private val ICashController.payable get() = cashViewModel().getCurrentCheckoutState()?.takeIf { it.pricingStatus.name == "READY" }?.quote?.payableAmount
+
+    /** The promotions and the pricing bundle come down with the configuration download, as after login. */
+    private fun loadPromotions() {
+        HttpUrlCache.marketUrl = server.url; org.robolectric.shadows.ShadowLog.stream = System.out
+        // The bundle's address comes encrypted with the POS access token, which the login hands over encrypted with the login token.
+        val token = "L".repeat(16) + "0123456789abcdef"
+        InitCache.loginInfo = InitCache.loginInfo!!.run { copy(loginToken = token, user_info = user_info!!.copy(posToken = PromotionEndpoints.aes(token, SaasEndpoints.md5("u1")))) }
+        ConfigureDownloadWorker.downloadPayMode(app)
+        awaitWork(ConfigureDownloadWorker::class.java.name, byTag = true)
+        until { PromotionManager.isInitialized() }
+    }
+
+    @Test
+    fun homeTabGreetsAndItsGridOpensPagesAndPrintManagement() {
+        InitCache.loginInfo = InitCache.loginInfo!!.copy(accountName = "店长")
+        val f = homeTab()
+        assertTrue(texts(f.requireView()).contains("好，店长"))
+        val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_func)!!
+        fun open(pos: Int): String? {
+            rv.scrollToPosition(pos); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            var started: Intent? = null
+            // Item clicks are debounced by the wall clock: click until one goes through.
+            until { rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick(); started = shadowOf(f.requireActivity()).nextStartedActivity; started != null }
+            return started!!.component?.className
+        }
+        assertEquals(WebViewActivity::class.java.name, open(0))
+        assertEquals(PrintManagerActivity::class.java.name, open(9))
+    }
+
+    @Test
+    fun noCodeProductOnTheHomeTabOpensQuickCash() {
+        io { db.xProductDao().insert(XProduct().apply { id = "n1"; pName = "无码商品"; barCode = "999999"; pStatus = "1"; pType = "0"; weightWay = "0" })
+            db.xProductStoreRelationDao().insert(XProductStoreRelation().apply { id = "n1-r"; productId = "n1"; specId = "n1-s"; salePrice = "0"; spStatus = "1" }) }
+        val f = homeTab()
+        f.requireView().findViewById<View>(R.id.v_quick_cashier)!!.performClick()
+        until { shadowOf(f.requireActivity()).peekNextStartedActivity() != null }
+        assertEquals(QuickCashActivity::class.java.name, shadowOf(f.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun promotionIsPricedInTheCartAndTheChoiceScreenDropsAndUsesIt() {
+        PromotionEndpoints.activities.clear()
+        PromotionEndpoints.activities += mapOf("activityId" to "A1", "activityName" to "满3减1", "activityType" to 1, "status" to 1, "dishCondition" to mapOf("scope" to "all"),
+            "benefit" to mapOf("type" to "1", "sillDiscountRule" to mapOf("ladderDiscount" to listOf(mapOf("key" to "3", "value" to "1")))))
+        loadPromotions()
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6901234567890"); until { f.cart.size == 1 }
+        f.updateShoppingGoods(0, true)
+        until { f.payable?.compareTo(BigDecimal("3")) == 0 }
+        val a = Robolectric.buildActivity(ChoosePromotionActivity::class.java, ChoosePromotionActivity.intent(app, f.cashViewModel().checkoutSessionId)).setup().get()
+        val rv = a.findViewById<RecyclerView>(R.id.rv_promotion)!!
+        fun toggle() { until { println("DBG ${rv.adapter?.itemCount} ${rv.childCount} ${rv.width} ${rv.visibility} ${texts(a.window.decorView)}"); rv.findViewById<View>(R.id.ll_root) != null }; rv.findViewById<View>(R.id.ll_root)!!.performClick() }
+        toggle(); until { f.payable?.compareTo(BigDecimal("4")) == 0 }
+        toggle(); until { f.payable?.compareTo(BigDecimal("3")) == 0 }
+    }
+
+    @Test
+    fun scannedMemberCodeLogsInAndTheCartTakesMemberPrices() {
+        InitCache.loginInfo = InitCache.loginInfo!!.copy(memberOpenSwitch = "1")
+        loadPromotions()
+        val f = desk<ScanCashFragment>(0, CashierActivity.createIntent(app, false, "LC" + MemberEndpoints.members.first().memberCardNo))
+        until { f.cashViewModel().getCurrentCheckoutState()?.member?.phone == "13800000001" }
+        f.handleScanResult("6901234567890")
+        until { f.payable?.compareTo(BigDecimal("1.50")) == 0 }
     }
 }

@@ -10,6 +10,11 @@ import cn.pelvidor.cashier.retail.pkg.db.entity.XPayMode
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.AdjustPayModePriceDialogFragment
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.InputModePayAmountDialog
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.OfflineConfirmDialog
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.PaySuccessDialog
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.QrcodePayDialog
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.utils.ScanPayParams
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.barcodePay
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.qrPay
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.queryQrPayResult
@@ -18,6 +23,7 @@ import cn.pelvidor.lib.common.network.bean.CombinePayMode
 import cn.pelvidor.lib.common.network.bean.PayMode
 import cn.pelvidor.lib.common.dialog.NoticeDialog
 import com.drake.brv.BindingAdapter
+import com.alipay.share.sdk.openapi.APAPIFactory
 import java.math.BigDecimal
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -138,5 +144,89 @@ class SettlementTest : RetailDataTestBase() {
             PayEndpoints.markPaid("T3")
             assertTrue(queryQrPayResult(pay_trace = "T3").await().isSuccess())
         }
+    }
+
+    private fun tick() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // past the fast-click window; runs due delays
+    private fun tickUntil(done: () -> Boolean) = repeat(100) { if (!done()) { tick(); Thread.sleep(20) } }.also { check(done()) }
+    private fun orderOf(no: String?) = io { db.xOrderDao().findByOrderNo(no!!) }
+    private fun <T : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentManager.one(c: Class<T>) = fragments.filterIsInstance(c).last()
+    private fun qrDialog(desk: SettlementHomeActivity) = desk.handlePayModeClick(CombinePayMode(PayMode.QR, "离线码支付", pmSign = PayMode.QR.pmSign), 0)
+        .let { shadowOf(Looper.getMainLooper()).idle(); desk.supportFragmentManager.one(QrcodePayDialog::class.java) }.also { d -> idleUntil { d.binding.tvAdd.isEnabled } } // QR URL shown
+
+    @Test
+    fun qrPayPollsUntilPaidOrIsConfirmedOffline() {
+        PayEndpoints.trades.clear()
+        val desk = openDesk()
+        qrDialog(desk)
+        PayEndpoints.markPaid(PayEndpoints.trades.keys.single())
+        tickUntil { shadowOf(desk).peekNextStartedActivity() != null }
+        val query = Robolectric.buildActivity(PayResultQueryActivity::class.java, shadowOf(desk).nextStartedActivity).setup().get()
+        tickUntil { query.isFinishing }
+        assertEquals(65670, shadowOf(query).resultCode)
+        assertEquals("1", orderOf(query.payData?.orderNo).payStatus)
+        // Confirmed by hand on a new desk: saved as an offline order.
+        val desk2 = openDesk()
+        val d = qrDialog(desk2)
+        tick(); d.binding.tvAdd.performClick(); tick()
+        d.childFragmentManager.one(OfflineConfirmDialog::class.java).binding.llSure.performClick()
+        idleUntil { desk2.isFinishing }
+        assertEquals(65670, shadowOf(desk2).resultCode)
+        assertEquals("0", orderOf(OrderManager.xOrder?.orderNo).payStatus)
+    }
+
+    @Test
+    fun sharePayGetsCodeAndSharesToAlipay() {
+        val desk = openDesk()
+        desk.handlePayModeClick(CombinePayMode(PayMode.SHARE, "分享付", pmSign = PayMode.SHARE.pmSign), 0)
+        val share = Robolectric.buildActivity(SharePayActivity::class.java, shadowOf(desk).nextStartedActivity).setup().get()
+        tickUntil { share.qrUrl != null }
+        assertTrue(share.qrUrl!!.endsWith("orderNo=" + OrderManager.xOrder!!.orderNo))
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        share.binding.clContent.layout(0, 0, 400, 600) // the poster is drawn from the laid-out content
+        tick(); share.binding.llAli.performClick()
+        assertEquals("share_pay", APAPIFactory.sent.last().transaction)
+    }
+
+    @Test
+    fun combinedPayScansTheRest() {
+        val desk = openDesk()
+        val ad = desk.binding.rvPayMode.adapter as BindingAdapter
+        tick(); desk.binding.flCombine.performClick()
+        listOf(PayMode.CASH to "4", PayMode.BARCODE to "6").forEach { (m, amt) ->
+            val i = (0 until ad.itemCount).first { ad.getModel<CombinePayMode>(it).mode == m }
+            desk.handlePayModeClick(ad.getModel(i), i); tick()
+            val d = desk.supportFragmentManager.one(InputModePayAmountDialog::class.java)
+            d.binding.etInput.setText(amt); d.binding.etInput.comfirmEventListener!!.invoke(); tick()
+        }
+        tick(); desk.binding.tvConfirm.performClick(); tick()
+        val scan = shadowOf(desk).nextStartedActivity
+        shadowOf(desk).receiveResult(scan, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("CommonActivityContract.RESULT", ScanPayParams(true, "134567890123456789")))
+        tick()
+        val query = Robolectric.buildActivity(CombinePayResultQueryActivity::class.java, shadowOf(desk).nextStartedActivity).setup().get()
+        assertEquals(listOf("4.00", "6.00"), query.payData!!.flowList!!.map { it.amount })
+        idleUntil { query.isFinishing }
+        assertEquals(65670, shadowOf(query).resultCode)
+        assertEquals("1", orderOf(query.payData!!.orderNo).payStatus)
+    }
+
+    @Test
+    fun quickCashPaysKeypadAmountThenStartsNewOrder() {
+        XCache.isCashAgain = true
+        HttpUrlCache.orderUrl = server.url
+        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, QuickCashActivity.intent(app, MultipleQueryProduct(productSaleNo = "P0", sourceLineId = "L0", pName = "无码商品", amount = BigDecimal.ONE))).setup().get()
+        listOf("1", "2").forEach { qc.binding.llKeyboard.findViewWithTag<android.view.View>(it).performClick() }
+        assertEquals("12.00", qc.totalFee)
+        val orderNo = OrderManager.xOrder!!.orderNo
+        tick(); qc.binding.llCashPay.performClick()
+        idleUntil { shadowOf(qc).peekNextStartedActivity() != null }
+        val toCash = shadowOf(qc).nextStartedActivity
+        val cash = Robolectric.buildActivity(CashPayActivity::class.java, toCash).setup().get()
+        cash.binding.etInput.setText("20"); cash.binding.etInput.comfirmEventListener!!.invoke()
+        idleUntil { cash.isFinishing }
+        shadowOf(qc).receiveResult(toCash, shadowOf(cash).resultCode, shadowOf(cash).resultIntent)
+        idleUntil { qc.supportFragmentManager.fragments.any { it is PaySuccessDialog } }
+        assertEquals("1", orderOf(orderNo).payStatus)
+        assertEquals(0, io { db.xOrderFlowDao().findByOrderNo(orderNo) }.single { it.pmSign == PayMode.CASH.pmSign }.changeAmt.toBigDecimal().compareTo(BigDecimal(8)))
+        assertTrue(OrderManager.xOrder!!.orderNo != orderNo)
     }
 }

@@ -102,7 +102,7 @@ internal fun MemberPayViewModel.queryScanMemberCode(
                 // 未登录会员，执行登录逻辑
                 val doLogin: () -> Unit = {
                     if (CheckoutSessionManager.find(sessionId) != null && member != null) {
-                        onLoginInSuccess?.invoke(member)
+                        MemberLoginCallback(member, sessionId, onLoginInSuccess)()
                     }
                 }
                 // 订单存在改价时，先校验会员改价再登录
