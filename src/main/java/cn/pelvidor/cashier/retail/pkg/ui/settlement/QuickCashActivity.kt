@@ -320,10 +320,7 @@ class QuickCashActivity :
             val editable = binding.etInput.text
             if (!editable.isNullOrEmpty() && binding.etInput.text.toString().toDouble() > 0.0) {
                 isPaying = true
-                scopeLife {
-                    updateOrderItem()
-                    toCashPay(getPrePayData())
-                }
+                scopeLife { QuickCashCashPayAction(this@QuickCashActivity)() }
             } else {
                 toastBlack("请先输入金额")
             }

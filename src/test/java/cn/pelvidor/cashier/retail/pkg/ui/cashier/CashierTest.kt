@@ -185,7 +185,7 @@ class CashierTest : RetailDataTestBase() {
 
     /** The promotions and the pricing bundle come down with the configuration download, as after login. */
     private fun loadPromotions() {
-        HttpUrlCache.marketUrl = server.url; org.robolectric.shadows.ShadowLog.stream = System.out
+        HttpUrlCache.marketUrl = server.url
         // The bundle's address comes encrypted with the POS access token, which the login hands over encrypted with the login token.
         val token = "L".repeat(16) + "0123456789abcdef"
         InitCache.loginInfo = InitCache.loginInfo!!.run { copy(loginToken = token, user_info = user_info!!.copy(posToken = PromotionEndpoints.aes(token, SaasEndpoints.md5("u1")))) }
@@ -233,7 +233,7 @@ class CashierTest : RetailDataTestBase() {
         until { f.payable?.compareTo(BigDecimal("3")) == 0 }
         val a = Robolectric.buildActivity(ChoosePromotionActivity::class.java, ChoosePromotionActivity.intent(app, f.cashViewModel().checkoutSessionId)).setup().get()
         val rv = a.findViewById<RecyclerView>(R.id.rv_promotion)!!
-        fun toggle() { until { println("DBG ${rv.adapter?.itemCount} ${rv.childCount} ${rv.width} ${rv.visibility} ${texts(a.window.decorView)}"); rv.findViewById<View>(R.id.ll_root) != null }; rv.findViewById<View>(R.id.ll_root)!!.performClick() }
+        fun toggle() { until { rv.findViewById<View>(R.id.ll_root) != null }; rv.findViewById<View>(R.id.ll_root)!!.performClick() }
         toggle(); until { f.payable?.compareTo(BigDecimal("4")) == 0 }
         toggle(); until { f.payable?.compareTo(BigDecimal("3")) == 0 }
     }
