@@ -45,6 +45,8 @@ abstract class RetailDataTestBase {
         // WorkManager keeps its instance in statics: each test's app gets its own.
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         RetailDataEndpoints.reset()
+        // Checkout sessions live in a process-wide manager: an earlier test's pricing must not hold this one's.
+        cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager.closeAll()
         server = StubServer().start()
         listOf(HttpUrlCache::ossUrl, HttpUrlCache::fcUrl, HttpUrlCache::payUrl, HttpUrlCache::coreUrl, HttpUrlCache::crmUrl, HttpUrlCache::apiUrl, HttpUrlCache::newApiUrl)
             .forEach { it.set(if (it == HttpUrlCache::ossUrl) server.url + "/" else server.url) }

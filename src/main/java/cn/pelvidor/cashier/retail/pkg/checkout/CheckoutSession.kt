@@ -267,7 +267,10 @@ class CheckoutSession(
         s.copy(rounding = if (type.isNullOrBlank()) null else CheckoutRounding(type, amount.decimal()))
     }
 
-    fun updatePointsDeduction(amount: String?) = change { it.copy(pointsDeduction = amount.decimal()) }
+    /** The pay screens set the deduction again just before taking the payment snapshot: an unchanged one doesn't reprice. */
+    fun updatePointsDeduction(amount: String?) {
+        if (amount.decimal() != state.value.pointsDeduction) change { it.copy(pointsDeduction = amount.decimal()) }
+    }
 
     fun updateMemberPayment(balancePaid: String, scorePaid: String, scoreAmtPaid: String) = change { s ->
         s.copy(member = s.member?.copy(balancePaid = balancePaid, scorePaid = scorePaid, scoreAmtPaid = scoreAmtPaid), pointsDeduction = scoreAmtPaid.decimal())

@@ -146,7 +146,11 @@ class SettlementTest : RetailDataTestBase() {
         }
     }
 
-    private fun tick() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // past the fast-click window; runs due delays
+    /** Past the fast-click window (kept on the wall clock) and Robolectric's 600 ms; runs due delays. */
+    private fun tick() {
+        cn.pelvidor.lib.base.util.ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+    }
     private fun tickUntil(done: () -> Boolean) = repeat(100) { if (!done()) { tick(); Thread.sleep(20) } }.also { check(done()) }
     private fun orderOf(no: String?) = io { db.xOrderDao().findByOrderNo(no!!) }
     private fun <T : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentManager.one(c: Class<T>) = fragments.filterIsInstance(c).last()
