@@ -72,7 +72,7 @@ class StubServer {
     }
 }
 
-/** `mvn -q exec:java -Dexec.mainClass=stubserver.StubServerKt -Dexec.args=8090` serves on 127.0.0.1:8090. */
+/** `mvn -q compile exec:java -Dexec.mainClass=stubserver.StubServerKt -Dexec.arguments=8090` serves on 127.0.0.1:8090. */
 fun main(args: Array<String>) {
     val server = StubServer().start(args.firstOrNull()?.toInt() ?: 8090)
     println("Stand-in server on ${server.url}")
