@@ -18,6 +18,7 @@ import cn.pelvidor.lib.common.devices.printer.PrintTask
 import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.widget.export.WidgetService
 import cn.pelvidor.widget.ticktes.BasePrintTemplateCommand.PrintResult
+import cn.pelvidor.widget.ticktes.PrintRowEntity
 import com.therouter.TheRouter
 import java.util.Vector
 
@@ -32,6 +33,11 @@ suspend fun receiptPrintByOrderEntity(order: OrderDetailEntity, showReprint: Boo
     val setting = (dao.getUsed(TemplateType.CASHIER_TICKET.value).firstOrNull() ?: dao.getSysTemplate(TemplateType.CASHIER_TICKET.value).firstOrNull())
         ?.contentData() ?: XPrintTemplateResp()
     val rows = BillTemplateCommand().getMiddleData(order.toBillData(showReprint), setting)
+    printToAllPrinters(rows)
+}
+
+/** Sends ticket rows to every stored printer, each in the form its kind takes (N8, ESC/POS bytes or cloud content). */
+internal suspend fun printToAllPrinters(rows: List<PrintRowEntity>) {
     val task = object : PrintTask { override suspend fun execute() {} }
     TheRouter.get(WidgetService::class.java)?.getAllPrinters()?.forEach { d ->
         when (val r = PrinterConnectionPool.getReceiptPrintContent(rows, d)) {

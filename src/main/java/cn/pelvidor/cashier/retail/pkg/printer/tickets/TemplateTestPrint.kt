@@ -2,7 +2,6 @@ package cn.pelvidor.cashier.retail.pkg.printer.tickets
 
 import cn.pelvidor.cashier.retail.pkg.bean.XPrintTemplateResp
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
-import cn.pelvidor.cashier.retail.pkg.printer.N8PayOrderPrinterTask
 import cn.pelvidor.cashier.retail.pkg.printer.tickets.bean.CheckoutInfo
 import cn.pelvidor.cashier.retail.pkg.printer.tickets.bean.GoodsBean
 import cn.pelvidor.cashier.retail.pkg.printer.tickets.bean.MemberInfo
@@ -10,14 +9,8 @@ import cn.pelvidor.cashier.retail.pkg.printer.tickets.bean.PaymentMethod
 import cn.pelvidor.cashier.retail.pkg.printer.tickets.bean.ReceiptFooterInfo
 import cn.pelvidor.cashier.retail.pkg.printer.tickets.bean.TicketHeaderInfo
 import cn.pelvidor.cashier.retail.pkg.tickets.BillTemplateCommand
-import cn.pelvidor.cashier.retail.pkg.tickets.PrinterConnectionPool
-import cn.pelvidor.lib.common.devices.printer.PrintTask
 import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.lib.common.utils.DateUtil
-import cn.pelvidor.widget.export.WidgetService
-import cn.pelvidor.widget.ticktes.BasePrintTemplateCommand.PrintResult
-import com.therouter.TheRouter
-import java.util.Vector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,16 +38,5 @@ fun getDefaultTemplateData() = BillTemplateCommand.BillData(
 /** 用此模板打印示例结账单到所有已绑定的打印机 */
 fun XPrintTemplateResp.testReceiptPrint() {
     val rows = BillTemplateCommand().getMiddleData(getDefaultTemplateData(), this)
-    val task = object : PrintTask { override suspend fun execute() {} }
-    CoroutineScope(Dispatchers.IO).launch {
-        TheRouter.get(WidgetService::class.java)?.getAllPrinters()?.forEach { d ->
-            when (val r = PrinterConnectionPool.getReceiptPrintContent(rows, d)) {
-                is PrintResult.N8ByteData -> N8PayOrderPrinterTask(r.data).execute()
-                else -> {
-                    val bytes = Vector<Byte>().apply { (r as? PrintResult.ByteData)?.data?.forEach { b -> addAll(b.toList()) } }
-                    task.printer(bytes, d.deviceIp ?: "", d.connectionType ?: "", d.deviceSn, (r as? PrintResult.CloudContent)?.content ?: "")
-                }
-            }
-        }
-    }
+    CoroutineScope(Dispatchers.IO).launch { printToAllPrinters(rows) }
 }
