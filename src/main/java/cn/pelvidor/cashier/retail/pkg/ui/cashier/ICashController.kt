@@ -410,7 +410,7 @@ interface ICashController {
         // The desk is cleared after the dialog is shown, so the dialog keeps the items already
         // built.
         fragment().scopeLife {
-            clearDesk()
+            UploadAndDeductStock(this@ICashController)()
         }
     }
 
