@@ -465,8 +465,9 @@ public final class XOrderDao_Impl implements XOrderDao {
       item.setPayType(DaoQueries.str(c, "payType"));
       item.setPaidAmt(DaoQueries.str(c, "paidAmt"));
       item.setPmSign(DaoQueries.str(c, "pmSign"));
+      item.setPayName(DaoQueries.str(c, "payName"));
       return item;
-    }, $completion, "SELECT * FROM pos_order WHERE cashierId = ? AND shiftNo = ? AND storeId = ?", cashierId, shiftNo, storeId);
+    }, $completion, "SELECT *, COALESCE((SELECT f.payName FROM pos_order_flow f WHERE f.orderNo = pos_order.orderNo AND f.pmSign = pos_order.pmSign), '') AS payName FROM pos_order WHERE cashierId = ? AND shiftNo = ? AND storeId = ?", cashierId, shiftNo, storeId);
   }
 
   @Override
@@ -492,7 +493,7 @@ public final class XOrderDao_Impl implements XOrderDao {
   @Override
   /** The pay-status key the order screens send (1 paid, 2 refunded, 3 unpaid, 4 cancelled) read against payStatus and orderStatus. */
   public Object queryOrderListPaged(final String startTime, final String endTime, final String storeId, final String orderType, final String cashierId, final String pmSign, final String payStatus, final String orderSource, final String id, final int limit, final int offset, final Continuation<? super List<OrderListItem>> $completion) {
-    return DaoQueries.list(__db, XOrderDao_Impl::__orderListItem, $completion, "SELECT oo.*, SUM(COALESCE(od.discAmt, 0)) AS totalDiscountAmt FROM pos_order oo LEFT JOIN pos_order_discount od ON oo.orderNo = od.orderNo WHERE (? IS NULL OR oo.orderTime >= ?) AND (? IS NULL OR oo.orderTime <= ?) AND (? IS NULL OR oo.storeId = ?) AND (? IS NULL OR (oo.orderStatus = '0') = (? = '2')) AND (? IS NULL OR oo.cashierId = ?) AND (? IS NULL OR oo.pmSign = ?) AND (? IS NULL OR (? = '1' AND oo.payStatus = '1' AND oo.orderStatus != '0') OR (? = '2' AND oo.orderStatus = '0') OR (? = '3' AND oo.payStatus = '0' AND oo.orderStatus NOT IN ('0', '5')) OR (? = '4' AND oo.orderStatus = '5')) AND (? IS NULL OR oo.orderSource = ?) AND (? IS NULL OR oo.orderNo = ?) AND oo.paidAmt >= '0' GROUP BY oo.orderNo ORDER BY oo.orderNo DESC LIMIT ? OFFSET ?", startTime, startTime, endTime, endTime, storeId, storeId, orderType, orderType, cashierId, cashierId, pmSign, pmSign, payStatus, payStatus, payStatus, payStatus, payStatus, orderSource, orderSource, id, id, limit, offset);
+    return DaoQueries.list(__db, XOrderDao_Impl::__orderListItem, $completion, "SELECT oo.*, SUM(COALESCE(od.discAmt, 0)) AS totalDiscountAmt FROM pos_order oo LEFT JOIN pos_order_discount od ON oo.orderNo = od.orderNo WHERE (? IS NULL OR oo.orderTime >= ?) AND (? IS NULL OR oo.orderTime <= ?) AND (? IS NULL OR oo.storeId = ?) AND (? IS NULL OR (oo.orderStatus = '0') = (? = '2')) AND (? IS NULL OR oo.cashierId = ?) AND (? IS NULL OR oo.pmSign = ?) AND (? IS NULL OR (? = '1' AND oo.payStatus = '1' AND oo.orderStatus != '0') OR (? = '2' AND oo.orderStatus = '0') OR (? = '3' AND oo.payStatus = '0' AND oo.orderStatus NOT IN ('0', '5')) OR (? = '4' AND oo.orderStatus = '5')) AND (? IS NULL OR oo.orderSource = ?) AND (? IS NULL OR oo.orderNo = ?) AND (oo.paidAmt >= '0' OR oo.orderStatus = '0') GROUP BY oo.orderNo ORDER BY oo.orderNo DESC LIMIT ? OFFSET ?", startTime, startTime, endTime, endTime, storeId, storeId, orderType, orderType, cashierId, cashierId, pmSign, pmSign, payStatus, payStatus, payStatus, payStatus, payStatus, orderSource, orderSource, id, id, limit, offset);
   }
 
   @Override
@@ -508,8 +509,8 @@ public final class XOrderDao_Impl implements XOrderDao {
 
   @Override
   public Object getSaleRefundNetByPayType(final String shiftNo, final String storeId, final String cashierId, final Continuation<? super List<PayTypeSummary>> $completion) {
-    return DaoQueries.list(__db, c -> new PayTypeSummary(c.getString(0), null, c.getString(2), c.getString(3), c.getInt(4), c.getInt(5), c.getString(1)), $completion,
-        "SELECT pmSign, MIN(payType), COALESCE(SUM(CASE WHEN orderStatus = '4' THEN paidAmt END), 0), COALESCE(SUM(CASE WHEN orderStatus = '0' THEN paidAmt END), 0), SUM(orderStatus = '4'), SUM(orderStatus = '0') FROM pos_order WHERE shiftNo = ? AND storeId = ? AND cashierId = ? AND (orderStatus = '0' OR (orderStatus = '4' AND payStatus = '1')) GROUP BY pmSign", shiftNo, storeId, cashierId);
+    return DaoQueries.list(__db, c -> new PayTypeSummary(c.getString(0), c.getString(6), c.getString(2), c.getString(3), c.getInt(4), c.getInt(5), c.getString(1)), $completion,
+        "SELECT pmSign, MIN(payType), COALESCE(SUM(CASE WHEN orderStatus = '4' THEN paidAmt END), 0), COALESCE(SUM(CASE WHEN orderStatus = '0' THEN paidAmt END), 0), SUM(orderStatus = '4'), SUM(orderStatus = '0'), MAX((SELECT f.payName FROM pos_order_flow f WHERE f.orderNo = pos_order.orderNo AND f.pmSign = pos_order.pmSign)) FROM pos_order WHERE shiftNo = ? AND storeId = ? AND cashierId = ? AND (orderStatus = '0' OR (orderStatus = '4' AND payStatus = '1')) GROUP BY pmSign", shiftNo, storeId, cashierId);
   }
 
   @Override

@@ -66,7 +66,7 @@ class OrderTest : MineTestBase() {
     }
 
     @Test
-    fun refundOfOneCupIsMadeOnTheServerAndSavedLocally() {
+    fun refundOfOneCupIsMadeOnTheServerSavedLocallyAndListed() {
         val a = Robolectric.buildActivity(RejectedGoodsActivity::class.java, RejectedGoodsActivity.getIntent(app, "A1", DataSourceType.LOCAL)).setup().get()
         val vm = ViewModelProvider(a)[OrderRefundViewModel::class.java]
         until { vm.orderDetail.value != null }
@@ -78,7 +78,15 @@ class OrderTest : MineTestBase() {
         until { OrderEndpoints.orders.values.any { it.order.get("refundOrderNo")?.asString == "A1" } }
         val refund = OrderEndpoints.orders.values.single { it.order.get("refundOrderNo")?.asString == "A1" }
         assertEquals("-1", refund.details.single().get("salesQuantity").asString)
-        until { io { db.xOrderDao().findByOrderNo(refund.order.get("orderNo").asString) } != null }
+        val no = refund.order.get("orderNo").asString
+        until { io { db.xOrderDao().findByOrderNo(no) } != null }
+        // The orders tab lists the refund beside its sale, and alone under 退货订单.
+        val tab = OrderFragment()
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        until { tab.mOrderAdapter.items.map { it.orderNo }.toSet() == setOf(no, "A1") }
+        click(tab.requireView().findViewById(R.id.ll_order)!!)
+        tab.queryDialog!!.itemCallBack!!(tab.viewModel.queryOrderDatas.single { it.key == "退货订单" })
+        until { tab.mOrderAdapter.items.map { it.orderNo } == listOf(no) }
     }
 
     @Test

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrder
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderDetail
+import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderFlow
 import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftLog
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.tickets.ShiftCommand
@@ -41,6 +42,7 @@ class ShiftTest : MineTestBase() {
             db.xShiftLogDao().insert(log)
             // A cash sale of this shift, paid.
             db.xOrderDao().insert(XOrder().apply { orderNo = "S1"; storeId = "S2001"; cashierId = log.cashierId; shiftNo = log.shiftNo; orderStatus = "4"; payStatus = "1"; pmSign = "02"; paidAmt = "12.50"; amt = "12.50" })
+            db.xOrderFlowDao().insert(XOrderFlow().apply { orderNo = "S1"; pmSign = "02"; payName = "现金"; paidAmt = "12.50" })
         }
         MemberEndpoints.members.clear(); MemberEndpoints.trades.clear()
     }
@@ -63,7 +65,7 @@ class ShiftTest : MineTestBase() {
         until { withState(vm) { it.expectedCashRow != null && it.memberStoredRow != null } }
         // Expected cash = cash box 100 + cash sales 12.50.
         assertEquals("112.50", withState(vm) { it.expectedCashRow!!.value })
-        assertEquals("12.50", withState(vm) { it.actualAmountSubItems.single().value })
+        assertEquals("现金" to "12.50", withState(vm) { it.actualAmountSubItems.single().let { i -> i.label to i.value } })
         click(a, R.id.btn_only_shift)
         val dialog = a.main().childFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
         click(dialog.requireView().findViewById<android.view.View>(cn.pelvidor.lib.common.R.id.tvEnter)!!)
@@ -73,7 +75,8 @@ class ShiftTest : MineTestBase() {
             assertEquals("112.50", closed.handCash)
             // The handover opened the next shift.
             assertEquals(listOf("0"), db.xShiftLogDao().loadAll().filter { it.shiftNo != log.shiftNo }.map { it.shiftStatus })
-            assertEquals("12.50", db.xShiftFlowDao().getShiftFlowsByShiftNo(log.shiftNo).single { it.pmSign == "02" }.amount)
+            // The reprint reads the pay names kept with the shift.
+            assertEquals("现金" to "12.50", db.xShiftFlowDao().getShiftFlowsByShiftNo(log.shiftNo).single { it.pmSign == "02" }.let { it.payName to it.amount })
         }
         assertEquals(null, XCache.cashBoxMoney)
     }
