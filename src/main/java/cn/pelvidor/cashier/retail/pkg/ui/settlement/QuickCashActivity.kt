@@ -188,16 +188,14 @@ class QuickCashActivity :
                 if (params.isCombinePay || params.isCombinePay) {
                     // 暂时没有组合支付
                 } else {
-                    // The member-code handler calls back with the amount to charge, which may
-                    // differ from the entered amount. That amount is passed to getPrePayData in
-                    // place of the input. Both handlers release the busy flag.
+                    // A code that is no member code is charged by barcode for the entered amount.
                     memberPayViewModel.handleScanMemberCodeResult(
                         checkoutSessionId,
                         supportFragmentManager,
                         params.barcode,
                         true,
                         totalFee,
-                        { toScanPayAndQuery(params.barcode, getPrePayData(totalFee = it)) },
+                        QuickCashScanPayCallback(this@QuickCashActivity, params),
                         discountList = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
                         remark = binding.tvRemark.textStr(),
                     )
@@ -242,7 +240,7 @@ class QuickCashActivity :
                     bPaas.barcode,
                     true,
                     totalFee,
-                    { toScanPayAndQuery(bPaas.barcode, getPrePayData(totalFee = it)) },
+                    NfcPayBarcodeHandler(this@QuickCashActivity, bPaas),
                     discountList = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
                     remark = binding.tvRemark.textStr(),
                 )
@@ -453,7 +451,7 @@ class QuickCashActivity :
                     barCode,
                     true,
                     totalFee,
-                    { toScanPayAndQuery(barCode, getPrePayData(totalFee = it)) },
+                    BarcodePayCallback(this@QuickCashActivity),
                     discountList = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
                     remark = binding.tvRemark.textStr(),
                 )

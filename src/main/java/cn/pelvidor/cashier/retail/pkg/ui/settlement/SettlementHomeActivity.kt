@@ -1367,9 +1367,10 @@ class SettlementHomeActivity : BaseBindingActivity<ActivitySettlementHomeBinding
                     pre?.orderNo,
                     pre?.pricingSnapshot,
                     pre?.flowList,
-                    { _ ->
+                    { result ->
                         isPaying = false
                         logD("[结算]-会员聚合支付成功:${pre?.orderNo}")
+                        result?.let(MemberPayResultHandler(pre, this@SettlementHomeActivity))
                     },
                     {
                         isPaying = false

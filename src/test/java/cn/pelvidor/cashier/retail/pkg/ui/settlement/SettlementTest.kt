@@ -7,8 +7,10 @@ import cn.pelvidor.cashier.retail.pkg.RetailDataTestBase
 import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
 import cn.pelvidor.cashier.retail.pkg.db.entity.XPayMode
+import cn.pelvidor.cashier.retail.pkg.ext.loginInMember
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
+import cn.pelvidor.cashier.retail.pkg.ui.member.entity.MemberInfo
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.AdjustPayModePriceDialogFragment
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.InputModePayAmountDialog
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.OfflineConfirmDialog
@@ -32,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubserver.MemberEndpoints
 import stubserver.PayEndpoints
 
 /** The pay desk over a session of one 10.00 product, against the stand-in pay gateway. */
@@ -211,6 +214,45 @@ class SettlementTest : RetailDataTestBase() {
         idleUntil { query.isFinishing }
         assertEquals(65670, shadowOf(query).resultCode)
         assertEquals("1", orderOf(query.payData!!.orderNo).payStatus)
+    }
+
+    @Test
+    fun combinedMemberBalanceAndCashSavesBothFlows() {
+        val zhang = MemberEndpoints.members.first().apply { balance = "5.00" }
+        io { db.xPayModeDao().insert(XPayMode().apply { id = "3"; pmName = "会员"; pmSign = "03" }) }
+        val desk = openDesk()
+        MemberInfo(id = zhang.id, memberNo = zhang.memberNo, phone = zhang.phone, balance = zhang.balance, memberStatus = 1).loginInMember(desk.checkoutSessionId)
+        val ad = desk.binding.rvPayMode.adapter as BindingAdapter
+        tick(); desk.binding.flCombine.performClick()
+        listOf(PayMode.MEMBER, PayMode.CASH).forEach { m ->
+            val i = (0 until ad.itemCount).first { ad.getModel<CombinePayMode>(it).mode == m }
+            desk.handlePayModeClick(ad.getModel(i), i); tick()
+            val d = desk.supportFragmentManager.one(InputModePayAmountDialog::class.java)
+            d.binding.etInput.setText("5"); d.binding.etInput.comfirmEventListener!!.invoke(); tick()
+        }
+        val orderNo = OrderManager.xOrder!!.orderNo
+        tick(); desk.binding.tvConfirm.performClick()
+        idleUntil { desk.isFinishing }
+        assertEquals(65670, shadowOf(desk).resultCode)
+        assertEquals(mapOf("03" to 5, "02" to 5), io { db.xOrderFlowDao().findByOrderNo(orderNo) }.associate { it.pmSign to it.paidAmt.toBigDecimal().toInt() })
+    }
+
+    @Test
+    fun quickCashPaysByScannedCode() {
+        HttpUrlCache.orderUrl = server.url
+        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, QuickCashActivity.intent(app, MultipleQueryProduct(productSaleNo = "P0", sourceLineId = "L0", pName = "无码商品", amount = BigDecimal.ONE))).setup().get()
+        listOf("1", "2").forEach { qc.binding.llKeyboard.findViewWithTag<android.view.View>(it).performClick() }
+        val orderNo = OrderManager.xOrder!!.orderNo
+        tick(); qc.binding.llScanPay.performClick()
+        idleUntil { shadowOf(qc).peekNextStartedActivity() != null }
+        shadowOf(qc).receiveResult(shadowOf(qc).nextStartedActivity, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("CommonActivityContract.RESULT", ScanPayParams(false, "134567890123456789")))
+        idleUntil { shadowOf(qc).peekNextStartedActivity() != null }
+        val toQuery = shadowOf(qc).nextStartedActivity
+        val query = Robolectric.buildActivity(PayResultQueryActivity::class.java, toQuery).setup().get()
+        idleUntil { query.isFinishing }
+        shadowOf(qc).receiveResult(toQuery, shadowOf(query).resultCode, shadowOf(query).resultIntent)
+        idleUntil { qc.supportFragmentManager.fragments.any { it is PaySuccessDialog } }
+        assertEquals("1", orderOf(orderNo).payStatus)
     }
 
     @Test
