@@ -15,7 +15,6 @@ import cn.pelvidor.cashier.widget.printer.ui.PrinterManagerActivity
 import cn.pelvidor.lib.base.util.ClickUtil
 import cn.pelvidor.lib.device.printer.PrinterManager
 import cn.pelvidor.lib.device.printer.ethernet.IpPort
-import androidx.lifecycle.LifecycleOwner
 import cn.telveza.lcpos.template.pkg.R
 import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
@@ -55,12 +54,13 @@ class PrinterAddTest : PrinterTestBase() {
     @Test
     fun addLanPrinter() = LanPrinter().use {
         onLoopbackNetwork()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
         val a = openAdd()
-        // The LAN scan of the network finds the printer too.
-        val found = mutableListOf<IpPort>(); var scanned = false
-        PrinterManager.findEthernetDevices(a as LifecycleOwner, a, 20_000, null, { found += it }, { scanned = true })
-        until { scanned }
-        assertEquals(listOf(IpPort("127.0.0.1", 9100)), found)
+        // The search scans the network too and lists the printer listening on it.
+        val found = a.requireViewById<RecyclerView>(R.id.rvPrinter2)
+        until { found.adapter?.itemCount == 1 }
+        assertEquals(PrinterManager.getOrCreateEthernetPrinter(IpPort("127.0.0.1", 9100)), (found.adapter as com.drake.brv.BindingAdapter).getModel<Any>(0))
         click(a.requireViewById(R.id.rvPrinter), 1, 0)    // the "same network" row
         a.type(R.id.etIpSuffix, "300"); a.tap(R.id.tvNext)
         assertEquals("IP地址范围为0~255", toast())

@@ -1,6 +1,7 @@
 package cn.pelvidor.lib.common.utils
 
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import java.lang.reflect.Type
 
 /**
@@ -9,9 +10,12 @@ import java.lang.reflect.Type
 object GsonHelper {
     private val gson = Gson()
 
-    fun <T> fromJson(data: String?, clazz: Class<T>): T = gson.fromJson(data, clazz)
+    /** Text that is not JSON (toGsonString writes "it is null" for null) reads as null. */
+    fun <T> fromJson(data: String?, clazz: Class<T>): T = gson.fromJson(data?.takeIf(::isJson), clazz)
 
-    fun <T> fromJson(data: String?, type: Type): T = gson.fromJson(data, type)
+    fun <T> fromJson(data: String?, type: Type): T = gson.fromJson(data?.takeIf(::isJson), type)
+
+    private fun isJson(data: String) = runCatching { JsonParser.parseString(data) }.isSuccess
 
     fun <T> fromJsonToList(data: String?, clazz: Class<Array<T>>): MutableList<T> =
         gson.fromJson(data, clazz)?.toMutableList() ?: mutableListOf()

@@ -15,10 +15,10 @@ class SearchAgainClick(
         // Old results are cleared first so printers from the last scan do not stay listed.
         fragment.resultBinding.rvPrinter2.bindingAdapter.models = mutableListOf<Any>()
         fragment.resultBinding.rvPrinter2.bindingAdapter.notifyDataSetChanged()
-        // Both finished flags go back to false before searchPrinter starts the new scan.
+        // Both finished flags go back to false before scanPrinters starts the new scan.
         fragment.viewModel.setEthernetFinished(false)
         fragment.viewModel.setBluetoothFinished(false)
-        fragment.searchPrinter(true)
+        fragment.scanPrinters(true)
         fragment.viewModel.changeTextColor()
     }
 }

@@ -84,11 +84,11 @@ class SearchPrinterFragment :
             if (result.resultCode == Activity.RESULT_OK) {
                 // Bluetooth was switched on, so the search restarts with permissions treated as
                 // granted.
-                searchPrinter(true)
+                scanPrinters(true)
             } else {
                 toastBlack(string(cn.pelvidor.lib.common.R.string.common_lan_ya_wei_kai_qi))
                 // Searching with false marks Bluetooth finished instead of asking again.
-                searchPrinter(false)
+                scanPrinters(false)
             }
         }
     /**
@@ -378,7 +378,7 @@ class SearchPrinterFragment :
         }
         viewModel.setEthernetFinished(false)
         viewModel.setBluetoothFinished(false)
-        searchPrinter(true)
+        scanPrinters(true)
     }
 
     override fun initListener() {
@@ -429,7 +429,7 @@ class SearchPrinterFragment :
             // can match against them.
             bindDevices = printDeviceDao.loadAll()
 
-            searchPrinter(true)
+            scanPrinters(true)
         }
     }
 
@@ -506,10 +506,10 @@ class SearchPrinterFragment :
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             val allGranted = permissions.values.all { it }
             if (allGranted) {
-                searchPrinter(true)
+                scanPrinters(true)
             } else {
                 toastBlack(string(cn.pelvidor.lib.common.R.string.common_bi_xu_shou_quan_suo_you))
-                searchPrinter(false)
+                scanPrinters(false)
             }
         }
 

@@ -16,6 +16,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.order.entity.OrderDetailEntity
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.repository.OrderRepository
 import cn.pelvidor.lib.common.devices.printer.PrintTask
 import cn.pelvidor.lib.common.mmkv.InitCache
+import cn.pelvidor.lib.common.service.FindPrinterService
 import cn.pelvidor.widget.export.WidgetService
 import cn.pelvidor.widget.ticktes.BasePrintTemplateCommand.PrintResult
 import cn.pelvidor.widget.ticktes.PrintRowEntity
@@ -44,7 +45,9 @@ internal suspend fun printToAllPrinters(rows: List<PrintRowEntity>) {
             is PrintResult.N8ByteData -> N8PayOrderPrinterTask(r.data).execute()
             else -> {
                 val bytes = Vector<Byte>().apply { (r as? PrintResult.ByteData)?.data?.forEach { b -> addAll(b.toList()) } }
-                task.printer(bytes, d.deviceIp ?: "", d.connectionType ?: "", d.deviceSn, (r as? PrintResult.CloudContent)?.content ?: "")
+                // A cloud printer is addressed by its cloud device id, looked up by its SN.
+                val target = if (r is PrintResult.CloudContent) d.deviceSn?.let { FindPrinterService.instance?.getCloudId(it) } else d.deviceIp
+                task.printer(bytes, target ?: "", d.connectionType ?: "", d.deviceSn, (r as? PrintResult.CloudContent)?.content ?: "")
             }
         }
     }

@@ -14,6 +14,8 @@ import cn.pelvidor.cashier.retail.pkg.ui.order.refund.entity.RefundProds
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.DataSourceType
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderRefundViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderViewModel
+import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderFilterModel
+import cn.pelvidor.cashier.retail.pkg.ui.order.dialog.SingleChoiceBottomDialog
 import cn.pelvidor.cashier.retail.pkg.ui.order.entity.OrderQueryReq
 import cn.pelvidor.lib.common.dialog.NoticeDialog
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
@@ -34,7 +36,7 @@ class OrderTest : MineTestBase() {
         OrderEndpoints.reset()
         io {
             db.xOrderDao().insert(XOrder().apply {
-                orderNo = "A1"; storeId = "S2001"; cashierId = "u1"; localStatus = "2"; orderStatus = "2"; payStatus = "1"; refundStatus = "0"
+                orderNo = "A1"; storeId = "S2001"; cashierId = "u1"; localStatus = "2"; orderStatus = "2"; payStatus = "1"; refundStatus = "0"; pmSign = "02"
                 amt = "20.00"; paidAmt = "20.00"; orderTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
             })
             db.xOrderDetailDao().insert(XOrderDetail().apply { orderNo = "A1"; productSaleNo = "P1"; productId = "G1"; productName = "茶"; salesQuantity = "2"; quantity = "2"; prodPaidAmt = "20.00"; productType = "0" })
@@ -100,5 +102,23 @@ class OrderTest : MineTestBase() {
         }
         list(null, listOf("A1"))
         list("NOPE", emptyList())
+    }
+
+    /** The orders tab's filter icon: the filter opens on its defaults (today, this device, every pay mode); 现金支付 lists today's cash order. */
+    @Test
+    fun filterOpensWithDefaultsAndListsTodaysCashOrders() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val tab = OrderFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        click(tab.requireView().findViewById<View>(R.id.iv_filter)!!)
+        val f = Robolectric.buildActivity(OrderFilterActivity::class.java, org.robolectric.Shadows.shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals(listOf("当前设备", "全部"), listOf(R.id.tv_from, R.id.tv_pay_types).map { f.requireViewById<android.widget.TextView>(it).text.toString() })
+        until { ViewModelProvider(f)[OrderFilterModel::class.java].payModels.any { it.name == "现金支付" } }
+        click(f, R.id.ll_pay_types)
+        val rv = f.supportFragmentManager.fragments.filterIsInstance<SingleChoiceBottomDialog<*>>().single().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.m_recycler)!!
+        click((0 until rv.childCount).map(rv::getChildAt).single { texts(it).contains("现金支付") })
+        click(f, R.id.tv_confirm)
+        val a = Robolectric.buildActivity(OrderListFilterActivity::class.java, org.robolectric.Shadows.shadowOf(f).nextStartedActivity).setup().get()
+        until { ViewModelProvider(a)[OrderViewModel::class.java].mOrderDatas.value?.map { it.orderNo } == listOf("A1") }
     }
 }
