@@ -8,8 +8,14 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object PromotionEndpoints {
-    /** Activities in the app's ActivityBean shape; a test adds to it. */
-    val activities = mutableListOf<Map<String, Any?>>()
+    /** Activities in the app's ActivityBean shape: whole-store ladders of one step; 满3打9折 goes with no other activity. */
+    val activities = mutableListOf(activity("A1", "满3减1", "FIXED_DISCOUNT", "22", "3", "1"), activity("A2", "满5赠1份", "DONATION", "26", "5", "1"),
+        activity("A3", "满3打9折", "RATE_DISCOUNT", "23", "3", "9", "不与其他活动同享"))
+
+    private fun activity(id: String, name: String, type: String, calculateId: String, key: String, value: String, share: String? = null) = mapOf(
+        "activityId" to id, "activityName" to name, "activityType" to 1, "status" to 1, "activityCalculateId" to calculateId, "dishCondition" to mapOf("scope" to "ALL"),
+        "userCondition" to mapOf("type" to "ALL"), "limitCondition" to mapOf("sharePriceDesc" to share),
+        "benefit" to mapOf("type" to type, "sillDiscountRule" to mapOf("ladderDiscount" to listOf(mapOf("key" to key, "value" to value)))))
 
     private fun ok(data: String) = mapOf("success" to true, "code" to 200, "message" to "成功", "data" to data)
 
@@ -31,7 +37,10 @@ object PromotionEndpoints {
 
     /**
      * The pricing bundle: member prices (activity type "10"), then each activity's threshold ladder over the goods
-     * its dishCondition admits (benefit.type "2": value is a rate in tenths, else an amount off), spread over the lines.
+     * its dishCondition admits (benefit.type RATE_DISCOUNT: value is a rate in tenths; DONATION: value is the number
+     * of the activity's goods given, offered as gifts; else an amount off), spread over the lines. An activity whose
+     * sharePriceDesc says "不与其他活动同享" goes with no other: the recommended choice takes the biggest discounts
+     * first, a manual choice the last chosen first. maxDiscount is the recommended choice's discount.
      * Lines with a manual price (xjAmount) take no promotion. Gifts are free.
      */
     val BUNDLE = """
@@ -41,7 +50,7 @@ function __sku(list, it) { return !!list && list.some(function (s) { return s.pr
 function __admits(act, it) {
   var d = act.dishCondition || {};
   if (__sku(d.excludeSkus, it) || __has(d.excludeCategories, it.categoryId) || __has(d.excludeBrands, it.brandId)) return false;
-  if (!d.scope || d.scope == "all" || d.scope == "0") return true;
+  if (!d.scope || d.scope == "ALL") return true;
   return __sku(d.includeSkus, it) || __has(d.includeCategories, it.categoryId) || __has(d.includeBrands, it.brandId);
 }
 function __round(v) { return Math.round(v * 100) / 100; }
@@ -67,38 +76,54 @@ function __price(act, items) {
   steps.sort(function (x, y) { return __num(y.key) - __num(x.key); });
   if (!goods.length || !steps.length) return { goods: goods, fee: 0, step: null };
   var v = __num(steps[0].value);
-  var fee = b.type == "2" ? base * (1 - v / 10) : Math.min(v, base);
+  var fee = b.type == "RATE_DISCOUNT" ? base * (1 - v / 10) : b.type == "DONATION" ? 0 : Math.min(v, base);
   return { goods: goods, fee: __round(fee), step: steps[0] };
 }
-function __status(act, p) {
-  return { activityId: act.activityId, activityName: act.activityName || "", discountFee: p.fee, applicable: p.fee > 0 ? 1 : 0,
-    activityType: act.activityType, msg: p.fee > 0 ? "" : "未满足活动条件", gifts: [], rawCandidates: p.goods, proActivity: act };
+function __gifts(act, p) {
+  if ((act.benefit || {}).type != "DONATION" || !p.step) return [];
+  var n = Math.floor(__num(p.step.value));
+  return [{ productInfo: p.goods.map(function (it) { return { giftProductId: it.productId, giftSpecId: it.specId }; }),
+    giftProductRuleIndex: act.activityId + "_0", giftNum: n, text: "赠送活动商品" + n + "份" }];
 }
-function calculatePromotion(input) {
-  var items = __lines(input), statuses = [], total = 0;
-  var chosen = input.manualSelectActivityId || [];
-  (input.activityInfo || []).forEach(function (info) {
-    var act = info.activityRules || {};
-    act.activityId = act.activityId || info.activityId;
+function __status(act, p) {
+  return { activityId: act.activityId, activityName: act.activityName || "", discountFee: p.fee, applicable: p.step ? 1 : 0,
+    activityType: act.activityType, msg: p.step ? "" : "未满足活动条件", gifts: __gifts(act, p), rawCandidates: p.goods, proActivity: act };
+}
+function __alone(act) { return ((act.limitCondition || {}).sharePriceDesc || "").indexOf("不与其他活动同享") >= 0; }
+function __pick(acts, prices, order) {
+  var kept = [];
+  order.forEach(function (i) { if (i >= 0 && prices[i].step && !kept.some(function (k) { return __alone(acts[k]) || __alone(acts[i]); })) kept.push(i); });
+  return kept;
+}
+function __apply(input, acts, kept) {
+  var items = __lines(input);
+  acts.forEach(function (act, i) {
     var p = __price(act, items);
-    statuses.push(__status(act, p));
-    if (p.fee <= 0 || (!input.autoSwitch && chosen.indexOf(act.activityId) < 0)) return;
+    if (!p.step || kept.indexOf(i) < 0) return;
     var base = p.goods.reduce(function (s, it) { return s + __left(it); }, 0), left = p.fee;
-    p.goods.forEach(function (it, i) {
-      var share = i == p.goods.length - 1 ? left : __round(p.fee * __left(it) / base);
+    p.goods.forEach(function (it, j) {
+      var share = j == p.goods.length - 1 ? left : __round(p.fee * __left(it) / base);
       left = __round(left - share);
       it.discount = __round(it.discount + share);
       it.ruleDetail.push({ activityId: act.activityId, activityType: String(act.activityType), activityName: act.activityName || "",
         ruleTag: p.step.key, ruleTagType: String(act.activityType), labelText: "满" + p.step.key, discountFee: share });
     });
-    total += p.fee;
   });
+  return items;
+}
+function __saved(items) { return items.reduce(function (s, it) { return s + it.ruleDetail.reduce(function (t, r) { return t + r.discountFee; }, 0); }, 0); }
+function calculatePromotion(input) {
+  var acts = (input.activityInfo || []).map(function (info) { var act = info.activityRules || {}; act.activityId = act.activityId || info.activityId; return act; });
+  var prices = acts.map(function (act) { return __price(act, __lines(input)); }), ids = acts.map(function (act) { return act.activityId; });
+  var best = __apply(input, acts, __pick(acts, prices, ids.map(function (id, i) { return i; }).sort(function (x, y) { return prices[y].fee - prices[x].fee; })));
+  var items = input.autoSwitch ? best : __apply(input, acts, __pick(acts, prices, (input.manualSelectActivityId || []).map(function (id) { return ids.indexOf(id); }).reverse()));
   var gifts = (input.giftItems || []).map(function (g) {
     var it = JSON.parse(JSON.stringify(g)); it.discount = __round(it.originAmount * it.salesNum);
     it.ruleDetail = [{ activityId: String(it.giftProductRuleIndex || "").split("_")[0], activityType: "6", activityName: "赠品", discountFee: it.discount }];
     return it;
   });
-  return { maxDiscount: __round(total), calVersion: input.calVersion, cartItems: items, giftItems: gifts, orderDiscount: [], activityArrats: statuses };
+  return { maxDiscount: __round(__saved(best)), calVersion: input.calVersion, cartItems: items, giftItems: gifts, orderDiscount: [],
+    activityArrats: acts.map(function (act, i) { return __status(act, prices[i]); }) };
 }
 function calculateCandidate(input) {
   var items = __lines(input);

@@ -58,8 +58,9 @@ class CheckoutSession(
 
     private fun recalculate() {
         pricingJob?.cancel()
-        val products = CheckoutInputNormalizer.normalize(state.value.rawProducts)
+        // The products are read inside the update: a reprice from another thread (the engine's reload) must not put back an older cart.
         mutableState.update {
+            val products = CheckoutInputNormalizer.normalize(it.rawProducts)
             it.copy(
                 rawProducts = products,
                 lines = products.map(CheckoutLine::from),
@@ -78,9 +79,10 @@ class CheckoutSession(
             val result = runCatching { calculate(input) }.getOrElse { PricingResult.Error(it.message ?: "算价异常") }
             mutableState.update { current ->
                 if (current.pricingRevision != input.pricingRevision || current.revision != input.revision) return@update current
-                applyResult(current, result)
+                triedChoiceConflict(current, result) ?: applyResult(current.copy(tryChooseRefHits = emptyList(), tryChooseRefManualSelectActivityIds = null), result)
             }
-            publish(state.value)
+            // A tried choice that drops promotions in use is not applied: the old choice is priced again.
+            if (state.value.run { preHitActivity?.type == CheckoutPreHitType.CONFLICT && pricingStatus == CheckoutPricingStatus.CALCULATING }) recalculate() else publish(state.value)
         }
     }
 
@@ -110,6 +112,16 @@ class CheckoutSession(
         is PricingResult.Unavailable -> s.failed(CheckoutPricingStatus.UNAVAILABLE, result.reason)
         is PricingResult.Invalid -> s.failed(CheckoutPricingStatus.INVALID, result.reason)
         is PricingResult.Error -> s.failed(CheckoutPricingStatus.ERROR, result.reason)
+    }
+
+    /** A choice tried with checkConflict that drops promotions in use: back to the old choice, the dropped ones waiting for the user's answer (CONFLICT). */
+    private fun triedChoiceConflict(s: CheckoutSessionState, result: PricingResult): CheckoutSessionState? {
+        val refIds = s.tryChooseRefManualSelectActivityIds ?: return null
+        val hits = (result as? PricingResult.Success)?.hitActivities ?: return null
+        val dropped = s.tryChooseRefHits.filter { h -> h.activityId in s.manualSelectActivityIds && hits.none { it.activityId == h.activityId } }
+        if (dropped.isEmpty()) return null
+        return s.copy(manualSelectActivityIds = refIds, manualSelectionActive = s.tryChooseRefManualSelectionActive,
+            preHitActivity = CheckoutPreHit(CheckoutPreHitType.CONFLICT, dropped), tryChooseRefHits = emptyList(), tryChooseRefManualSelectActivityIds = null)
     }
 
     private fun CheckoutSessionState.failed(status: CheckoutPricingStatus, reason: String): CheckoutSessionState {
@@ -216,7 +228,12 @@ class CheckoutSession(
 
     fun switchPromotionAndRecalculate(activityIds: List<String>, checkConflict: Boolean = true) {
         PromotionLog.d("切换活动 ids=$activityIds checkConflict=$checkConflict", TAG)
-        change { it.copy(manualSelectActivityIds = activityIds, manualSelectionActive = true, preHitActivity = null) }
+        change {
+            // Calculating at once: the choice screen must not take the old hits as this choice meanwhile.
+            it.copy(manualSelectActivityIds = activityIds, manualSelectionActive = true, preHitActivity = null, pricingStatus = CheckoutPricingStatus.CALCULATING,
+                tryChooseRefHits = if (checkConflict) it.hitActivities else emptyList(),
+                tryChooseRefManualSelectActivityIds = if (checkConflict) it.manualSelectActivityIds else null, tryChooseRefManualSelectionActive = it.manualSelectionActive)
+        }
     }
 
     fun updateMember(member: MemberInfo?) = change { s ->
@@ -318,7 +335,8 @@ class CheckoutSession(
         val current = PromotionCache.getPromotionActivity().mapNotNull { it.activityId }.toSet()
         val s = state.value
         baseline = PromotionChangeBaseline(s.pricingRevision, s.hitActivities)
-        val ended = s.hitActivities.filter { it.activityId in previousActivities.keys && it.activityId !in current }
+        // The ended activities are gone from the cache: the notice keeps them to name their type.
+        val ended = s.hitActivities.filter { it.activityId in previousActivities.keys && it.activityId !in current }.map { it.copy(proActivity = previousActivities[it.activityId]) }
         change { st ->
             if (ended.isEmpty()) st else st.copy(
                 endedPromotionNotice = CheckoutPromotionEndedNotice(ended, st.finalProducts.filter { p -> p.promotionList.any { r -> ended.any { it.activityId == r.activityId } } }.map { it.pName }),

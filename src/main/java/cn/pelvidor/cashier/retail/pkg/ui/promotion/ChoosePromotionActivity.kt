@@ -39,6 +39,7 @@ import com.drake.brv.utils.setup
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlin.jvm.internal.Ref
 
 /**
  * 活动选择页。
@@ -328,7 +329,7 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
         session: CheckoutSession,
         preHit: CheckoutPreHit,
     ) {
-        var keepCurrent = false
+        val keepCurrent = Ref.BooleanRef()
         /**
          * Cleared on every new warning so a refresh flag left from an earlier dialog can't swallow
          * this dialog's result.
@@ -340,12 +341,12 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
                 warningDialog = null
                 // A dismiss caused by dismissWarningForRefresh is not a user answer, so the
                 // session gets no resolution from it. Any other dismiss reports keepCurrent, which
-                // is true only if setOnCallback fired first.
+                // is true only if the user confirmed (HandlePreHitConfirm then switched already).
                 if (!warningCancelledByRefresh) {
-                    session.resolvePreHitWarning(keepCurrent)
+                    session.resolvePreHitWarning(keepCurrent.element)
                     // When the switch is rejected, the list is redrawn from the session's current
                     // state. The item the user tapped could otherwise stay shown as checked.
-                    if (!keepCurrent) {
+                    if (!keepCurrent.element) {
                         val current = session.state.value
                         renderPricing(current.promotionActivities, current.hitActivities)
                         PromotionLog.d(
@@ -357,9 +358,7 @@ class ChoosePromotionActivity : BaseBindingActivity<ActivityChoosePromotionBindi
                 // Reset after each dismiss so the flag only affects the dismiss it was set for.
                 warningCancelledByRefresh = false
             }
-            setOnCallback {
-                keepCurrent = true
-            }
+            setOnCallback(HandlePreHitConfirm(keepCurrent, preHit, session, this@ChoosePromotionActivity))
         }
         warningDialog = dialog
         dialog.show(supportFragmentManager)

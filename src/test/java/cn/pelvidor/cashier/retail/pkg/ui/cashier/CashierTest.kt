@@ -41,6 +41,9 @@ import cn.pelvidor.cashier.retail.pkg.task.ConfigureDownloadWorker
 import cn.pelvidor.cashier.retail.pkg.ui.home.HomeFragment
 import cn.pelvidor.cashier.retail.pkg.ui.mine.PrintManagerActivity
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.ChoosePromotionActivity
+import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionEndedDialog
+import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionWarningDialog
+import cn.pelvidor.cashier.retail.pkg.promotion.PromotionActivityRefresher
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.QuickCashActivity
 import cn.pelvidor.cashier.retail.pkg.webview.WebViewActivity
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
@@ -221,21 +224,66 @@ class CashierTest : RetailDataTestBase() {
         assertEquals(QuickCashActivity::class.java.name, shadowOf(f.requireActivity()).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun promotionIsPricedInTheCartAndTheChoiceScreenDropsAndUsesIt() {
-        PromotionEndpoints.activities.clear()
-        PromotionEndpoints.activities += mapOf("activityId" to "A1", "activityName" to "满3减1", "activityType" to 1, "status" to 1, "dishCondition" to mapOf("scope" to "all"),
-            "benefit" to mapOf("type" to "1", "sillDiscountRule" to mapOf("ladderDiscount" to listOf(mapOf("key" to "3", "value" to "1")))))
+    /** [n] waters (2.00 each) on the desk, priced with the stand-in's promotions. */
+    private fun waters(n: Int, payable: String): ScanCashFragment {
         loadPromotions()
         val f = desk<ScanCashFragment>(0)
         f.handleScanResult("6901234567890"); until { f.cart.size == 1 }
-        f.updateShoppingGoods(0, true)
+        for (i in 2..n) { f.updateShoppingGoods(0, true); until { f.cart.single().amount.toInt() == i } }
+        until { f.payable?.compareTo(BigDecimal(payable)) == 0 }
+        return f
+    }
+
+    /** Taps the [n]th promotion of the choice screen (usable ones first: 满3减1, 满3打9折). */
+    private fun ChoosePromotionActivity.tap(n: Int) {
+        val rv = findViewById<RecyclerView>(R.id.rv_promotion)!!
+        fun rows() = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<View>(R.id.ll_root) }
+        until { rows().size > n }; rows()[n].performClick()
+    }
+
+    private fun choose(f: ScanCashFragment) = Robolectric.buildActivity(ChoosePromotionActivity::class.java, ChoosePromotionActivity.intent(app, f.cashViewModel().checkoutSessionId)).setup().get()
+
+    @Test
+    fun promotionIsPricedInTheCartAndDroppingItOffersTheRecommendedOneAgain() {
+        val f = waters(2, "3")
+        val use = f.requireView().findViewById<View>(R.id.tv_top_promotion_use)!!
+        until { use.visibility == View.GONE }
+        choose(f).tap(0); until { f.payable?.compareTo(BigDecimal("4")) == 0 && use.visibility == View.VISIBLE }
+        use.performClick(); until { f.payable?.compareTo(BigDecimal("3")) == 0 }
+    }
+
+    @Test
+    fun choosingAPromotionThatSharesWithNoOtherWarnsAndAppliesOnlyOnConfirm() {
+        val f = waters(2, "3")
+        val a = choose(f)
+        a.tap(1)
+        fun dialog() = a.supportFragmentManager.fragments.filterIsInstance<PromotionWarningDialog>().firstOrNull()?.view
+        until { dialog() != null }
+        val d = dialog()!!
+        // The warning names the promotion that drops out, under its title and buttons; the old choice holds meanwhile.
+        assertEquals(listOf("优惠冲突提示", "满3减1", "取消", "继续操作"), listOf(R.id.tv_title, R.id.tv_item_promotion_name, R.id.tv_cancel, R.id.tv_confirm).map { d.findViewById<TextView>(it)!!.text.toString() })
         until { f.payable?.compareTo(BigDecimal("3")) == 0 }
-        val a = Robolectric.buildActivity(ChoosePromotionActivity::class.java, ChoosePromotionActivity.intent(app, f.cashViewModel().checkoutSessionId)).setup().get()
-        val rv = a.findViewById<RecyclerView>(R.id.rv_promotion)!!
-        fun toggle() { until { rv.findViewById<View>(R.id.ll_root) != null }; rv.findViewById<View>(R.id.ll_root)!!.performClick() }
-        toggle(); until { f.payable?.compareTo(BigDecimal("4")) == 0 }
-        toggle(); until { f.payable?.compareTo(BigDecimal("3")) == 0 }
+        d.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        until { f.payable?.compareTo(BigDecimal("3.60")) == 0 }
+    }
+
+    @Test
+    fun aMetGiftPromotionOffersItsGiftAndChoosingItAddsAFreeLine() {
+        val f = waters(3, "5")
+        val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        fun give() = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).contains("去选择") }?.findViewById<View>(R.id.ll_choose_give)
+        until { give() != null }
+        give()!!.performClick()
+        until { f.cashViewModel().getCurrentCheckoutState()?.finalProducts?.any { it.isGift && it.pName == "矿泉水" } == true }
+        until { f.payable?.compareTo(BigDecimal("5")) == 0 }
+    }
+
+    @Test
+    fun anEndedPromotionsNoticeNamesItsType() {
+        val f = waters(2, "3")
+        val ended = PromotionEndpoints.activities.removeAt(0)
+        try { io { PromotionActivityRefresher.refresh() } } finally { PromotionEndpoints.activities.add(0, ended) }
+        until { f.childFragmentManager.fragments.any { it is PromotionEndedDialog && it.view?.let(::texts)?.contains("满3减1减免") == true } }
     }
 
     @Test
