@@ -2,6 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.checkout
 
 import cn.pelvidor.cashier.retail.pkg.engine.PromotionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
+import cn.pelvidor.cashier.retail.pkg.db.entity.XOrder
 import cn.pelvidor.cashier.retail.pkg.entity.ActivityBean
 import cn.pelvidor.cashier.retail.pkg.entity.ActivityStatusRes
 import cn.pelvidor.cashier.retail.pkg.entity.RuleDetailRes
@@ -155,10 +156,14 @@ class CheckoutSession(
             CheckoutPaymentDiscountSnapshot(it.type, "1", "", it.amount.money().toPlainString(), cn.pelvidor.cashier.retail.pkg.state.ActivityType.fromTypeByStr(it.type), "")
         }
         val original = finals.fold(BigDecimal.ZERO) { a, p -> a.add(p.originalTotalPrice.toBigDecimalOrNull() ?: BigDecimal.ZERO) }.money()
+        // 订单头带上算出的金额：订单金额、优惠、应收
+        val header = gson.fromJson(s.orderData, XOrder::class.java)?.apply {
+            amt = original.toPlainString(); prodAmt = amt; discAmt = original.subtract(quote.payableAmount).money().toPlainString(); receiveAmt = quote.payableAmount.toPlainString()
+        }
         return CheckoutPaymentSnapshot(
             s.sessionId, s.orderNo, s.revision, s.pricingRevision, quote.calculationVersion, original.toPlainString(),
-            quote.promotionSubtotal.toPlainString(), quote.payableAmount.toPlainString(),
-            original.subtract(quote.payableAmount).money().toPlainString(), lines, discounts, s.orderData,
+            original.toPlainString(), quote.payableAmount.toPlainString(),
+            original.subtract(quote.payableAmount).money().toPlainString(), lines, discounts, header?.let(gson::toJson) ?: s.orderData,
         )
     }
 

@@ -46,6 +46,14 @@ import cn.pelvidor.cashier.retail.pkg.webview.WebViewActivity
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.common.mmkv.InitCache
 import java.math.BigDecimal
+import cn.pelvidor.cashier.retail.pkg.printer.tickets.bean.CheckoutInfo
+import cn.pelvidor.cashier.retail.pkg.printer.tickets.toBillData
+import cn.pelvidor.cashier.retail.pkg.task.ProductWorker
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
+import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.repository.OrderRepository
+import cn.pelvidor.lib.common.network.bean.CombinePayMode
+import cn.pelvidor.lib.common.network.bean.PayMode
+import stubserver.RetailDataEndpoints
 
 /** The cashier desk over two local products (矿泉水 6901234567890, 面包 6901234567891). */
 class CashierTest : RetailDataTestBase() {
@@ -236,6 +244,35 @@ class CashierTest : RetailDataTestBase() {
         fun toggle() { until { rv.findViewById<View>(R.id.ll_root) != null }; rv.findViewById<View>(R.id.ll_root)!!.performClick() }
         toggle(); until { f.payable?.compareTo(BigDecimal("4")) == 0 }
         toggle(); until { f.payable?.compareTo(BigDecimal("3")) == 0 }
+    }
+
+    @Test
+    fun aPaidDeskSaleIsOnTheServerWithItsAmountsAndItsStockIsDeducted() {
+        ProductWorker.startAllTask(app); awaitWork("PRODUCT_TASK")
+        PromotionEndpoints.activities.clear()
+        PromotionEndpoints.activities += mapOf("activityId" to "A1", "activityName" to "满3减1", "activityType" to 1, "status" to 1, "dishCondition" to mapOf("scope" to "all"),
+            "benefit" to mapOf("type" to "1", "sillDiscountRule" to mapOf("ladderDiscount" to listOf(mapOf("key" to "3", "value" to "1")))))
+        loadPromotions()
+        XCache.isCashAgain = false
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6901234567890"); until { f.cart.size == 1 }
+        f.updateShoppingGoods(0, true)
+        until { f.payable?.compareTo(BigDecimal("3")) == 0 }
+        val no = OrderManager.xOrder!!.orderNo
+        f.toCashierDesk()
+        val toDesk = shadowOf(f.requireActivity()).nextStartedActivity
+        val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, toDesk).setup().get()
+        desk.handlePayModeClick(CombinePayMode(PayMode.CASH, "现金", pmSign = PayMode.CASH.pmSign), 0)
+        until { desk.isFinishing }
+        shadowOf(f.requireActivity()).receiveResult(toDesk, shadowOf(desk).resultCode, shadowOf(desk).resultIntent)
+        awaitWork("UNIQUE_SINGLE_WORK")
+        // Order amount, discount, paid and receivable: in Room, on the server and on the receipt.
+        val saved = io { db.xOrderDao().findByOrderNo(no) }
+        assertEquals(listOf("4.00", "1.00", "3.00", "3.00"), listOf(saved.amt, saved.discAmt, saved.paidAmt, saved.receiveAmt))
+        val sent = com.google.gson.JsonParser.parseString(RetailDataEndpoints.orders[no]).asJsonObject
+        assertEquals(listOf("4.00", "1.00", "3.00", "3.00", "4.00"), listOf("amt", "dsc", "paid", "rcv", "pamt").map { sent[it].asString })
+        assertEquals(CheckoutInfo("1", "4.00", "1.00"), io { OrderRepository().queryOrderDetail(no) }!!.toBillData().checkoutInfo)
+        assertEquals(48.0, io { db.xProductInventoryDao().queryStockBeanBySpecId("p1-s", "p1")!!.invNum }, 0.0)
     }
 
     @Test
