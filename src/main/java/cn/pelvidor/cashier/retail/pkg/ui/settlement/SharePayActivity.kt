@@ -370,7 +370,7 @@ class SharePayActivity : BaseBindingActivity<ActivitySharePayBinding>() {
                 if (isToPay) {
                     // 保存p支付数据
                     PaymentCommitService.insertPayFlowAndDiscount(
-                        payData, "0", needUpload = false, print = false,
+                        payData, "0", print = false,
                     )
 
                     // 上传订单

@@ -24,6 +24,12 @@ import cn.pelvidor.lib.common.network.bean.PayMode
 import cn.pelvidor.lib.common.dialog.NoticeDialog
 import com.drake.brv.BindingAdapter
 import com.alipay.share.sdk.openapi.APAPIFactory
+import cn.pelvidor.cashier.db.DeviceDataBase
+import cn.pelvidor.cashier.retail.pkg.ui.order.OrderDetailActivity
+import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.DataSourceType
+import cn.pelvidor.cashier.widget.PrinterTestBase
+import cn.pelvidor.lib.common.entity.PrintDevice
+import cn.pelvidor.widget.export.WidgetService
 import java.math.BigDecimal
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -32,7 +38,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubserver.OrderEndpoints
 import stubserver.PayEndpoints
+import stubserver.RetailDataEndpoints
 
 /** The pay desk over a session of one 10.00 product, against the stand-in pay gateway. */
 class SettlementTest : RetailDataTestBase() {
@@ -179,16 +187,29 @@ class SettlementTest : RetailDataTestBase() {
     }
 
     @Test
-    fun sharePayGetsCodeAndSharesToAlipay() {
+    fun sharePayUploadsTheOrderSharesPrintsItsReceiptAndIsCancelled() = PrinterTestBase.LanPrinter().use { lan ->
         val desk = openDesk()
         desk.handlePayModeClick(CombinePayMode(PayMode.SHARE, "分享付", pmSign = PayMode.SHARE.pmSign), 0)
         val share = Robolectric.buildActivity(SharePayActivity::class.java, shadowOf(desk).nextStartedActivity).setup().get()
         tickUntil { share.qrUrl != null }
-        assertTrue(share.qrUrl!!.endsWith("orderNo=" + OrderManager.xOrder!!.orderNo))
+        val no = OrderManager.xOrder!!.orderNo
+        assertTrue(share.qrUrl!!.endsWith("orderNo=$no") && no in RetailDataEndpoints.orders)
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
         share.binding.clContent.layout(0, 0, 400, 600) // the poster is drawn from the laid-out content
         tick(); share.binding.llAli.performClick()
         assertEquals("share_pay", APAPIFactory.sent.last().transaction)
+        // 打印小票 on a LAN printer: the receipt with the amount due and the order's pay code.
+        io { DeviceDataBase.database.printDeviceDao().insert(PrintDevice(deviceName = "前台", connectionType = "2", deviceIp = "127.0.0.1", deviceSubType = "1", devicePrintWidth = 1, paperLinesNum = "3", paperCutType = "0").apply { id = "L1" }) }
+        io { WidgetService.instance.tryConnectAllDevices(app) }
+        tick(); share.binding.tvRight.performClick()
+        idleUntil { String(lan.bytes, charset("GBK")).let { it.contains("应付金额") && it.contains("orderNo=$no") } }
+        // Cancelled from the order's detail.
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, OrderDetailActivity.getIntent(app, no, DataSourceType.NET)).setup().get()
+        idleUntil { detail.binding.tvCancelOrder.isShown }
+        tick(); detail.binding.tvCancelOrder.performClick(); tick()
+        detail.supportFragmentManager.one(NoticeDialog::class.java).binding.tvEnter.performClick()
+        idleUntil { OrderEndpoints.orders[no]?.order?.get("orderStatus")?.asString == "5" }
+        cn.pelvidor.lib.device.printer.PrinterManager.tryDisconnectAllDevices()
     }
 
     @Test
