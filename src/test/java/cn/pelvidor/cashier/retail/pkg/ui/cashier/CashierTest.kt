@@ -297,9 +297,6 @@ class CashierTest : RetailDataTestBase() {
     @Test
     fun aPaidDeskSaleIsOnTheServerWithItsAmountsAndItsStockIsDeducted() {
         ProductWorker.startAllTask(app); awaitWork("PRODUCT_TASK")
-        PromotionEndpoints.activities.clear()
-        PromotionEndpoints.activities += mapOf("activityId" to "A1", "activityName" to "满3减1", "activityType" to 1, "status" to 1, "dishCondition" to mapOf("scope" to "all"),
-            "benefit" to mapOf("type" to "1", "sillDiscountRule" to mapOf("ladderDiscount" to listOf(mapOf("key" to "3", "value" to "1")))))
         loadPromotions()
         XCache.isCashAgain = false
         val f = desk<ScanCashFragment>(0)
