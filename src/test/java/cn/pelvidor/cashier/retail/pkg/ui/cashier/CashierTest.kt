@@ -231,6 +231,9 @@ class CashierTest : RetailDataTestBase() {
         f.handleScanResult("6901234567890"); until { f.cart.size == 1 }
         f.updateShoppingGoods(0, true)
         until { f.payable?.compareTo(BigDecimal("3")) == 0 }
+        // The promotion bar's first showing opens its guide.
+        until { XCache.hasShownPromotionModifyGuide }
+        assertEquals("点击这里可修改参与的活动", texts(shadowOf(app).latestPopupWindow.contentView))
         val a = Robolectric.buildActivity(ChoosePromotionActivity::class.java, ChoosePromotionActivity.intent(app, f.cashViewModel().checkoutSessionId)).setup().get()
         val rv = a.findViewById<RecyclerView>(R.id.rv_promotion)!!
         fun toggle() { until { rv.findViewById<View>(R.id.ll_root) != null }; rv.findViewById<View>(R.id.ll_root)!!.performClick() }

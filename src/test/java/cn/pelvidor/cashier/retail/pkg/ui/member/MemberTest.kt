@@ -3,6 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.member
 import android.app.Activity
 import android.os.Bundle
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,7 @@ import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
 import cn.pelvidor.cashier.retail.pkg.db.entity.XPayMode
 import cn.pelvidor.cashier.retail.pkg.ext.loginInMember
+import cn.pelvidor.cashier.retail.pkg.task.ConfigureDownloadWorker
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
 import cn.pelvidor.cashier.retail.pkg.ui.member.dialog.MemberHxAndBlDialog
 import cn.pelvidor.cashier.retail.pkg.ui.member.entity.MemberInfo
@@ -21,6 +23,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.entity.UnionPayResult
 import cn.pelvidor.cashier.retail.pkg.ui.member.entity.em.MemberPageType
 import cn.pelvidor.cashier.retail.pkg.ui.member.pay.MemberPayContract
 import cn.pelvidor.cashier.retail.pkg.ui.member.viewmodel.MemberDetailViewModel
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
 import cn.pelvidor.cashier.retail.pkg.ui.mine.MineTestBase
 import cn.pelvidor.lib.common.extension.addArgs
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
@@ -73,6 +76,28 @@ class MemberTest : MineTestBase() {
         until { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertEquals("13800000001", s.state.value.member?.phone)
+    }
+
+    @Test
+    fun memberWithLevelIsSearchedOpenedAndPaysAtTheDesk() {
+        // The sync brings the store's member levels; 张三 has the first.
+        ConfigureDownloadWorker.downloadPayMode(app); awaitWork(ConfigureDownloadWorker::class.java.name, byTag = true)
+        val s = session()
+        val a = open(MemberPageType.SEARCH) { addArgs(s.state.value.sessionId, "CHECKOUT_SESSION_ID") }
+        a.type(R.id.et_search, "13800000001")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        until { a.items(R.id.rv_member) == 1 && a.text(R.id.tv_member_level_text) == "普通会员" }
+        a.findViewById<KeyBoardEditText>(R.id.et_search)!!.comfirmEventListener!!()
+        until { s.state.value.member?.level == 1 }
+        val d = open(MemberPageType.DETAIL) { addArgs("1", "MEMBER_ID") }
+        until { d.text(R.id.tv_member_level_text) == "普通会员" }
+        val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, SettlementHomeActivity.intent(app, s.state.value.sessionId)).setup().get().also { idle() }
+        assertTrue(desk.binding.memberInfoView.findViewById<ImageView>(R.id.iv_member_level_icon)!!.drawable != null)
+        val p = pay(s, true)
+        assertEquals("普通会员", p.text(R.id.tv_member_level_text))
+        click(p, R.id.ll_pay)
+        until { p.isFinishing }
+        assertEquals("210.00", zhang.balance)
     }
 
     @Test
@@ -148,6 +173,14 @@ class MemberTest : MineTestBase() {
         click(a, R.id.tv_save_or_register)
         until { s.state.value.member?.phone == "13900000003" }
         assertEquals("王五", MemberEndpoints.members.last().nickName)
+    }
+
+    @Test
+    fun selfRegistrationQrIsDrawnAtItsSize() {
+        val a = open(MemberPageType.REGISTER)
+        val qr = a.findViewById<ImageView>(R.id.iv_qrcode)!!
+        until { qr.drawable != null }
+        assertEquals((154 * app.resources.displayMetrics.density).toInt(), (qr.drawable as android.graphics.drawable.BitmapDrawable).bitmap.width)
     }
 
     private fun rechargePage(): FragmentActivity {

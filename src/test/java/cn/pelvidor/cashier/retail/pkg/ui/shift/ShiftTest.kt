@@ -139,7 +139,9 @@ class ShiftTest : MineTestBase() {
         click(a, R.id.btn_preview_print)
         val report = a.next().page<ShiftViewReportFragment>()
         until { withState(report.vm<ShiftViewReportViewModel>()) { it.shiftViewList.size } == 6 }
-        a.findViewById<ShiftExpandView>(R.id.sv_sales_header)!!.onHeaderClick!!.invoke(); idle()
+        val details = a.findViewById<ShiftExpandView>(R.id.sv_sales_header)!!.binding.tvRightAction
+        assertEquals("查看明细", details.text.toString())
+        click(details)
         val goods = a.next().page<ShiftGoodSaleDetailFragment>()
         until { withState(goods.vm<ShiftGoodSaleDetailViewModel>()) { it.items.map { i -> i.productName to i.salesQuantity } } == listOf("茶" to "2") }
     }
