@@ -254,6 +254,9 @@ class CashierTest : RetailDataTestBase() {
     @Test
     fun promotionIsPricedInTheCartAndDroppingItOffersTheRecommendedOneAgain() {
         val f = waters(2, "3")
+        // The promotion bar's first showing opens its guide.
+        until { XCache.hasShownPromotionModifyGuide }
+        assertEquals("点击这里可修改参与的活动", texts(shadowOf(app).latestPopupWindow.contentView))
         val use = f.requireView().findViewById<View>(R.id.tv_top_promotion_use)!!
         until { use.visibility == View.GONE }
         choose(f).tap(0); until { f.payable?.compareTo(BigDecimal("4")) == 0 && use.visibility == View.VISIBLE }
