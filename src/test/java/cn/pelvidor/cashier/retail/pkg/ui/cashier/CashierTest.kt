@@ -42,6 +42,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.home.HomeFragment
 import cn.pelvidor.cashier.retail.pkg.ui.mine.PrintManagerActivity
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.ChoosePromotionActivity
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionEndedDialog
+import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionModifyGuidePopup
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionWarningDialog
 import cn.pelvidor.cashier.retail.pkg.promotion.PromotionActivityRefresher
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.QuickCashActivity
@@ -236,8 +237,9 @@ class CashierTest : RetailDataTestBase() {
     private fun waters(n: Int, payable: String): ScanCashFragment {
         loadPromotions()
         val f = desk<ScanCashFragment>(0)
-        f.handleScanResult("6901234567890"); until { f.cart.size == 1 }
-        for (i in 2..n) { f.updateShoppingGoods(0, true); until { f.cart.single().amount.toInt() == i } }
+        // The plus button acts on the row the list shows.
+        f.handleScanResult("6901234567890"); until { f.cart.size == 1 && f.shopAdapter().items.size == 1 }
+        for (i in 2..n) { f.updateShoppingGoods(0, true); until { f.cart.single().amount.toInt() == i && f.shopAdapter().items.single().amount.toInt() == i } }
         until { f.payable?.compareTo(BigDecimal(payable)) == 0 }
         return f
     }
@@ -253,6 +255,8 @@ class CashierTest : RetailDataTestBase() {
 
     @Test
     fun promotionIsPricedInTheCartAndDroppingItOffersTheRecommendedOneAgain() {
+        // One guide shows at a time: an earlier test's screen may still hold one.
+        PromotionModifyGuidePopup::class.java.getDeclaredField("currentRef").apply { isAccessible = true }.set(null, null)
         val f = waters(2, "3")
         // The promotion bar's first showing opens its guide.
         until { XCache.hasShownPromotionModifyGuide }
@@ -303,7 +307,7 @@ class CashierTest : RetailDataTestBase() {
         loadPromotions()
         XCache.isCashAgain = false
         val f = desk<ScanCashFragment>(0)
-        f.handleScanResult("6901234567890"); until { f.cart.size == 1 }
+        f.handleScanResult("6901234567890"); until { f.cart.size == 1 && f.shopAdapter().items.size == 1 }
         f.updateShoppingGoods(0, true)
         until { f.payable?.compareTo(BigDecimal("3")) == 0 }
         val no = OrderManager.xOrder!!.orderNo
