@@ -308,7 +308,7 @@ public final class XProductCategoryDao_Impl implements XProductCategoryDao {
 
   @Override
   public Object loadCategories(final Continuation<? super List<XProductCategory>> $completion) {
-    return DaoQueries.list(__db, XProductCategoryDao_Impl::__entityCursorConverter, $completion, "SELECT * FROM pos_product_category WHERE pcType = '1' AND dataStatus = '0' ORDER BY pcNo ASC");
+    return DaoQueries.list(__db, XProductCategoryDao_Impl::__entityCursorConverter, $completion, "SELECT * FROM pos_product_category WHERE pcType = '1' AND dataStatus = '1' ORDER BY pcNo ASC");
   }
 
   @Override
@@ -323,12 +323,12 @@ public final class XProductCategoryDao_Impl implements XProductCategoryDao {
 
   @Override
   public Object loadSubCategories(final String parentId, final Continuation<? super List<XProductCategory>> $completion) {
-    return DaoQueries.list(__db, XProductCategoryDao_Impl::__entityCursorConverter, $completion, "SELECT * FROM pos_product_category WHERE parentId = ? AND pcType = '1' AND dataStatus = '0' ORDER BY pcNo ASC", parentId);
+    return DaoQueries.list(__db, XProductCategoryDao_Impl::__entityCursorConverter, $completion, "SELECT * FROM pos_product_category WHERE parentId = ? AND pcType = '1' AND dataStatus = '1' ORDER BY pcNo ASC", parentId);
   }
 
   @Override
   public Object loadLabel(final Continuation<? super List<XProductCategory>> $completion) {
-    return DaoQueries.list(__db, XProductCategoryDao_Impl::__entityCursorConverter, $completion, "SELECT * FROM pos_product_category WHERE dataStatus = '0' AND pcType = '2' ORDER BY pcNo, showNumber ASC");
+    return DaoQueries.list(__db, XProductCategoryDao_Impl::__entityCursorConverter, $completion, "SELECT * FROM pos_product_category WHERE dataStatus = '1' AND pcType = '2' ORDER BY pcNo, showNumber ASC");
   }
 
   @Override

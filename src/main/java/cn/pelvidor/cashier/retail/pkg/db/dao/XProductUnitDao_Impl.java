@@ -274,7 +274,7 @@ public final class XProductUnitDao_Impl implements XProductUnitDao {
 
   @Override
   public Object loadAll(final String tenantId, final String storeId, final Continuation<? super List<XProductUnit>> $completion) {
-    return DaoQueries.list(__db, XProductUnitDao_Impl::__entityCursorConverter, $completion, "select * from pos_product_unit where tenantId = ? and storeId = ? and dataStatus = '0'", tenantId, storeId);
+    return DaoQueries.list(__db, XProductUnitDao_Impl::__entityCursorConverter, $completion, "select * from pos_product_unit where tenantId = ? and storeId = ? and dataStatus = '1'", tenantId, storeId);
   }
 
   @Override
