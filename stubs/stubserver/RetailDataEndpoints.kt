@@ -1,6 +1,7 @@
 // Stand-in for the retail data backend: the product CSV files on OSS (full, delta, hourly inventory) and order upload.
 package stubserver
 
+import cn.pelvidor.lib.common.network.bean.PayMode
 import com.google.gson.JsonParser
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -10,7 +11,7 @@ import java.util.Locale
 import java.util.zip.GZIPInputStream
 
 object RetailDataEndpoints {
-    class Product(val id: String, var name: String, var barCode: String, var price: String, var stock: Double, var version: Long = 0)
+    class Product(val id: String, var name: String, var barCode: String, var price: String, var stock: Double, var version: Long = 0, var vipPrice: String = price, val weightWay: String = "0", val categories: List<String> = listOf("C1"))
 
     /** The catalogue every store of the stand-in accounts sells. */
     val products = mutableListOf<Product>()
@@ -35,30 +36,36 @@ object RetailDataEndpoints {
 
     private val labels = listOf("Product", "ProductBrand", "ProductCategory", "ProductCategoryRelation", "ProductCode", "ProductContact", "ProductUnit", "StoreProduct", "ProductExtra", "ProductImage", "ProductSpec", "ProductInventory")
 
-    private fun folders() = SaasEndpoints.accounts.flatMap { it.users }.map { "/${SaasEndpoints.md5(it.merchantNo).take(16)}/${SaasEndpoints.md5(it.storeId).take(16)}/product/" }.distinct()
+    /** Each store's file folder, with a user of that store (its tenant and store go into the rows). */
+    private fun folders() = SaasEndpoints.accounts.flatMap { it.users }.associateBy { "/${SaasEndpoints.md5(it.merchantNo).take(16)}/${SaasEndpoints.md5(it.storeId).take(16)}/product/" }
 
     private fun csv(rows: List<List<String>>) = StubServer.Raw((listOf(listOf("header")) + rows).joinToString("\n") { r -> r.joinToString(",") { "\"" + it.replace("\"", "\"\"") + "\"" } }.toByteArray())
 
-    /** A row of [size] cells: version, id, tenant, audit columns, store, then [cells] by index. */
-    private fun row(size: Int, p: Product, id: String, vararg cells: Pair<Int, String>) = MutableList(size) { "" }.apply {
-        this[0] = p.version.toString(); this[1] = id; this[2] = "M1001"; if (size > 10) this[7] = "S2001"
+    /** A row of [size] cells: version, id, the user's tenant, audit columns, its store, then [cells] by index. */
+    private fun row(size: Int, p: Product, id: String, u: SaasEndpoints.User, vararg cells: Pair<Int, String>) = MutableList(size) { "" }.apply {
+        this[0] = p.version.toString(); this[1] = id; this[2] = u.merchantNo; if (size > 10) this[7] = u.storeId
         cells.forEach { (i, v) -> this[i] = v }
     }
 
-    /** Rows of one table (by the app's file label) for these products, in the column order the app reads. */
-    private fun rows(label: String, list: Collection<Product>): List<List<String>> = list.flatMap { p ->
+    /**
+     * Rows of one table (by the app's file label) for these products, as served to user [u]'s store, in the column order the app reads.
+     * The categories are goods category C1 (pcType 0, built in) and display category D1 (pcType 1) that the touch desk lists.
+     */
+    private fun rows(label: String, list: Collection<Product>, u: SaasEndpoints.User): List<List<String>> = list.flatMap { p ->
         val spec = p.id + "-s"
+        val type = if (p.weightWay == "0") "0" else "1"
         when (label) {
-            "Product" -> listOf(row(35, p, p.id, 8 to p.name, 11 to p.barCode, 15 to "C1", 17 to "B1", 18 to "U1", 21 to "1", 25 to "1", 32 to "1", 34 to "0"))
-            "ProductBrand" -> listOf(row(17, p, "B1", 8 to "本店品牌", 9 to "B1", 15 to "1"))
-            "ProductCategory" -> listOf(row(23, p, "C1", 8 to "0", 9 to "C1", 10 to "日用", 11 to "C1", 12 to "1", 19 to "1"))
-            "ProductCategoryRelation" -> listOf(row(12, p, "R" + p.id, 8 to "C1", 9 to p.id, 10 to spec, 11 to "1"))
-            "ProductCode" -> listOf(row(14, p, "K" + p.id, 8 to p.id, 9 to spec, 10 to p.barCode, 12 to "1"))
-            "ProductUnit" -> listOf(row(14, p, "U1", 8 to "个", 9 to "1", 12 to "1"))
-            "StoreProduct" -> listOf(row(29, p, "P" + p.id, 9 to p.id, 10 to spec, 12 to p.price, 13 to p.price, 14 to p.price, 21 to "1"))
-            "ProductExtra" -> listOf(row(30, p, "E" + p.id, 8 to p.id, 9 to spec, 21 to "1"))
-            "ProductSpec" -> listOf(row(10, p, spec, 7 to p.id, 8 to "1", 9 to p.name))
-            "ProductInventory" -> listOf(listOf(p.version.toString(), "M1001", "S2001", p.id, spec, p.stock.toString(), "0", "0", "1"))
+            "Product" -> listOf(row(35, p, p.id, u, 8 to p.name, 11 to p.barCode, 15 to "C1", 17 to "B1", 18 to "U1", 21 to type, 23 to p.weightWay, 25 to "1", 32 to "1", 34 to "0"))
+            "ProductBrand" -> listOf(row(17, p, "B1", u, 8 to "本店品牌", 9 to "B1", 15 to "1"))
+            "ProductCategory" -> listOf(row(23, p, "C1", u, 8 to "0", 9 to "C1", 10 to "日用", 11 to "C1", 12 to "1", 19 to "1", 20 to "0", 21 to "1"),
+                row(23, p, "D1", u, 8 to "0", 9 to "D1", 10 to "热销", 11 to "D1", 12 to "1", 19 to "1", 20 to "1"))
+            "ProductCategoryRelation" -> p.categories.map { c -> row(12, p, c + p.id, u, 8 to c, 9 to p.id, 10 to spec, 11 to "1") }
+            "ProductCode" -> listOf(row(14, p, "K" + p.id, u, 8 to p.id, 9 to spec, 10 to p.barCode, 12 to "1"))
+            "ProductUnit" -> listOf(row(14, p, "U1", u, 8 to "个", 9 to "1", 12 to "1"))
+            "StoreProduct" -> listOf(row(29, p, "P" + p.id, u, 9 to p.id, 10 to spec, 12 to p.price, 13 to p.price, 14 to p.vipPrice, 21 to "1"))
+            "ProductExtra" -> listOf(row(30, p, "E" + p.id, u, 8 to p.id, 9 to spec, 21 to "1", 28 to "1"))
+            "ProductSpec" -> listOf(row(10, p, spec, u, 7 to p.id, 8 to "1", 9 to p.name))
+            "ProductInventory" -> listOf(listOf(p.version.toString(), u.merchantNo, u.storeId, p.id, spec, p.stock.toString(), "0", "0", "1"))
             else -> emptyList() // ProductContact, ProductImage: none in this catalogue
         }
     }.distinctBy { it[1] + it[3] }
@@ -66,10 +73,13 @@ object RetailDataEndpoints {
     /** The default catalogue, its inventory file cut an hour ago, nothing changed since, no orders. */
     fun reset() {
         products.clear(); changed.clear(); extraRows.clear(); hourly.clear(); orders.clear()
-        payModes.clear(); payModes += listOf("REAL_CASH" to "现金", "WECHAT_PAY" to "微信支付", "ALIPAY" to "支付宝").mapIndexed { i, (sign, name) -> mapOf("id" to "PM$i", "pmName" to name, "pmReception" to name, "pmSign" to sign, "enabled" to "1") }
+        // Signed as the app's PayMode: scan, cash, member, QR and share pay.
+        payModes.clear(); payModes += listOf(PayMode.BARCODE, PayMode.CASH, PayMode.MEMBER, PayMode.QR, PayMode.SHARE).map { mapOf("id" to "PM${it.pmSign}", "pmName" to it.payName, "pmReception" to it.payName, "pmSign" to it.pmSign, "enabled" to "1") }
         templates.clear(); templates += mapOf("id" to "TP1", "tenantId" to "M1001", "templateType" to "1", "templateName" to "收银小票", "templatePrintStatus" to "1", "content" to "{}")
         holidays = """[{"startTime":"2027-01-01 00:00:00","endTime":"2027-01-01 23:59:59"}]"""
-        products += listOf(Product("p1", "矿泉水", "6901234567890", "2.00", 50.0, ++version), Product("p2", "面包", "6901234567891", "5.50", 20.0, ++version))
+        products += listOf(Product("p1", "矿泉水", "6901234567890", "2.00", 50.0, ++version, vipPrice = "1.50", categories = listOf("C1", "D1")), Product("p2", "面包", "6901234567891", "5.50", 20.0, ++version),
+            // The no-code products quick cash (999999) and temporary goods (999998, weighed) sell under.
+            Product("p999999", "无码商品", "999999", "0", 0.0, ++version), Product("p999998", "无码称重商品", "999998", "0", 0.0, ++version, weightWay = "1"))
         snapshot.clear(); products.forEach { snapshot[it.id] = it.stock to it.version }
         snapshotHour = hourFormat.format(Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }.time)
     }
@@ -85,7 +95,7 @@ object RetailDataEndpoints {
         products.first { it.id == id }.apply { this.stock = stock; version = ++RetailDataEndpoints.version }
         val hour = hourFormat.format(Calendar.getInstance().time)
         hourly.getOrPut(hour) { mutableListOf() } += products.first { it.id == id }
-        folders().forEach { f -> server.on("${f}ProductInventory_$hour.csv") { csv(rows("ProductInventory", hourly[hour].orEmpty())) } }
+        folders().forEach { (f, u) -> server.on("${f}ProductInventory_$hour.csv") { csv(rows("ProductInventory", hourly[hour].orEmpty(), u)) } }
     }
 
     /** The latest version of the delta files, for the push that tells the app to fetch them. */
@@ -94,14 +104,14 @@ object RetailDataEndpoints {
     fun install(s: StubServer) {
         server = s
         if (products.isEmpty()) reset()
-        folders().forEach { f ->
+        folders().forEach { (f, u) ->
             labels.forEach { label ->
                 s.on("$f$label.csv") {
-                    if (label != "ProductInventory") return@on csv(rows(label, products) + extraRows[label].orEmpty())
+                    if (label != "ProductInventory") return@on csv(rows(label, products, u) + extraRows[label].orEmpty())
                     val snap = products.filter { it.id in snapshot }.map { Product(it.id, it.name, it.barCode, it.price, snapshot[it.id]!!.first, snapshot[it.id]!!.second) }
-                    StubServer.Raw(csv(rows(label, snap)).body, mapOf("x-oss-meta-latest-version" to snapshotHour))
+                    StubServer.Raw(csv(rows(label, snap, u)).body, mapOf("x-oss-meta-latest-version" to snapshotHour))
                 }
-                s.on("$f${label}_incrData.csv") { csv(rows(label, changed)) }
+                s.on("$f${label}_incrData.csv") { csv(rows(label, changed, u)) }
             }
         }
         // The app asks for an increment from its own version: a file of what changed since is cut for it.
@@ -111,7 +121,7 @@ object RetailDataEndpoints {
                 val from = e.get("currVersion").asString.toLongOrNull() ?: 0
                 val newer = products.filter { it.version > from }
                 val name = "${label}_incr_$from.csv"
-                if (newer.isNotEmpty()) folders().forEach { f -> s.on("$f$name") { csv(rows(label, newer)) } }
+                if (newer.isNotEmpty()) folders().forEach { (f, u) -> s.on("$f$name") { csv(rows(label, newer, u)) } }
                 mapOf("downloadDataType" to label, "currVersion" to "$from", "latestVersion" to latestVersion(), "incrFileName" to name, "resultCode" to if (newer.isEmpty()) "02" else "01")
             }
             mapOf("success" to true, "code" to 200, "message" to "成功", "data" to mapOf("incrDataResult" to result))

@@ -50,9 +50,12 @@ object SaasEndpoints {
     private fun loginData(s: StubServer, account: Account, u: User): Map<String, Any?> {
         val loginToken = newSession(account, u)
         // The POS access token (md5 of the user id) goes out AES-encrypted with the login token, as the app decrypts it.
-        val info = mapOf("storeId" to u.storeId, "storeName" to u.storeName, "tenantId" to u.merchantNo, "posNo" to "POS-${u.userId}", "posToken" to PromotionEndpoints.aes(loginToken, md5(u.userId)))
+        val info = mapOf("storeId" to u.storeId, "storeCode" to u.storeId, "storeName" to u.storeName, "tenantId" to u.merchantNo, "posNo" to "POS-${u.userId}", "posToken" to PromotionEndpoints.aes(loginToken, md5(u.userId)))
+        // The terminal's IoT device (LinkKit credentials) and its token (AES-encrypted like the POS token); the merchant has the member service.
         val data = mutableMapOf<String, Any?>("userId" to u.userId, "accountName" to u.accountName, "roleName" to u.roleName, "merchantNo" to u.merchantNo,
             "merchantName" to "商户${u.merchantNo}", "storeName" to u.storeName, "terminalNo" to "T-${u.userId}", "loginToken" to loginToken,
+            "terminalToken" to PromotionEndpoints.aes(loginToken, md5("T-${u.userId}")), "productkey" to "a1PosTerminal", "deviceName" to "T-${u.userId}",
+            "deviceSecret" to md5("secret-T-${u.userId}"), "memberOpenSwitch" to "1",
             "fcToken" to UUID.randomUUID().toString(), "refreshToken" to UUID.randomUUID().toString(), "fcUrl" to s.url, "userList" to listOf(item(u)),
             "systemData" to systemData(s.url), "user_info" to info)
         val signed = LoginSignRes::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) && it.name != "keySign" }.map { it.name }.sorted()
