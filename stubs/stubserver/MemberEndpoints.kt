@@ -64,7 +64,7 @@ object MemberEndpoints {
         mapOf("tradeNo" to t.tradeNo, "outTradeNo" to t.tradeNo, "payResultCode" to t.code, "totalFee" to money(t.pay), "actualAmt" to money(t.pay),
             "giveAmt" to money(t.give), "giveScore" to "${t.giveScore}", "balance" to balance, "oldBalance" to money(dec(balance) - if (t.code == "01") t.pay + t.give else BigDecimal.ZERO),
             "remainScore" to "$score", "memberCardNo" to memberCardNo, "nickName" to nickName, "phone" to phone, "pmSign" to t.pmSign, "pmSignName" to t.pmSignName,
-            "tradeTime" to now(), "returnMsg" to when (t.code) { "01" -> "充值成功"; "03" -> "支付中"; else -> "付款码无效" })
+            "tradeTime" to SimpleDateFormat("yyyyMMddHHmmss").format(Date()), "returnMsg" to when (t.code) { "01" -> "充值成功"; "03" -> "支付中"; else -> "付款码无效" })
     }
 
     /** Balance write-off (sign -1) or back-entry (+1); the password arrives MD5-hashed then RSA-encrypted and must be there. */
@@ -143,7 +143,7 @@ object MemberEndpoints {
         }
         s.on("$crm/trade/get/level/nums") { ok(s, levels) }
         s.on("$crm/manage/get/list") { c ->
-            val d = data(c); val k = d.str("phoneOrNameOrNo").orEmpty()
+            val d = data(c); val k = d.str("phoneOrNameOrNo").orEmpty().removePrefix("LC").removePrefix("lc")
             val size = d.str("page_size")?.toIntOrNull() ?: 20; val page = d.str("page_number")?.toIntOrNull() ?: 1
             val all = members.filter { m -> (k.isEmpty() || m.phone.contains(k) || m.memberNo == k || m.memberCardNo == k || m.nickName?.contains(k) == true) &&
                 d.str("level").let { it.isNullOrEmpty() || it.split(',').contains("${m.level}") } && d.str("status").let { it.isNullOrEmpty() || it == "${m.memberStatus}" } }
