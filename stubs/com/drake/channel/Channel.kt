@@ -14,6 +14,7 @@ import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 class ChannelEvent<T>(val event: T, val tag: String?)
@@ -33,13 +34,13 @@ open class ChannelScope(owner: LifecycleOwner? = null, lifeEvent: Lifecycle.Even
     init { cancelOn(owner, lifeEvent, this) }
 }
 
-/** Receives events of type [T] (with one of [tags], if given) until [lifeEvent]. */
+/** Receives events of type [T] (with one of [tags], if given) until [lifeEvent]; its subscription then closes, so it holds back no later event. */
 inline fun <reified T> LifecycleOwner.receiveEvent(
     vararg tags: String?,
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
     noinline block: suspend CoroutineScope.(event: T) -> Unit
 ): Job = ChannelScope(this, lifeEvent).launch {
-    for (e in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { e ->
         val event = e.event
         if (event is T && (tags.isEmpty() || e.tag in tags)) block(event)
     }
