@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import cn.pelvidor.cashier.init.pkg.R
 import cn.pelvidor.cashier.init.pkg.db.InitDataBase
 import cn.pelvidor.cashier.init.pkg.ext.passwordPublicKey
 import cn.pelvidor.cashier.init.pkg.ui.login.LoginActivity
@@ -51,25 +52,53 @@ abstract class InitTestBase {
         // What utilcodex's provider does in the merged manifest: Utils.getApp() is this test's app.
         Utils.init(app)
         server = StubServer().start()
-        HttpUrlCache.loginUrl = server.url
-        NetWorkExt.publicKey = SaasEndpoints.publicKey
-        NetWorkExt.privateKey = SaasEndpoints.privateKey
-        passwordPublicKey = SaasEndpoints.publicKey
+        pointAt(server)
         // The retail home screen is the retail part's: while that is not in the build, its route ends in a plain activity.
         home = runCatching { Class.forName("cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity").name }
             .getOrElse { TheRouter.addRoute(TheRouterPath.RETAIL_HOME_ACTIVITY, Activity::class.java); Activity::class.java.name }
         if (runCatching { ServiceLoader.load(RetailService::class.java).first() }.isFailure) TheRouter.addServiceProvider(RetailService::class.java) { Retail }
-        InitDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        thread { InitDataBase.getDatabase().clearAllTables() }.join()
         resetClicks()
         InitCache.loginInfo = null
         InitCache.token = ""
     }
 
-    /** A click or a navigation right after the last one (of an earlier test) must not count as a double one. */
-    fun resetClicks() {
-        ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
-        lastNavTime = 0L
+    companion object {
+        /** A click or a navigation right after the last one (of an earlier test) must not count as a double one. */
+        fun resetClicks() {
+            ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+            lastNavTime = 0L
+        }
+
+        /** Points the app at [server] with the server-address and RSA settings (README), with no saved accounts. */
+        fun pointAt(server: StubServer) {
+            HttpUrlCache.loginUrl = server.url
+            NetWorkExt.publicKey = SaasEndpoints.publicKey
+            NetWorkExt.privateKey = SaasEndpoints.privateKey
+            passwordPublicKey = SaasEndpoints.publicKey
+            InitDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+            thread { InitDataBase.getDatabase().clearAllTables() }.join()
+        }
+
+        /** Logs in as [account] (password 123456) on the login screen, as a user types it; the intent the login opens the home screen with. */
+        fun logIn(account: String = "demo"): Intent {
+            val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            resetClicks()
+            a.requireViewById<TextView>(R.id.et_account).setText(account)
+            a.requireViewById<TextView>(R.id.et_password).setText("123456")
+            a.requireViewById<View>(R.id.tv_login).performClick()
+            val end = System.currentTimeMillis() + 10_000
+            while (!a.isFinishing) {
+                check(System.currentTimeMillis() < end) { "login failed: ${toast()}" }
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+            }
+            resetClicks()
+            return shadowOf(ApplicationProvider.getApplicationContext<CashierApp>()).run { nextStartedActivity.also { clearNextStartedActivities() } }
+        }
+
+        /** Text of the latest toast (the app's toasts carry their text in a custom view). */
+        fun toast(): String? = ShadowToast.getLatestToast()?.view?.let(::texts)?.joinToString()
+
+        private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
     }
 
     @After
@@ -97,9 +126,4 @@ abstract class InitTestBase {
     fun RecyclerView.holder(position: Int) = apply { measure(0, 0); layout(0, 0, 800, 1600) }.findViewHolderForAdapterPosition(position)
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
-
-    /** Text of the latest toast (the app's toasts carry their text in a custom view). */
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.let(::texts)?.joinToString()
-
-    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 }

@@ -90,7 +90,7 @@ class PrinterAddTest : PrinterTestBase() {
         assertEquals("打印机名称已存在", toast())
         a.type(R.id.etPrinterName, "后厨"); a.type(R.id.etPrintKey, "K1"); a.form { it.printerName == "后厨" && it.nameErrorMsg.isNullOrEmpty() && it.printKey == "K1" }; a.tap(R.id.tvSave)
         until { a.isFinishing }
-        val bound = PrintEndpoints.devices[""]!!.single()
+        val bound = PrintEndpoints.devices["M1001"]!!.single()
         assertEquals(listOf("后厨", "123456789", "K1", "3"), listOf(bound["deviceName"], bound["deviceSn"], bound["printKey"], bound["connectionType"]))
         assertTrue(runBlocking { dao.loadAll() }.any { it.deviceSn == "123456789" && it.connectionType == "3" })
     }

@@ -43,7 +43,7 @@ class PrinterEditTest : PrinterTestBase() {
         rename(1, "蓝牙2")
         assertEquals(listOf("蓝牙2", "3"), runBlocking { dao.findByDeviceId("B1") }!!.run { listOf(deviceName, paperLinesNum) })
         rename(2, "后厨2")
-        assertEquals("后厨2", PrintEndpoints.devices[""]!!.single()["deviceName"])
+        assertEquals("后厨2", PrintEndpoints.devices["M1001"]!!.single()["deviceName"])
         assertEquals("后厨2", runBlocking { dao.findByDeviceId("PD9") }!!.deviceName)
     }
 }

@@ -47,7 +47,7 @@ class PrinterManageTest : PrinterTestBase() {
         val a = openManage(2)
         assertTrue(a.texts().toString(), a.texts().containsAll(listOf("前台", "后厨云")))
         // A printer bound elsewhere shows after "refresh".
-        PrintEndpoints.devices[""]!! += mutableMapOf<String, Any?>("deviceId" to "PD10", "deviceName" to "二楼", "connectionType" to "5", "deviceSubType" to "1")
+        PrintEndpoints.devices["M1001"]!! += mutableMapOf<String, Any?>("deviceId" to "PD10", "deviceName" to "二楼", "connectionType" to "5", "deviceSubType" to "1")
         a.requireViewById<android.view.View>(cn.pelvidor.lib.common.R.id.tv_right).performClick()
         until { rv.adapter?.itemCount == 3 }
     }
@@ -80,7 +80,7 @@ class PrinterManageTest : PrinterTestBase() {
         assertFalse(PrinterManager.isPrinterConnected("127.0.0.1"))
         click(rv, 0, R.id.tv_unbind); confirm()
         until { rv.adapter?.itemCount == 0 }
-        assertTrue(PrintEndpoints.devices[""]!!.isEmpty() && runBlocking { dao.loadAll() }.isEmpty())
+        assertTrue(PrintEndpoints.devices["M1001"]!!.isEmpty() && runBlocking { dao.loadAll() }.isEmpty())
     }
 
     @Test

@@ -13,7 +13,7 @@ import cn.pelvidor.cashier.widget.printer.viewmodel.PrinterAddState
 import cn.pelvidor.lib.base.util.ClickUtil
 import com.airbnb.mvrx.withState
 import cn.pelvidor.lib.common.entity.PrintDevice
-import cn.pelvidor.lib.common.mmkv.HttpUrlCache
+import cn.pelvidor.cashier.init.InitTestBase
 import cn.pelvidor.lib.device.printer.PrinterManager
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.PrintEndpoints
 import stubserver.StubServer
 
-/** The app with the stand-in print service, an empty printer database and a LAN printer listening on 127.0.0.1:9100. */
+/** The app logged in as demo on the stand-in server (its print service), an empty printer database and a LAN printer listening on 127.0.0.1:9100. */
 @RunWith(RobolectricTestRunner::class)
 abstract class PrinterTestBase {
     companion object {
@@ -57,19 +57,19 @@ abstract class PrinterTestBase {
 
     @Before
     fun setUpPrinters() {
-        HttpUrlCache.coreUrl = server.url
         PrintEndpoints.devices.clear(); PrintEndpoints.printed.clear()
         DeviceDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         thread { DeviceDataBase.database.clearAllTables() }.join()
-        ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
+        InitTestBase.pointAt(server)
+        InitTestBase.logIn()
     }
 
     fun lanDevice(name: String = "前台", id: String = "L1") = PrintDevice(deviceName = name, connectionType = "2", deviceIp = "127.0.0.1", deviceSubType = "1",
         devicePrintWidth = 1, paperLinesNum = "3", paperCutType = "0").apply { this.id = id }
 
-    /** A cloud printer the merchant has bound: on the server and in Room. */
+    /** A cloud printer merchant M1001 has bound: on the server and in Room. */
     fun cloud(id: String = "PD9", sn: String = "123456789", name: String = "后厨云") {
-        PrintEndpoints.devices.getOrPut("") { mutableListOf() } += mutableMapOf<String, Any?>("deviceId" to id, "deviceName" to name, "connectionType" to "3", "deviceSn" to sn, "deviceSubType" to "1", "devicePrintWidth" to 2,
+        PrintEndpoints.devices.getOrPut("M1001") { mutableListOf() } += mutableMapOf<String, Any?>("deviceId" to id, "deviceName" to name, "connectionType" to "3", "deviceSn" to sn, "deviceSubType" to "1", "devicePrintWidth" to 2,
             "deviceModel" to "C1-M", "deviceBrand" to "C1", "deviceBrandName" to "飞鹅", "printKey" to "K1")
         save(PrintDevice(deviceName = name, connectionType = "3", deviceSn = sn, deviceSubType = "1", devicePrintWidth = 2).apply { this.id = id })
     }

@@ -13,7 +13,7 @@ class ConfigDownloadTest : RetailDataTestBase() {
         ConfigureDownloadWorker.downloadPayMode(app)
         awaitWork(ConfigureDownloadWorker::class.java.name, byTag = true)
         io {
-            assertEquals(listOf("ALIPAY", "REAL_CASH", "WECHAT_PAY"), db.xPayModeDao().loadAll().map { it.pmSign }.sorted())
+            assertEquals(listOf("01", "02", "03", "04", "06"), db.xPayModeDao().loadAll().map { it.pmSign }.sorted())
             assertEquals(listOf("收银小票"), db.xPrintTemplateDao().loadAll("1").map { it.templateName })
         }
         assertEquals("一号店", XCache.storeName)

@@ -8,11 +8,11 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import cn.pelvidor.cashier.launcher.app.CashierApp
+import cn.pelvidor.cashier.init.InitTestBase
 import cn.pelvidor.cashier.retail.pkg.db.AppDataBase
-import cn.pelvidor.lib.common.mmkv.HttpUrlCache
-import cn.pelvidor.lib.common.mmkv.InitCache
-import cn.pelvidor.lib.common.network.bean.Response4Login
-import cn.pelvidor.lib.common.utils.GsonHelper
+import cn.pelvidor.cashier.retail.pkg.mmkv.MemberCache
+import cn.pelvidor.cashier.retail.pkg.task.ConfigureDownloadWorker
+import cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity
 import com.blankj.utilcode.util.Utils
 import com.liulishuo.filedownloader.FileDownloadMessageStation
 import com.liulishuo.filedownloader.FileDownloadServiceProxy
@@ -29,13 +29,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.PromotionEndpoints
 import stubserver.RetailDataEndpoints
 import stubserver.StubServer
 
-/** The app signed in to store S2001 of the stand-in server, with an empty retail database. */
+/** The app logged in as demo (store S2001) on the stand-in server through the login screen, with an empty retail database; [sync] runs the home screen's sync. */
 @RunWith(RobolectricTestRunner::class)
 abstract class RetailDataTestBase {
     lateinit var server: StubServer
+    /** What the login opened the home screen with. */
+    lateinit var homeIntent: Intent
     val app: CashierApp get() = ApplicationProvider.getApplicationContext()
     val db: AppDataBase get() = AppDataBase.database
 
@@ -44,31 +47,44 @@ abstract class RetailDataTestBase {
         Utils.init(app)
         // WorkManager keeps its instance in statics: each test's app gets its own.
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
-        RetailDataEndpoints.reset()
+        RetailDataEndpoints.reset(); PromotionEndpoints.activities.clear()
+        // An earlier test's sync left its member levels in the cache's memory: this test's app has none until it syncs.
+        MemberCache.clear()
         // Checkout sessions live in a process-wide manager: an earlier test's pricing must not hold this one's.
         cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager.closeAll()
         server = StubServer().start()
-        listOf(HttpUrlCache::ossUrl, HttpUrlCache::fcUrl, HttpUrlCache::payUrl, HttpUrlCache::coreUrl, HttpUrlCache::crmUrl, HttpUrlCache::apiUrl, HttpUrlCache::newApiUrl)
-            .forEach { it.set(if (it == HttpUrlCache::ossUrl) server.url + "/" else server.url) }
-        InitCache.loginInfo = GsonHelper.fromJson("""{"userId":"u1","merchantNo":"M1001","terminalNo":"T-u1","user_info":{"tenantId":"M1001","storeId":"S2001","posNo":"POS-u1"}}""", Response4Login::class.java)
         AppDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         thread { db.clearAllTables() }.join()
         // Robolectric binds no service by itself: the downloader's service is bound in-process, as Android would.
         FileDownloader.setup(app)
         // The downloader keeps its UI batches, service connection and database in statics, from an earlier test's app and looper: this test's app starts them anew.
         FileDownloadMessageStation.getImpl().let { st -> listOf("disposingList", "waitingQueue").forEach { (field(st, it).get(st) as MutableCollection<*>).clear() } }
-        FileDownloadServiceProxy.getImpl().let { field(it, "handler").get(it) }.let { g -> field(g, "service", BaseFileServiceUIGuard::class.java).set(g, null) }
         CustomComponentHolder.getImpl().let { field(it, "database").set(it, null) }
-        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        // The service is created without idling the looper, and bound before the old connection is dropped: a download of an
+        // earlier test that binds again then gets this service, never a null binder (whose connection fails when the looper idles).
+        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).get().apply { onCreate() }
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service.javaClass), service.onBind(Intent()))
+        FileDownloadServiceProxy.getImpl().let { field(it, "handler").get(it) }.let { g -> field(g, "service", BaseFileServiceUIGuard::class.java).set(g, null) }
         // In one process the service and the app share one message flow, and the service's new handler has just taken it over: the app's side gets it back.
         MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+        InitTestBase.pointAt(server)
+        homeIntent = InitTestBase.logIn()
+    }
+
+    /** The home screen the login opens, once its sync has ended: the catalogue, then pay modes, receipt templates, store and promotions. */
+    fun sync(): RetailHomeActivity = Robolectric.buildActivity(RetailHomeActivity::class.java, homeIntent).setup().get().also {
+        awaitWork("PRODUCT_TASK")
+        awaitWork(ConfigureDownloadWorker::class.java.name, byTag = true)
     }
 
     private fun field(o: Any, name: String, cls: Class<*> = o.javaClass) = cls.getDeclaredField(name).apply { isAccessible = true }
 
+    /** The test's work (a sync it started) ends with it, so none of it runs on into the next test's app. */
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+        server.stop()
+    }
 
     fun <T> io(block: suspend () -> T): T = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { block() }
 

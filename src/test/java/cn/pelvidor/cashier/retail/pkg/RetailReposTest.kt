@@ -17,7 +17,7 @@ class RetailReposTest : RetailDataTestBase() {
             assertEquals("50.0", StockCommonRepo().getBatchInventory(listOf("p1-s")).await().data<List<StockResp>>()!!.single().invQuantity)
             // 60 wanted, 50 in stock: one box of 12 is opened.
             assertEquals("1", StockCommonRepo().autoUnboxing(AutoUnBoxingReq("p1", "p1-s", "60")).await().data<AutoUnBoxingRes>()!!.masterReduceNum)
-            assertEquals(listOf("REAL_CASH", "WECHAT_PAY", "ALIPAY"), with(DbDownloadRepo()) { downloadPayMode() }.await().data<List<XPayMode>>()!!.map { it.pmSign })
+            assertEquals(listOf("01", "02", "03", "04", "06"), with(DbDownloadRepo()) { downloadPayMode() }.await().data<List<XPayMode>>()!!.map { it.pmSign })
         }
     }
 }

@@ -16,15 +16,15 @@ import stubserver.MineEndpoints
 import stubserver.RetailDataEndpoints
 
 class IotServiceTest : MineTestBase() {
-    private val data = "/pk/dn/user/downDataNotify"
-    private val notify = "/pk/dn/user/messageNotify"
+    private val data = "/a1PosTerminal/T-u1/user/downDataNotify"
+    private val notify = "/a1PosTerminal/T-u1/user/messageNotify"
     private val link get() = LinkKit.getInstance()
 
     /** The retail home registers the IoT service, which connects as the signed-in store's device and subscribes. */
     private fun home() {
         link.deinit()
         Robolectric.buildActivity(RetailHomeActivity::class.java).setup()
-        until { link.initParams?.deviceInfo?.deviceName == "dn" && link.deliver("/pk/dn/user/promotion/audit", "{}") }
+        until { link.initParams?.deviceInfo?.deviceName == "T-u1" && link.deliver("/a1PosTerminal/T-u1/user/promotion/audit", "{}") }
     }
 
     private fun templates() = io { db.xPrintTemplateDao().loadAll("1") }.sortedBy { it.id }

@@ -14,13 +14,12 @@ import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.RetailDataTestBase
 import cn.pelvidor.cashier.retail.pkg.ext.DecimalInputFilter
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
-import cn.pelvidor.cashier.retail.pkg.db.entity.XProduct
-import cn.pelvidor.cashier.retail.pkg.db.entity.XProductCategory
-import cn.pelvidor.cashier.retail.pkg.db.entity.XProductCategoryRelation
-import cn.pelvidor.cashier.retail.pkg.db.entity.XProductStoreRelation
 import cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity
 import cn.pelvidor.cashier.retail.pkg.ui.add_product.dialog.QuickNewProductDialog
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.CashPayActivity
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
+import cn.pelvidor.lib.common.network.bean.CombinePayMode
+import stubserver.RetailDataEndpoints
 import com.airbnb.mvrx.withState
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -34,20 +33,16 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.CashierEndpoints
 import stubserver.MemberEndpoints
 import stubserver.PromotionEndpoints
-import stubserver.SaasEndpoints
 import androidx.recyclerview.widget.RecyclerView
 import cn.pelvidor.cashier.retail.pkg.engine.PromotionManager
-import cn.pelvidor.cashier.retail.pkg.task.ConfigureDownloadWorker
 import cn.pelvidor.cashier.retail.pkg.ui.home.HomeFragment
 import cn.pelvidor.cashier.retail.pkg.ui.mine.PrintManagerActivity
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.ChoosePromotionActivity
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.QuickCashActivity
 import cn.pelvidor.cashier.retail.pkg.webview.WebViewActivity
-import cn.pelvidor.lib.common.mmkv.HttpUrlCache
-import cn.pelvidor.lib.common.mmkv.InitCache
 import java.math.BigDecimal
 
-/** The cashier desk over two local products (矿泉水 6901234567890, 面包 6901234567891). */
+/** The cashier desk over the stand-in's catalogue (矿泉水 6901234567890 at 2.00, member 1.50; 面包 6901234567891 at 5.50). */
 class CashierTest : RetailDataTestBase() {
 
     private fun until(done: () -> Boolean) {
@@ -59,22 +54,19 @@ class CashierTest : RetailDataTestBase() {
         }
     }
 
+    /** The desk in [mode] after the home screen's sync, with the promotions engine up. */
     @Suppress("UNCHECKED_CAST")
     private fun <T : Fragment> desk(mode: Int, intent: Intent? = null): T {
-        io {
-            db.xProductCategoryDao().insert(XProductCategory().apply { id = "c1"; pcName = "食品"; pcLevel = "1"; dataStatus = "1" })
-            listOf(Triple("p1", "矿泉水", "6901234567890"), Triple("p2", "面包", "6901234567891")).forEach { (id, name, code) ->
-                db.xProductDao().insert(XProduct().apply { this.id = id; pName = name; barCode = code; pStatus = "1"; pType = "0"; weightWay = "0" })
-                db.xProductStoreRelationDao().insert(XProductStoreRelation().apply { this.id = "$id-r"; productId = id; specId = "$id-s"; salePrice = "2.00"; vipPrice = "1.50"; spStatus = "1" })
-                db.xProductCategoryRelationDao().insert(XProductCategoryRelation().apply { this.id = "$id-cr"; categoryId = "c1"; productId = id; specId = "$id-s"; dataStatus = "1" })
-            }
-        }
+        sync()
+        until { PromotionManager.isInitialized() }
         XCache.cashMode = mode
         val a = Robolectric.buildActivity(CashierActivity::class.java, intent).setup().get()
         val host = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         until { host.childFragmentManager.primaryNavigationFragment !is HostFragment }
         return host.childFragmentManager.primaryNavigationFragment as T
     }
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
     private fun state(f: ICashController) = withState(f.cashViewModel()) { it }
 
@@ -122,19 +114,30 @@ class CashierTest : RetailDataTestBase() {
     }
 
     @Test
-    fun unknownBarcodeOpensQuickNewProductFilledFromTheCloud() {
+    fun unknownBarcodeOpensQuickNewProductFilledFromTheCloudAndSavesItWithASyncedUnit() {
         XCache.isAutoPutRecord = false
         XCache.isOpenGoodsLibraryQuery = true
         CashierEndpoints.cloud["6907777777777"] = mapOf("barcode" to "6907777777777", "name" to "云端可乐", "price" to 3.5, "unit" to "瓶")
         val f = desk<ScanCashFragment>(0)
         f.handleScanResult("6907777777777")
-        until { f.childFragmentManager.fragments.any { it is QuickNewProductDialog && it.view?.let(::texts)?.contains("云端可乐") == true } }
+        var dialog: View? = null
+        until { dialog = f.childFragmentManager.fragments.firstOrNull { it is QuickNewProductDialog }?.view; dialog?.let(::texts)?.contains("云端可乐") == true }
+        // The cloud's unit is not the store's: the store's own 个 is taken, with the built-in category.
+        until { dialog!!.findViewById<TextView>(R.id.tv_unit)?.text == "个" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the fast-click window
+        dialog!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        until { CashierEndpoints.saved.values.any { it.get("unitId")?.asString == "U1" && it.get("categoryId")?.asString == "C1" } }
     }
 
     @Test
-    fun touchModeListsCategories() {
+    fun touchModeListsCategoriesAndAPickedOneItsGoods() {
         val f = desk<TouchCashFragment>(1)
-        until { state(f).mainCategories.firstOrNull()?.pcName == "全部" }
+        until { state(f).mainCategories.map { it.pcName } == listOf("全部", "热销") && state(f).goods.size == 2 }
+        val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_category)!!
+        var row: View? = null
+        until { rv.scrollToPosition(1); rv.measure(exactly(200), exactly(800)); rv.layout(0, 0, 200, 800); row = rv.findViewHolderForAdapterPosition(1)?.itemView; row != null }
+        row!!.performClick()
+        until { state(f).goods.map { it.pName } == listOf("矿泉水") }
     }
 
     @Test
@@ -158,6 +161,33 @@ class CashierTest : RetailDataTestBase() {
     }
 
     @Test
+    fun twoScannedProductsPaidInCashAtTheDeskAreSavedAndUploaded() {
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6901234567890"); until { f.cart.size == 1 }
+        f.handleScanResult("6901234567891"); until { f.cart.size == 2 && f.payable != null }
+        f.toCashierDesk()
+        val toDesk = shadowOf(f.requireActivity()).nextStartedActivity
+        val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, toDesk).setup().get()
+        val rv = desk.binding.rvPayMode
+        until { rv.adapter?.itemCount == 5 }
+        rv.measure(0, 0); rv.layout(0, 0, 800, 800)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the fast-click window
+        val cashRow = (0 until 5).first { (rv.adapter as com.drake.brv.BindingAdapter).getModel<CombinePayMode>(it).name == "现金支付" }
+        rv.findViewHolderForAdapterPosition(cashRow)!!.itemView.findViewById<View>(R.id.ll_root)!!.performClick()
+        val toCash = shadowOf(desk).nextStartedActivity
+        val cash = Robolectric.buildActivity(CashPayActivity::class.java, toCash).setup().get()
+        cash.binding.etInput.setText("10"); cash.binding.etInput.comfirmEventListener!!.invoke()
+        until { cash.isFinishing }
+        shadowOf(desk).receiveResult(toCash, shadowOf(cash).resultCode, shadowOf(cash).resultIntent)
+        until { desk.isFinishing }
+        shadowOf(f.requireActivity()).receiveResult(toDesk, shadowOf(desk).resultCode, shadowOf(desk).resultIntent)
+        until { RetailDataEndpoints.orders.size == 1 }
+        val no = RetailDataEndpoints.orders.keys.single()
+        assertEquals("1", io { db.xOrderDao().findByOrderNo(no) }.payStatus)
+        assertEquals(listOf("矿泉水", "面包"), io { db.xOrderDetailDao().findByOrderNo(no) }.map { it.productName }.sorted())
+    }
+
+    @Test
     fun payOpensTheSettlementDeskWithTheSession() {
         val f = desk<ScanCashFragment>(0)
         f.handleScanResult("6901234567890")
@@ -174,8 +204,7 @@ class CashierTest : RetailDataTestBase() {
         assertEquals("", filter.filter("5", 0, 1, SpannedString("12.34"), 5, 5).toString())
     }
 
-    private fun homeTab(): HomeFragment {
-        val a = Robolectric.buildActivity(RetailHomeActivity::class.java, Intent().putExtra("fromLogin", "shift")).setup().get()
+    private fun homeTab(a: RetailHomeActivity = Robolectric.buildActivity(RetailHomeActivity::class.java, homeIntent).setup().get()): HomeFragment {
         until { a.supportFragmentManager.findFragmentByTag("f0")?.view != null }
         return a.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
     }
@@ -183,22 +212,10 @@ class CashierTest : RetailDataTestBase() {
     /** The cart's payable amount once pricing has settled. */
     private val ICashController.payable get() = cashViewModel().getCurrentCheckoutState()?.takeIf { it.pricingStatus.name == "READY" }?.quote?.payableAmount
 
-    /** The promotions and the pricing bundle come down with the configuration download, as after login. */
-    private fun loadPromotions() {
-        HttpUrlCache.marketUrl = server.url
-        // The bundle's address comes encrypted with the POS access token, which the login hands over encrypted with the login token.
-        val token = "L".repeat(16) + "0123456789abcdef"
-        InitCache.loginInfo = InitCache.loginInfo!!.run { copy(loginToken = token, user_info = user_info!!.copy(posToken = PromotionEndpoints.aes(token, SaasEndpoints.md5("u1")))) }
-        ConfigureDownloadWorker.downloadPayMode(app)
-        awaitWork(ConfigureDownloadWorker::class.java.name, byTag = true)
-        until { PromotionManager.isInitialized() }
-    }
-
     @Test
     fun homeTabGreetsAndItsGridOpensPagesAndPrintManagement() {
-        InitCache.loginInfo = InitCache.loginInfo!!.copy(accountName = "店长")
         val f = homeTab()
-        assertTrue(texts(f.requireView()).contains("好，店长"))
+        assertTrue(texts(f.requireView()).contains("好，demo"))
         val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_func)!!
         fun open(pos: Int): String? {
             rv.scrollToPosition(pos); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -213,9 +230,7 @@ class CashierTest : RetailDataTestBase() {
 
     @Test
     fun noCodeProductOnTheHomeTabOpensQuickCash() {
-        io { db.xProductDao().insert(XProduct().apply { id = "n1"; pName = "无码商品"; barCode = "999999"; pStatus = "1"; pType = "0"; weightWay = "0" })
-            db.xProductStoreRelationDao().insert(XProductStoreRelation().apply { id = "n1-r"; productId = "n1"; specId = "n1-s"; salePrice = "0"; spStatus = "1" }) }
-        val f = homeTab()
+        val f = homeTab(sync())
         f.requireView().findViewById<View>(R.id.v_quick_cashier)!!.performClick()
         until { shadowOf(f.requireActivity()).peekNextStartedActivity() != null }
         assertEquals(QuickCashActivity::class.java.name, shadowOf(f.requireActivity()).nextStartedActivity.component!!.className)
@@ -226,7 +241,6 @@ class CashierTest : RetailDataTestBase() {
         PromotionEndpoints.activities.clear()
         PromotionEndpoints.activities += mapOf("activityId" to "A1", "activityName" to "满3减1", "activityType" to 1, "status" to 1, "dishCondition" to mapOf("scope" to "all"),
             "benefit" to mapOf("type" to "1", "sillDiscountRule" to mapOf("ladderDiscount" to listOf(mapOf("key" to "3", "value" to "1")))))
-        loadPromotions()
         val f = desk<ScanCashFragment>(0)
         f.handleScanResult("6901234567890"); until { f.cart.size == 1 }
         f.updateShoppingGoods(0, true)
@@ -240,8 +254,6 @@ class CashierTest : RetailDataTestBase() {
 
     @Test
     fun scannedMemberCodeLogsInAndTheCartTakesMemberPrices() {
-        InitCache.loginInfo = InitCache.loginInfo!!.copy(memberOpenSwitch = "1")
-        loadPromotions()
         val f = desk<ScanCashFragment>(0, CashierActivity.createIntent(app, false, "LC" + MemberEndpoints.members.first().memberCardNo))
         until { f.cashViewModel().getCurrentCheckoutState()?.member?.phone == "13800000001" }
         f.handleScanResult("6901234567890")

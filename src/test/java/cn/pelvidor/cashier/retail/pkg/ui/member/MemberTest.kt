@@ -11,7 +11,6 @@ import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSession
 import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
-import cn.pelvidor.cashier.retail.pkg.db.entity.XPayMode
 import cn.pelvidor.cashier.retail.pkg.ext.loginInMember
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
 import cn.pelvidor.cashier.retail.pkg.ui.member.dialog.MemberHxAndBlDialog
@@ -22,14 +21,13 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.entity.em.MemberPageType
 import cn.pelvidor.cashier.retail.pkg.ui.member.pay.MemberPayContract
 import cn.pelvidor.cashier.retail.pkg.ui.member.viewmodel.MemberDetailViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.mine.MineTestBase
+import cn.pelvidor.lib.common.devices.scanner.BarcodeScannerManager
 import cn.pelvidor.lib.common.extension.addArgs
-import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.common.widget.keyboard.KeyBoardEditText
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -38,11 +36,6 @@ import stubserver.MemberEndpoints
 /** The member screens against the stand-in CRM: member 张三 (13800000001, balance 220, 500 points) is on the server. */
 class MemberTest : MineTestBase() {
     private val zhang get() = MemberEndpoints.members.first()
-
-    @Before
-    fun urls() {
-        HttpUrlCache.orderUrl = server.url; HttpUrlCache.marketUrl = server.url
-    }
 
     private fun session(): CheckoutSession {
         OrderManager.createNewOrder()
@@ -95,6 +88,15 @@ class MemberTest : MineTestBase() {
         a.type(R.id.et_search, "张三")
         (a.page() as MemberManagerFragment).goSearch()
         until { listed(a).isEmpty() }
+    }
+
+    @Test
+    fun aScannedMemberCodeFindsTheMemberInManagement() {
+        MemberEndpoints.register("13900000002", "李四")
+        val a = open(MemberPageType.MANAGER)
+        until { listed(a) == listOf("张三", "李四") }
+        BarcodeScannerManager.dispatchScanResult("LC" + zhang.memberCardNo)
+        until { listed(a) == listOf("张三") }
     }
 
     @Test
@@ -151,7 +153,7 @@ class MemberTest : MineTestBase() {
     }
 
     private fun rechargePage(): FragmentActivity {
-        io { db.xPayModeDao().insert(listOf(XPayMode().apply { id = "1"; pmName = "现金"; pmSign = "02" }, XPayMode().apply { id = "2"; pmName = "扫码"; pmSign = "01" })) }
+        sync()
         return open(MemberPageType.RECHARGE) { addArgs(zhang.memberNo, "MEMBER_NO") }.also { a -> until { a.items(R.id.rv_pay_ways) == 2 && a.items(R.id.rv_recharge_action) == 2 } }
     }
 
@@ -160,7 +162,8 @@ class MemberTest : MineTestBase() {
         val a = rechargePage()
         val rv = a.findViewById<RecyclerView>(R.id.rv_pay_ways)!!
         rv.measure(0, 0); rv.layout(0, 0, 800, 800)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick(); idle()
+        // The synced pay ways: scan, then cash.
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick(); idle()
         a.type(R.id.et_recharge_amt, "0")
         click(a, R.id.tv_confirm_recharge)
         until { toast() == "请输入充值金额" }

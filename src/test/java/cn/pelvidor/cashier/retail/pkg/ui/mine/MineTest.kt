@@ -37,7 +37,7 @@ class MineTest : MineTestBase() {
         until { home.supportFragmentManager.fragments.any { it is MineFragment && it.view != null } }
         val mine = home.supportFragmentManager.fragments.first { it is MineFragment }.requireView()
         assertEquals("一号店", mine.requireViewById<TextView>(R.id.tv_store_name).text.toString())
-        assertEquals("店长", mine.requireViewById<TextView>(R.id.role_name).text.toString())
+        assertEquals("demo", mine.requireViewById<TextView>(R.id.role_name).text.toString())
         while (started() != null) Unit
         click(mine.requireViewById(R.id.st_shezhi))
         assertEquals(SettingActivity::class.java.name, started())
@@ -88,7 +88,7 @@ class MineTest : MineTestBase() {
         click(open, R.id.tv_open)
         until { open.isFinishing }
         assertTrue(XCache.isOpenElectronicReceipt)
-        assertEquals(1, MineEndpoints.functions["u1/DZXP"]!!["status"])
+        assertEquals(1, MineEndpoints.functions["M1001/DZXP"]!!["status"])
     }
 
     @Test

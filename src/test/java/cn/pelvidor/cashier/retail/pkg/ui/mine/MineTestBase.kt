@@ -9,23 +9,17 @@ import cn.pelvidor.cashier.retail.pkg.RetailDataTestBase
 import cn.pelvidor.cashier.retail.pkg.db.entity.XPrintTemplate
 import cn.pelvidor.lib.base.util.ClickUtil
 import cn.pelvidor.lib.common.mmkv.HttpUrlCache
-import cn.pelvidor.lib.common.mmkv.InitCache
-import cn.pelvidor.lib.common.network.bean.Response4Login
-import cn.pelvidor.lib.common.utils.GsonHelper
 import com.google.gson.Gson
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.RetailDataEndpoints
 
-/** Signed in as for the retail data tests, plus the store's IoT device, the H5 base and the log webhook on the stand-in server. */
+/** Logged in as for the retail data tests, plus the log webhook on the stand-in server. */
 abstract class MineTestBase : RetailDataTestBase() {
     @Before
     fun mineSetup() {
-        HttpUrlCache.h5RoutUrl = server.url + "/goodsH5/index.html#"
         HttpUrlCache.webhookUrl = server.url + "/cgi-bin/webhook/send?key=test"
-        InitCache.loginInfo = GsonHelper.fromJson("""{"userId":"u1","merchantNo":"M1001","terminalNo":"T-u1","accountName":"店长","productkey":"pk","deviceName":"dn","deviceSecret":"ds",
-            "user_info":{"tenantId":"M1001","storeId":"S2001","storeName":"一号店","storeCode":"S2001","posNo":"POS-u1"}}""", Response4Login::class.java)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

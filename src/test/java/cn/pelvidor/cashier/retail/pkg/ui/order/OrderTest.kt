@@ -16,7 +16,6 @@ import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderRefundViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.order.entity.OrderQueryReq
 import cn.pelvidor.lib.common.dialog.NoticeDialog
-import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -30,14 +29,13 @@ class OrderTest : MineTestBase() {
     /** Two cups of tea paid in cash, uploaded by the app's upload task. */
     @Before
     fun uploadedOrder() {
-        HttpUrlCache.orderUrl = server.url; HttpUrlCache.loginUrl = server.url
         OrderEndpoints.reset()
         io {
             db.xOrderDao().insert(XOrder().apply {
                 orderNo = "A1"; storeId = "S2001"; cashierId = "u1"; localStatus = "2"; orderStatus = "2"; payStatus = "1"; refundStatus = "0"
                 amt = "20.00"; paidAmt = "20.00"; orderTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
             })
-            db.xOrderDetailDao().insert(XOrderDetail().apply { orderNo = "A1"; productSaleNo = "P1"; productId = "G1"; productName = "茶"; salesQuantity = "2"; quantity = "2"; prodPaidAmt = "20.00"; productType = "0" })
+            db.xOrderDetailDao().insert(XOrderDetail().apply { orderNo = "A1"; productSaleNo = "P1"; productId = "G1"; specId = "G1-s"; productName = "茶"; salesQuantity = "2"; quantity = "2"; prodPaidAmt = "20.00"; productType = "0" })
             db.xOrderFlowDao().insert(XOrderFlow().apply { orderNo = "A1"; payFlowNo = "TA1"; pmSign = "02"; paidAmt = "20.00"; paymentAmt = "20.00" })
         }
         UploadOrderWorker.startSingleUploadTask(app)
@@ -79,6 +77,8 @@ class OrderTest : MineTestBase() {
         val refund = OrderEndpoints.orders.values.single { it.order.get("refundOrderNo")?.asString == "A1" }
         assertEquals("-1", refund.details.single().get("salesQuantity").asString)
         until { io { db.xOrderDao().findByOrderNo(refund.order.get("orderNo").asString) } != null }
+        // The original (its goods matched by spec) is marked partly refunded.
+        until { io { db.xOrderDao().findByOrderNo("A1") }.refundStatus == "1" }
     }
 
     @Test

@@ -6,7 +6,6 @@ import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.RetailDataTestBase
 import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
-import cn.pelvidor.cashier.retail.pkg.db.entity.XPayMode
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.AdjustPayModePriceDialogFragment
@@ -18,7 +17,6 @@ import cn.pelvidor.cashier.retail.pkg.ui.settlement.utils.ScanPayParams
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.barcodePay
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.qrPay
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.queryQrPayResult
-import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.common.network.bean.CombinePayMode
 import cn.pelvidor.lib.common.network.bean.PayMode
 import cn.pelvidor.lib.common.dialog.NoticeDialog
@@ -34,12 +32,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.PayEndpoints
 
-/** The pay desk over a session of one 10.00 product, against the stand-in pay gateway. */
+/** The pay desk with the synced pay modes over a session of one 10.00 product, against the stand-in pay gateway. */
 class SettlementTest : RetailDataTestBase() {
 
     private fun openDesk(): SettlementHomeActivity {
-        HttpUrlCache.orderUrl = server.url
-        io { db.xPayModeDao().insert(listOf(XPayMode().apply { id = "1"; pmName = "现金"; pmSign = "02" }, XPayMode().apply { id = "2"; pmName = "扫码"; pmSign = "01" })) }
+        sync()
         OrderManager.createNewOrder()
         val session = CheckoutSessionManager.openCashierSession(OrderManager.xOrder!!.orderNo, null)
         session.updateProducts(listOf(MultipleQueryProduct(productSaleNo = "P1", sourceLineId = "L1", pName = "水", salePrice = "10", finalPrice = "10", totalPrice = "10", originalTotalPrice = "10", amount = BigDecimal.ONE)))
@@ -62,7 +59,7 @@ class SettlementTest : RetailDataTestBase() {
     fun deskShowsTotalAndLocalPayModes() {
         val desk = openDesk()
         assertEquals("10.00", desk.getDiscountAfterTotalFee())
-        assertEquals(2, desk.binding.rvPayMode.adapter!!.itemCount)
+        assertEquals(listOf("扫码支付", "现金支付", "会员支付", "离线码支付", "分享付"), (0 until 5).map { (desk.binding.rvPayMode.adapter as BindingAdapter).getModel<CombinePayMode>(it).name })
     }
 
     @Test
@@ -126,7 +123,6 @@ class SettlementTest : RetailDataTestBase() {
 
     @Test
     fun barcodePayPaidOnlyForValidCode() = runBlocking {
-        HttpUrlCache.payUrl = server.url
         coroutineScope {
             assertTrue(barcodePay("1.00", "134567890123456789", "T1", "20261216120000").await().isSuccess())
             val bad = barcodePay("1.00", "12345", "T2", "20261216120000").await()
@@ -137,7 +133,6 @@ class SettlementTest : RetailDataTestBase() {
 
     @Test
     fun qrTradePaidOnceMarked() = runBlocking {
-        HttpUrlCache.payUrl = server.url
         coroutineScope {
             assertTrue(qrPay("2.00", "T3", "20261216120000").await().qr_url!!.isNotEmpty())
             assertTrue(queryQrPayResult(pay_trace = "T3").await().isPaying())
@@ -216,7 +211,6 @@ class SettlementTest : RetailDataTestBase() {
     @Test
     fun quickCashPaysKeypadAmountThenStartsNewOrder() {
         XCache.isCashAgain = true
-        HttpUrlCache.orderUrl = server.url
         val qc = Robolectric.buildActivity(QuickCashActivity::class.java, QuickCashActivity.intent(app, MultipleQueryProduct(productSaleNo = "P0", sourceLineId = "L0", pName = "无码商品", amount = BigDecimal.ONE))).setup().get()
         listOf("1", "2").forEach { qc.binding.llKeyboard.findViewWithTag<android.view.View>(it).performClick() }
         assertEquals("12.00", qc.totalFee)

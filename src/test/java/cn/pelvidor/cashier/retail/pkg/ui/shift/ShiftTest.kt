@@ -14,7 +14,6 @@ import cn.pelvidor.cashier.retail.pkg.ui.shift.view.ShiftExpandView
 import cn.pelvidor.cashier.retail.pkg.ui.shift.vm.ShiftGoodSaleDetailViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.shift.vm.ShiftViewReportViewModel
 import cn.pelvidor.lib.common.dialog.NoticeDialog
-import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.widget.ticktes.PrintRowEntity
 import com.airbnb.mvrx.withState
 import org.junit.Assert.assertEquals
@@ -31,7 +30,6 @@ class ShiftTest : MineTestBase() {
 
     @Before
     fun openShift() {
-        HttpUrlCache.orderUrl = server.url; HttpUrlCache.loginUrl = server.url
         XCache.cashBoxMoney = "100"; XCache.openCashBox = true
         // ShiftManager keeps its DAOs for the whole process: point them at this test's database.
         mapOf("db" to db, "orderDao" to db.xOrderDao(), "shiftLogDao" to db.xShiftLogDao(), "shiftFlowDao" to db.xShiftFlowDao(), "shiftItemDao" to db.xShiftItemDao())
