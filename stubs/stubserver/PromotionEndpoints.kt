@@ -9,8 +9,16 @@ import javax.crypto.spec.SecretKeySpec
 
 object PromotionEndpoints {
     /** Activities in the app's ActivityBean shape: whole-store ladders of one step; 满3打9折 goes with no other activity. */
-    val activities = mutableListOf(activity("A1", "满3减1", "FIXED_DISCOUNT", "22", "3", "1"), activity("A2", "满5赠1份", "DONATION", "26", "5", "1"),
-        activity("A3", "满3打9折", "RATE_DISCOUNT", "23", "3", "9", "不与其他活动同享"))
+    val activities = mutableListOf<Map<String, Any?>>()
+
+    init { reset() }
+
+    /** The server's own activities again. */
+    fun reset() {
+        activities.clear()
+        activities += listOf(activity("A1", "满3减1", "FIXED_DISCOUNT", "22", "3", "1"), activity("A2", "满5赠1份", "DONATION", "26", "5", "1"),
+            activity("A3", "满3打9折", "RATE_DISCOUNT", "23", "3", "9", "不与其他活动同享"))
+    }
 
     private fun activity(id: String, name: String, type: String, calculateId: String, key: String, value: String, share: String? = null) = mapOf(
         "activityId" to id, "activityName" to name, "activityType" to 1, "status" to 1, "activityCalculateId" to calculateId, "dishCondition" to mapOf("scope" to "ALL"),

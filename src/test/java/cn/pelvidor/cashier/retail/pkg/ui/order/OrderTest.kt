@@ -18,7 +18,6 @@ import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderFilterModel
 import cn.pelvidor.cashier.retail.pkg.ui.order.dialog.SingleChoiceBottomDialog
 import cn.pelvidor.cashier.retail.pkg.ui.order.entity.OrderQueryReq
 import cn.pelvidor.lib.common.dialog.NoticeDialog
-import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -32,14 +31,13 @@ class OrderTest : MineTestBase() {
     /** Two cups of tea paid in cash, uploaded by the app's upload task. */
     @Before
     fun uploadedOrder() {
-        HttpUrlCache.orderUrl = server.url; HttpUrlCache.loginUrl = server.url
         OrderEndpoints.reset()
         io {
             db.xOrderDao().insert(XOrder().apply {
                 orderNo = "A1"; storeId = "S2001"; cashierId = "u1"; localStatus = "2"; orderStatus = "2"; payStatus = "1"; refundStatus = "0"; pmSign = "02"
                 amt = "20.00"; paidAmt = "20.00"; orderTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
             })
-            db.xOrderDetailDao().insert(XOrderDetail().apply { orderNo = "A1"; productSaleNo = "P1"; productId = "G1"; productName = "茶"; salesQuantity = "2"; quantity = "2"; prodPaidAmt = "20.00"; productType = "0" })
+            db.xOrderDetailDao().insert(XOrderDetail().apply { orderNo = "A1"; productSaleNo = "P1"; productId = "G1"; specId = "G1-s"; productName = "茶"; salesQuantity = "2"; quantity = "2"; prodPaidAmt = "20.00"; productType = "0" })
             db.xOrderFlowDao().insert(XOrderFlow().apply { orderNo = "A1"; payFlowNo = "TA1"; pmSign = "02"; paidAmt = "20.00"; paymentAmt = "20.00" })
         }
         UploadOrderWorker.startSingleUploadTask(app)
@@ -89,6 +87,8 @@ class OrderTest : MineTestBase() {
         click(tab.requireView().findViewById(R.id.ll_order)!!)
         tab.queryDialog!!.itemCallBack!!(tab.viewModel.queryOrderDatas.single { it.key == "退货订单" })
         until { tab.mOrderAdapter.items.map { it.orderNo } == listOf(no) }
+        // The original (its goods matched by spec) is marked partly refunded.
+        until { io { db.xOrderDao().findByOrderNo("A1") }.refundStatus == "1" }
     }
 
     @Test

@@ -6,7 +6,6 @@ import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.RetailDataTestBase
 import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
-import cn.pelvidor.cashier.retail.pkg.db.entity.XPayMode
 import cn.pelvidor.cashier.retail.pkg.ext.loginInMember
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
@@ -20,7 +19,6 @@ import cn.pelvidor.cashier.retail.pkg.ui.settlement.utils.ScanPayParams
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.barcodePay
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.qrPay
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.queryQrPayResult
-import cn.pelvidor.lib.common.mmkv.HttpUrlCache
 import cn.pelvidor.lib.common.network.bean.CombinePayMode
 import cn.pelvidor.lib.common.network.bean.PayMode
 import cn.pelvidor.lib.common.dialog.NoticeDialog
@@ -45,12 +43,11 @@ import stubserver.OrderEndpoints
 import stubserver.PayEndpoints
 import stubserver.RetailDataEndpoints
 
-/** The pay desk over a session of one 10.00 product, against the stand-in pay gateway. */
+/** The pay desk with the synced pay modes over a session of one 10.00 product, against the stand-in pay gateway. */
 class SettlementTest : RetailDataTestBase() {
 
     private fun openDesk(): SettlementHomeActivity {
-        HttpUrlCache.orderUrl = server.url
-        io { db.xPayModeDao().insert(listOf(XPayMode().apply { id = "1"; pmName = "现金"; pmSign = "02" }, XPayMode().apply { id = "2"; pmName = "扫码"; pmSign = "01" })) }
+        sync()
         OrderManager.createNewOrder()
         val session = CheckoutSessionManager.openCashierSession(OrderManager.xOrder!!.orderNo, null)
         session.updateProducts(listOf(MultipleQueryProduct(productSaleNo = "P1", sourceLineId = "L1", pName = "水", salePrice = "10", finalPrice = "10", totalPrice = "10", originalTotalPrice = "10", amount = BigDecimal.ONE)))
@@ -73,7 +70,7 @@ class SettlementTest : RetailDataTestBase() {
     fun deskShowsTotalAndLocalPayModes() {
         val desk = openDesk()
         assertEquals("10.00", desk.getDiscountAfterTotalFee())
-        assertEquals(2, desk.binding.rvPayMode.adapter!!.itemCount)
+        assertEquals(listOf("扫码支付", "现金支付", "会员支付", "离线码支付", "分享付"), (0 until 5).map { (desk.binding.rvPayMode.adapter as BindingAdapter).getModel<CombinePayMode>(it).name })
     }
 
     @Test
@@ -137,7 +134,6 @@ class SettlementTest : RetailDataTestBase() {
 
     @Test
     fun barcodePayPaidOnlyForValidCode() = runBlocking {
-        HttpUrlCache.payUrl = server.url
         coroutineScope {
             assertTrue(barcodePay("1.00", "134567890123456789", "T1", "20261216120000").await().isSuccess())
             val bad = barcodePay("1.00", "12345", "T2", "20261216120000").await()
@@ -148,7 +144,6 @@ class SettlementTest : RetailDataTestBase() {
 
     @Test
     fun qrTradePaidOnceMarked() = runBlocking {
-        HttpUrlCache.payUrl = server.url
         coroutineScope {
             assertTrue(qrPay("2.00", "T3", "20261216120000").await().qr_url!!.isNotEmpty())
             assertTrue(queryQrPayResult(pay_trace = "T3").await().isPaying())
@@ -240,7 +235,6 @@ class SettlementTest : RetailDataTestBase() {
     @Test
     fun combinedMemberBalanceAndCashSavesBothFlows() {
         val zhang = MemberEndpoints.members.first().apply { balance = "5.00" }
-        io { db.xPayModeDao().insert(XPayMode().apply { id = "3"; pmName = "会员"; pmSign = "03" }) }
         val desk = openDesk()
         MemberInfo(id = zhang.id, memberNo = zhang.memberNo, phone = zhang.phone, balance = zhang.balance, memberStatus = 1).loginInMember(desk.checkoutSessionId)
         val ad = desk.binding.rvPayMode.adapter as BindingAdapter
@@ -260,7 +254,6 @@ class SettlementTest : RetailDataTestBase() {
 
     @Test
     fun quickCashPaysByScannedCode() {
-        HttpUrlCache.orderUrl = server.url
         val qc = Robolectric.buildActivity(QuickCashActivity::class.java, QuickCashActivity.intent(app, MultipleQueryProduct(productSaleNo = "P0", sourceLineId = "L0", pName = "无码商品", amount = BigDecimal.ONE))).setup().get()
         listOf("1", "2").forEach { qc.binding.llKeyboard.findViewWithTag<android.view.View>(it).performClick() }
         val orderNo = OrderManager.xOrder!!.orderNo
@@ -279,7 +272,6 @@ class SettlementTest : RetailDataTestBase() {
     @Test
     fun quickCashPaysKeypadAmountThenStartsNewOrder() {
         XCache.isCashAgain = true
-        HttpUrlCache.orderUrl = server.url
         val qc = Robolectric.buildActivity(QuickCashActivity::class.java, QuickCashActivity.intent(app, MultipleQueryProduct(productSaleNo = "P0", sourceLineId = "L0", pName = "无码商品", amount = BigDecimal.ONE))).setup().get()
         listOf("1", "2").forEach { qc.binding.llKeyboard.findViewWithTag<android.view.View>(it).performClick() }
         assertEquals("12.00", qc.totalFee)
