@@ -39,10 +39,10 @@ interface XProductCategoryDao : BaseDao<XProductCategory> {
 
 
     /**
-     * Type '1' rows are categories and type '2' rows are labels (see loadLabel). Only status '1'
+     * Type '1' rows are categories and type '2' rows are labels (see loadLabel). Only status '0'
      * rows count here, which is stricter than loadAll.
      */
-    @Query("SELECT * FROM x_product_category where category_type ='1' and data_status = '1' order by add_code asc")
+    @Query("SELECT * FROM x_product_category where category_type ='1' and data_status = '0' order by add_code asc")
     suspend fun loadCategories(): List<XProductCategory>
 
     @Query("SELECT version FROM x_product_category WHERE store_id = :storeId ORDER BY version DESC LIMIT 1")
@@ -51,13 +51,13 @@ interface XProductCategoryDao : BaseDao<XProductCategory> {
     @Query("SELECT * FROM x_product_category where tenant = :tenantId and store_id = :storeId and data_status != '99' order by add_code asc")
     suspend fun loadAll(tenantId: String, storeId: String): List<XProductCategory>
 
-    @Query("SELECT * FROM x_product_category where parent_cid = :parentId and category_type = '1' and data_status = '1' order by add_code asc")
+    @Query("SELECT * FROM x_product_category where parent_cid = :parentId and category_type = '1' and data_status = '0' order by add_code asc")
     suspend fun loadSubCategories(parentId: String): List<XProductCategory>
 
     /**
      * add_code is the primary order; show_number only breaks ties.
      */
-    @Query("SELECT * FROM x_product_category where data_status = '1' and category_type = '2' order by add_code,show_number asc")
+    @Query("SELECT * FROM x_product_category where data_status = '0' and category_type = '2' order by add_code,show_number asc")
     suspend fun loadLabel(): List<XProductCategory>
 
     @Query("UPDATE x_product_category set data_status = :status where id = :pcId")

@@ -9,9 +9,9 @@ import cn.pelvidor.lib.base.BaseDao
 @Dao
 interface XProductUnitDao: BaseDao<XProductUnit> {
     /**
-     * Only rows with dataStatus '1' are returned, so rows set to '99' drop out.
+     * Only rows with dataStatus '0' are returned, so rows set to '99' drop out.
      */
-    @Query("select * from pos_product_unit where tenantId = :tenantId and storeId = :storeId and dataStatus = '1'")
+    @Query("select * from pos_product_unit where tenantId = :tenantId and storeId = :storeId and dataStatus = '0'")
     suspend fun loadAll(tenantId: String, storeId: String): List<XProductUnit>
     @Query("update pos_product_unit set dataStatus = '99'")
     suspend fun updateStatusTo99()
