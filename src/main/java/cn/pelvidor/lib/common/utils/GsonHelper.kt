@@ -1,6 +1,7 @@
 package cn.pelvidor.lib.common.utils
 
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import java.lang.reflect.Type
 
@@ -11,11 +12,12 @@ object GsonHelper {
     private val gson = Gson()
 
     /** Text that is not JSON (toGsonString writes "it is null" for null) reads as null. */
-    fun <T> fromJson(data: String?, clazz: Class<T>): T = gson.fromJson(data?.takeIf(::isJson), clazz)
+    fun <T> fromJson(data: String?, clazz: Class<T>): T = gson.fromJson(parse(data), clazz)
 
-    fun <T> fromJson(data: String?, type: Type): T = gson.fromJson(data?.takeIf(::isJson), type)
+    fun <T> fromJson(data: String?, type: Type): T = gson.fromJson(parse(data), type)
 
-    private fun isJson(data: String) = runCatching { JsonParser.parseString(data) }.isSuccess
+    /** The text parsed once, or null where it is not JSON. */
+    private fun parse(data: String?): JsonElement? = data?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }
 
     fun <T> fromJsonToList(data: String?, clazz: Class<Array<T>>): MutableList<T> =
         gson.fromJson(data, clazz)?.toMutableList() ?: mutableListOf()
