@@ -55,17 +55,20 @@ class PrinterManageTest : PrinterTestBase() {
     }
 
     @Test
-    fun testPrintFromTheList() = LanPrinter().use { lan ->
+    fun testPrintFromTheList() {
         save(lanDevice()); cloud()
         openManage(2)
         click(rv, 0, R.id.tv_test_print)
         until { toast() == "打印机未连接" }
-        connectAll()
-        click(rv, 0, R.id.tv_test_print)
-        until { String(lan.bytes, gbk).contains("打印测试单") }
-        assertTrue(String(lan.bytes, gbk).contains("前台"))
-        click(rv, 1, R.id.tv_test_print)
-        until { PrintEndpoints.printed["PD9"] == listOf("test") }
+        // The printer listens only from here, so nothing can have connected to it before that check.
+        LanPrinter().use { lan ->
+            connectAll()
+            click(rv, 0, R.id.tv_test_print)
+            until { String(lan.bytes, gbk).contains("打印测试单") }
+            assertTrue(String(lan.bytes, gbk).contains("前台"))
+            click(rv, 1, R.id.tv_test_print)
+            until { PrintEndpoints.printed["PD9"] == listOf("test") }
+        }
     }
 
     @Test

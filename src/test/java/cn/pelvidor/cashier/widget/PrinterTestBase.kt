@@ -74,8 +74,13 @@ abstract class PrinterTestBase {
         save(PrintDevice(deviceName = name, connectionType = "3", deviceSn = sn, deviceSubType = "1", devicePrintWidth = 2).apply { this.id = id })
     }
 
+    /** Closes every LAN printer the app made, also one still connecting or whose disconnect callback the looper's reset dropped, so none reaches the next test's printer. */
     @After
-    fun disconnect() = PrinterManager.tryDisconnectAllDevices()
+    fun disconnect() {
+        PrinterManager.tryDisconnectAllDevices()
+        PrinterManager.ethernetDeviceMap.values.forEach { it.closePort() }
+        PrinterManager.ethernetDeviceMap.clear(); PrinterManager.connectedPrinters.clear()
+    }
 
     fun save(vararg d: PrintDevice) = runBlocking { dao.insert(*d) }
 
