@@ -29,7 +29,6 @@ import cn.pelvidor.lib.common.extension.addArgs
 import cn.pelvidor.lib.common.widget.keyboard.KeyBoardEditText
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -168,8 +167,8 @@ class MemberTest : MineTestBase() {
     fun registerByPhoneLogsNewMemberIn() {
         val s = session()
         val a = open(MemberPageType.REGISTER) { addArgs(s.state.value.sessionId, "CHECKOUT_SESSION_ID"); addArgs(true, "IS_NEED_LOGIN_IN"); addArgs("1390000", "SEARCH_PHONE") }
-        until { a.findViewById<TextView>(R.id.tv_save_or_register)!!.text == "提交注册" }
-        assertFalse(a.findViewById<TextView>(R.id.tv_save_or_register)!!.isEnabled)
+        // The form's check runs after it opens: the incomplete phone keeps the button off.
+        until { a.findViewById<TextView>(R.id.tv_save_or_register)!!.let { it.text == "提交注册" && !it.isEnabled } }
         a.type(R.id.et_phone, "13900000003"); a.type(R.id.et_nick_name, "王五")
         until { a.findViewById<TextView>(R.id.tv_save_or_register)!!.isEnabled }
         click(a, R.id.tv_save_or_register)
