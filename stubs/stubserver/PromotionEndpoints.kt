@@ -48,8 +48,8 @@ object PromotionEndpoints {
      * its dishCondition admits (benefit.type RATE_DISCOUNT: value is a rate in tenths; DONATION: value is the number
      * of the activity's goods given, offered as gifts; else an amount off), spread over the lines. An activity whose
      * sharePriceDesc says "不与其他活动同享" goes with no other: the recommended choice takes the biggest discounts
-     * first, a manual choice the last chosen first. maxDiscount is the recommended choice's discount.
-     * Lines with a manual price (xjAmount) take no promotion. Gifts are free.
+     * first, a manual choice the last chosen first. maxDiscount is the recommended choice's discount, its gifts included.
+     * Lines with a manual price (xjAmount) take no promotion. Gifts are free while their activity applies, else priced as goods.
      */
     val BUNDLE = """
 function __num(v) { var n = parseFloat(v); return isNaN(n) ? 0 : n; }
@@ -119,18 +119,22 @@ function __apply(input, acts, kept) {
   });
   return items;
 }
+function __given(input, items) {
+  return (input.giftItems || []).map(function (g) {
+    var it = JSON.parse(JSON.stringify(g)), id = String(it.giftProductRuleIndex || "").split("_")[0];
+    var on = items.some(function (c) { return c.ruleDetail.some(function (r) { return r.activityId == id; }); });
+    it.discount = on ? __round(it.originAmount * it.salesNum) : 0;
+    it.ruleDetail = on ? [{ activityId: id, activityType: "6", activityName: "赠品", discountFee: it.discount }] : [];
+    return it;
+  });
+}
 function __saved(items) { return items.reduce(function (s, it) { return s + it.ruleDetail.reduce(function (t, r) { return t + r.discountFee; }, 0); }, 0); }
 function calculatePromotion(input) {
   var acts = (input.activityInfo || []).map(function (info) { var act = info.activityRules || {}; act.activityId = act.activityId || info.activityId; return act; });
   var prices = acts.map(function (act) { return __price(act, __lines(input)); }), ids = acts.map(function (act) { return act.activityId; });
   var best = __apply(input, acts, __pick(acts, prices, ids.map(function (id, i) { return i; }).sort(function (x, y) { return prices[y].fee - prices[x].fee; })));
   var items = input.autoSwitch ? best : __apply(input, acts, __pick(acts, prices, (input.manualSelectActivityId || []).map(function (id) { return ids.indexOf(id); }).reverse()));
-  var gifts = (input.giftItems || []).map(function (g) {
-    var it = JSON.parse(JSON.stringify(g)); it.discount = __round(it.originAmount * it.salesNum);
-    it.ruleDetail = [{ activityId: String(it.giftProductRuleIndex || "").split("_")[0], activityType: "6", activityName: "赠品", discountFee: it.discount }];
-    return it;
-  });
-  return { maxDiscount: __round(__saved(best)), calVersion: input.calVersion, cartItems: items, giftItems: gifts, orderDiscount: [],
+  return { maxDiscount: __round(__saved(best.concat(__given(input, best)))), calVersion: input.calVersion, cartItems: items, giftItems: __given(input, items), orderDiscount: [],
     activityArrats: acts.map(function (act, i) { return __status(act, prices[i]); }) };
 }
 function calculateCandidate(input) {

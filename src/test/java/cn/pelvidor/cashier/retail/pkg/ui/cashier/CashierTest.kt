@@ -262,10 +262,10 @@ class CashierTest : RetailDataTestBase() {
         return f
     }
 
-    /** Taps the [n]th promotion of the choice screen (usable ones first: 满3减1, 满3打9折). */
+    /** Taps the [n]th promotion of the choice screen (usable ones first: 满3减1, 满5赠1份 when met, 满3打9折), laid out tall enough for all. */
     private fun ChoosePromotionActivity.tap(n: Int) {
         val rv = findViewById<RecyclerView>(R.id.rv_promotion)!!
-        fun rows() = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<View>(R.id.ll_root) }
+        fun rows() = rv.run { measure(exactly(480), exactly(1600)); layout(0, 0, 480, 1600); (0 until childCount).mapNotNull { getChildAt(it).findViewById<View>(R.id.ll_root) } }
         until { rows().size > n }; rows()[n].performClick()
     }
 
@@ -309,6 +309,15 @@ class CashierTest : RetailDataTestBase() {
         give()!!.performClick()
         until { f.cashViewModel().getCurrentCheckoutState()?.finalProducts?.any { it.isGift && it.pName == "矿泉水" } == true }
         until { f.payable?.compareTo(BigDecimal("5")) == 0 }
+        // 满3打9折 drops the gift's promotion too (the warning names it) and the gift is then paid for.
+        val a = choose(f); a.tap(2)
+        fun dialog() = a.supportFragmentManager.fragments.filterIsInstance<PromotionWarningDialog>().firstOrNull()?.view
+        until { dialog()?.let(::texts)?.run { contains("满3减1") && contains("满5赠1份") } == true }
+        dialog()!!.findViewById<View>(R.id.tv_confirm)!!.performClick(); until { f.payable?.compareTo(BigDecimal("7.40")) == 0 }
+        // Back on the recommended choice, unticking 满5赠1份 prices the gift and offers the recommended one again.
+        val use = f.requireView().findViewById<View>(R.id.tv_top_promotion_use)!!
+        use.performClick(); until { f.payable?.compareTo(BigDecimal("5")) == 0 }
+        a.tap(1); until { f.payable?.compareTo(BigDecimal("7")) == 0 && use.visibility == View.VISIBLE }
     }
 
     @Test
