@@ -17,7 +17,7 @@ object MemberEndpoints {
         var consumptionTimes: Int = 0, var registerTime: String = now(), var isOpenMemberDiscount: Boolean = true,
         var scoreDeductionSwitch: Int = 1, var scoreDeductionScore: Int = 100, var scoreDeductionAmt: String = "1.00",
     )
-    class Trade(val tradeNo: String, val member: Member, val pay: BigDecimal, val give: BigDecimal, val giveScore: Int, val pmSign: String, val pmSignName: String, var code: String, val kind: String)
+    class Trade(val tradeNo: String, val member: Member, val pay: BigDecimal, val give: BigDecimal, val giveScore: Int, val pmSign: String, val pmSignName: String, var code: String, val kind: String, val time: Date = Date())
 
     data class Level(val level: Int, val levelName: String, val levelIndex: Int, val currentLevelMaxExperience: String)
 
@@ -64,7 +64,7 @@ object MemberEndpoints {
         mapOf("tradeNo" to t.tradeNo, "outTradeNo" to t.tradeNo, "payResultCode" to t.code, "totalFee" to money(t.pay), "actualAmt" to money(t.pay),
             "giveAmt" to money(t.give), "giveScore" to "${t.giveScore}", "balance" to balance, "oldBalance" to money(dec(balance) - if (t.code == "01") t.pay + t.give else BigDecimal.ZERO),
             "remainScore" to "$score", "memberCardNo" to memberCardNo, "nickName" to nickName, "phone" to phone, "pmSign" to t.pmSign, "pmSignName" to t.pmSignName,
-            "tradeTime" to SimpleDateFormat("yyyyMMddHHmmss").format(Date()), "returnMsg" to when (t.code) { "01" -> "充值成功"; "03" -> "支付中"; else -> "付款码无效" })
+            "tradeTime" to SimpleDateFormat("yyyyMMddHHmmss").format(t.time), "returnMsg" to when (t.code) { "01" -> "充值成功"; "03" -> "支付中"; else -> "付款码无效" })
     }
 
     /** Balance write-off (sign -1) or back-entry (+1); the password arrives MD5-hashed then RSA-encrypted and must be there. */

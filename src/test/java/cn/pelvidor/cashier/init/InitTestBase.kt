@@ -79,16 +79,20 @@ abstract class InitTestBase {
             thread { InitDataBase.getDatabase().clearAllTables() }.join()
         }
 
-        /** Logs in as [account] (password 123456) on the login screen, as a user types it; the intent the login opens the home screen with. */
-        fun logIn(account: String = "demo"): Intent {
+        /** Logs in as [account] (password 123456) on the login screen, as a user types it, picking its [user]th user where it has several; the intent the login opens the home screen with. */
+        fun logIn(account: String = "demo", user: Int = -1): Intent {
             val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             resetClicks()
             a.requireViewById<TextView>(R.id.et_account).setText(account)
             a.requireViewById<TextView>(R.id.et_password).setText("123456")
             a.requireViewById<View>(R.id.tv_login).performClick()
             val end = System.currentTimeMillis() + 10_000
+            var step = if (user < 0) 2 else 0
             while (!a.isFinishing) {
                 check(System.currentTimeMillis() < end) { "login failed: ${toast()}" }
+                // The user picked from the account's users, then the switch of merchant or store confirmed.
+                if (step == 0) a.findViewById<RecyclerView>(R.id.rv)?.apply { measure(0, 0); layout(0, 0, 800, 1600) }?.findViewHolderForAdapterPosition(user)?.let { resetClicks(); it.itemView.performClick(); step = 1 }
+                else if (step == 1) a.findViewById<View>(R.id.tv_confirm)?.takeIf { it.isShown }?.let { resetClicks(); it.performClick(); step = 2 }
                 shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
             }
             resetClicks()

@@ -47,6 +47,10 @@ import cn.pelvidor.cashier.retail.pkg.printer.tickets.toBillData
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.repository.OrderRepository
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.QuickCashActivity
 import cn.pelvidor.cashier.retail.pkg.webview.WebViewActivity
+import cn.pelvidor.cashier.init.InitTestBase
+import cn.pelvidor.cashier.retail.pkg.net.repository.add_product.ProductCategoryRepo
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.dialog.TemporaryGoodsDialog
+import cn.pelvidor.lib.common.mmkv.InitCache
 import java.math.BigDecimal
 
 /** The cashier desk over the stand-in's catalogue (矿泉水 6901234567890 at 2.00, member 1.50; 面包 6901234567891 at 5.50). */
@@ -145,6 +149,28 @@ class CashierTest : RetailDataTestBase() {
         until { rv.scrollToPosition(1); rv.measure(exactly(200), exactly(800)); rv.layout(0, 0, 200, 800); row = rv.findViewHolderForAdapterPosition(1)?.itemView; row != null }
         row!!.performClick()
         until { state(f).goods.map { it.pName } == listOf("矿泉水") }
+    }
+
+    @Test
+    fun chainsSecondStorePickedAtLoginSyncsItsOwnCatalogue() {
+        homeIntent = InitTestBase.logIn("chain", 1)
+        val f = desk<TouchCashFragment>(1)
+        until { state(f).mainCategories.map { it.pcName } == listOf("全部", "热销") && state(f).goods.size == 2 }
+        // The store's own category list (tenant M2002, store S3001), as the product screens read it.
+        assertEquals("S3001", InitCache.storeId)
+        assertEquals(listOf("日用", "热销"), io { ProductCategoryRepo().loadAllCategory() }.map { it.pcName })
+    }
+
+    @Test
+    fun temporaryGoodsWeighedAtTheDeskSellAsTheNoCodeWeighedProduct() {
+        val f = desk<ScanCashFragment>(0)
+        f.requireView().findViewById<View>(R.id.ll_temp)!!.performClick()
+        var d: TemporaryGoodsDialog? = null
+        until { d = f.childFragmentManager.fragments.filterIsInstance<TemporaryGoodsDialog>().firstOrNull { it.view != null }; d != null }
+        InitTestBase.resetClicks(); d!!.binding.tvCzsp.performClick()
+        d!!.binding.etDanjia.setText("10"); d!!.binding.etWeight.setText("0.5")
+        InitTestBase.resetClicks(); d!!.binding.tvConfirm.performClick()
+        until { f.cart.singleOrNull()?.let { it.barCode == "999998" && it.amount.compareTo(BigDecimal("0.5")) == 0 } == true && f.payable?.compareTo(BigDecimal(5)) == 0 }
     }
 
     @Test

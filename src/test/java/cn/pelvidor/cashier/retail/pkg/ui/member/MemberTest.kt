@@ -27,6 +27,16 @@ import cn.pelvidor.cashier.retail.pkg.ui.mine.MineTestBase
 import cn.pelvidor.lib.common.devices.scanner.BarcodeScannerManager
 import cn.pelvidor.lib.common.extension.addArgs
 import cn.pelvidor.lib.common.widget.keyboard.KeyBoardEditText
+import cn.pelvidor.cashier.db.DeviceDataBase
+import cn.pelvidor.cashier.widget.PrinterTestBase
+import cn.pelvidor.lib.common.entity.PrintDevice
+import cn.pelvidor.lib.device.printer.PrinterManager
+import cn.pelvidor.widget.export.WidgetService
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -178,11 +188,16 @@ class MemberTest : MineTestBase() {
     }
 
     @Test
-    fun selfRegistrationQrIsDrawnAtItsSize() {
+    fun selfRegistrationQrIsDrawnAtItsSizeWithTheStoresCode() {
         val a = open(MemberPageType.REGISTER)
         val qr = a.findViewById<ImageView>(R.id.iv_qrcode)!!
         until { qr.drawable != null }
-        assertEquals((154 * app.resources.displayMetrics.density).toInt(), (qr.drawable as android.graphics.drawable.BitmapDrawable).bitmap.width)
+        val b = (qr.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals((154 * app.resources.displayMetrics.density).toInt(), b.width)
+        // Read back as a scanner would: it carries the logged-in store's code.
+        val px = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
+        assertTrue(text, text.endsWith("store_code=S2001"))
     }
 
     private fun rechargePage(): FragmentActivity {
@@ -191,7 +206,9 @@ class MemberTest : MineTestBase() {
     }
 
     @Test
-    fun cashRechargeAddsRuleGiftToBalance() {
+    fun cashRechargeAddsRuleGiftToBalanceAndPrintsItsTime() = PrinterTestBase.LanPrinter().use { lan ->
+        io { DeviceDataBase.database.printDeviceDao().insert(PrintDevice(deviceName = "前台", connectionType = "2", deviceIp = "127.0.0.1", deviceSubType = "1", devicePrintWidth = 1, paperLinesNum = "3", paperCutType = "0").apply { id = "L1" }) }
+        io { WidgetService.instance.tryConnectAllDevices(app) }
         val a = rechargePage()
         val rv = a.findViewById<RecyclerView>(R.id.rv_pay_ways)!!
         rv.measure(0, 0); rv.layout(0, 0, 800, 800)
@@ -204,6 +221,10 @@ class MemberTest : MineTestBase() {
         click(a, R.id.tv_confirm_recharge)
         until { zhang.balance == "330.00" }
         assertEquals("110.00", MemberEndpoints.trades.last().let { (it.pay + it.give).setScale(2).toPlainString() })
+        // The receipt (printing is on by default) names the recharge's own time.
+        val time = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(MemberEndpoints.trades.last().time)
+        until { String(lan.bytes, charset("GBK")).contains("交易时间：$time") }
+        PrinterManager.tryDisconnectAllDevices()
     }
 
     @Test
