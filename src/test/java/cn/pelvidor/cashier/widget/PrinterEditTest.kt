@@ -17,7 +17,7 @@ import stubserver.PrintEndpoints
 
 class PrinterEditTest : PrinterTestBase() {
 
-    /** Print management → "set" on row [row] → the edit screen of that printer, renamed to [name] and saved. */
+    /** Print management → "set" on row [row] → the edit screen of that printer, renamed to [name] and saved once its form (brand list included) has loaded. */
     private fun rename(row: Int, name: String): Activity {
         val manage = Robolectric.buildActivity(PrinterManagerActivity::class.java).setup().get()
         val rv = manage.requireViewById<RecyclerView>(R.id.rv_adapted_printers)
@@ -26,7 +26,7 @@ class PrinterEditTest : PrinterTestBase() {
         val a = Robolectric.buildActivity(PrinterEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         until { a.findViewById<TextView>(R.id.tvSave)?.text == "确认修改" && a.requireViewById<TextView>(R.id.etPrinterName).text.isNotEmpty() }
         a.requireViewById<TextView>(R.id.etPrinterName).text = name
-        a.form { it.printerName == name }
+        a.form { it.printerName == name && it.isAddBtnEnable().first }
         ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
         a.requireViewById<android.view.View>(R.id.tvSave).performClick()
         until { a.isFinishing }
