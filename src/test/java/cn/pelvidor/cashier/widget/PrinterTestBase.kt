@@ -34,6 +34,13 @@ abstract class PrinterTestBase {
     companion object {
         /** One server for all: SettingApi reads the core URL once. */
         val server: StubServer by lazy { StubServer().start() }
+
+        /** Closes every printer the app made, also one still connecting or whose disconnect callback the looper's reset dropped, so none reaches a later test's printer. */
+        fun closePrinters() {
+            PrinterManager.tryDisconnectAllDevices()
+            PrinterManager.ethernetDeviceMap.values.forEach { it.closePort() }
+            PrinterManager.ethernetDeviceMap.clear(); PrinterManager.connectedPrinters.clear()
+        }
     }
 
     /** A LAN printer: takes connections on 9100 and keeps every byte it receives. */
@@ -57,7 +64,7 @@ abstract class PrinterTestBase {
 
     @Before
     fun setUpPrinters() {
-        PrintEndpoints.devices.clear(); PrintEndpoints.printed.clear()
+        closePrinters(); PrintEndpoints.devices.clear(); PrintEndpoints.printed.clear()
         DeviceDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         thread { DeviceDataBase.database.clearAllTables() }.join()
         InitTestBase.pointAt(server)
@@ -74,13 +81,8 @@ abstract class PrinterTestBase {
         save(PrintDevice(deviceName = name, connectionType = "3", deviceSn = sn, deviceSubType = "1", devicePrintWidth = 2).apply { this.id = id })
     }
 
-    /** Closes every LAN printer the app made, also one still connecting or whose disconnect callback the looper's reset dropped, so none reaches the next test's printer. */
     @After
-    fun disconnect() {
-        PrinterManager.tryDisconnectAllDevices()
-        PrinterManager.ethernetDeviceMap.values.forEach { it.closePort() }
-        PrinterManager.ethernetDeviceMap.clear(); PrinterManager.connectedPrinters.clear()
-    }
+    fun disconnect() = closePrinters()
 
     fun save(vararg d: PrintDevice) = runBlocking { dao.insert(*d) }
 

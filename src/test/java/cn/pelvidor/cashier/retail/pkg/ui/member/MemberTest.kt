@@ -30,7 +30,6 @@ import cn.pelvidor.lib.common.widget.keyboard.KeyBoardEditText
 import cn.pelvidor.cashier.db.DeviceDataBase
 import cn.pelvidor.cashier.widget.PrinterTestBase
 import cn.pelvidor.lib.common.entity.PrintDevice
-import cn.pelvidor.lib.device.printer.PrinterManager
 import cn.pelvidor.widget.export.WidgetService
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -223,7 +222,7 @@ class MemberTest : MineTestBase() {
         // The receipt (printing is on by default) names the recharge's own time.
         val time = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(MemberEndpoints.trades.last().time)
         until { String(lan.bytes, charset("GBK")).contains("交易时间：$time") }
-        PrinterManager.tryDisconnectAllDevices()
+        PrinterTestBase.closePrinters()
     }
 
     @Test
