@@ -17,6 +17,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.GoodSaleVarietyAndAmount;
 import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.OrderSummary;
 import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.PayTypeSummary;
 import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.ShiftLogOrderSummary;
+import cn.pelvidor.lib.common.network.bean.PayMode;
 
 import java.util.Collections;
 import java.util.List;
@@ -467,7 +468,7 @@ public final class XOrderDao_Impl implements XOrderDao {
       item.setPmSign(DaoQueries.str(c, "pmSign"));
       item.setPayName(DaoQueries.str(c, "payName"));
       return item;
-    }, $completion, "SELECT *, COALESCE((SELECT f.payName FROM pos_order_flow f WHERE f.orderNo = pos_order.orderNo AND f.pmSign = pos_order.pmSign), '') AS payName FROM pos_order WHERE cashierId = ? AND shiftNo = ? AND storeId = ?", cashierId, shiftNo, storeId);
+    }, $completion, "SELECT *, COALESCE((SELECT f.payName FROM pos_order_flow f WHERE f.orderNo = pos_order.orderNo AND f.pmSign = pos_order.pmSign), CASE pos_order.pmSign WHEN ? THEN ? END, '') AS payName FROM pos_order WHERE cashierId = ? AND shiftNo = ? AND storeId = ?", PayMode.COMBINE.getPmSign(), PayMode.COMBINE.getPayName(), cashierId, shiftNo, storeId);
   }
 
   @Override
@@ -510,7 +511,7 @@ public final class XOrderDao_Impl implements XOrderDao {
   @Override
   public Object getSaleRefundNetByPayType(final String shiftNo, final String storeId, final String cashierId, final Continuation<? super List<PayTypeSummary>> $completion) {
     return DaoQueries.list(__db, c -> new PayTypeSummary(c.getString(0), c.getString(6), c.getString(2), c.getString(3), c.getInt(4), c.getInt(5), c.getString(1)), $completion,
-        "SELECT pmSign, MIN(payType), COALESCE(SUM(CASE WHEN orderStatus = '4' THEN paidAmt END), 0), COALESCE(SUM(CASE WHEN orderStatus = '0' THEN paidAmt END), 0), SUM(orderStatus = '4'), SUM(orderStatus = '0'), MAX((SELECT f.payName FROM pos_order_flow f WHERE f.orderNo = pos_order.orderNo AND f.pmSign = pos_order.pmSign)) FROM pos_order WHERE shiftNo = ? AND storeId = ? AND cashierId = ? AND (orderStatus = '0' OR (orderStatus = '4' AND payStatus = '1')) GROUP BY pmSign", shiftNo, storeId, cashierId);
+        "SELECT pmSign, MIN(payType), COALESCE(SUM(CASE WHEN orderStatus = '4' THEN paidAmt END), 0), COALESCE(SUM(CASE WHEN orderStatus = '0' THEN paidAmt END), 0), SUM(orderStatus = '4'), SUM(orderStatus = '0'), COALESCE(MAX((SELECT f.payName FROM pos_order_flow f WHERE f.orderNo = pos_order.orderNo AND f.pmSign = pos_order.pmSign)), CASE pmSign WHEN ? THEN ? END) FROM pos_order WHERE shiftNo = ? AND storeId = ? AND cashierId = ? AND (orderStatus = '0' OR (orderStatus = '4' AND payStatus = '1')) GROUP BY pmSign", PayMode.COMBINE.getPmSign(), PayMode.COMBINE.getPayName(), shiftNo, storeId, cashierId);
   }
 
   @Override

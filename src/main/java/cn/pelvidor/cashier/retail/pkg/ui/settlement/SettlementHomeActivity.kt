@@ -1372,7 +1372,7 @@ class SettlementHomeActivity : BaseBindingActivity<ActivitySettlementHomeBinding
                         logD("[结算]-会员聚合支付成功:${pre?.orderNo}")
                         result?.let(MemberPayResultHandler(pre, this@SettlementHomeActivity))
                     },
-                    {
+                    onFailure = {
                         isPaying = false
                         logD("[结算]-会员聚合支付失败:${pre?.orderNo}")
                     },
