@@ -6,10 +6,20 @@ import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.RetailDataTestBase
 import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
-import cn.pelvidor.cashier.retail.pkg.ext.loginInMember
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
-import cn.pelvidor.cashier.retail.pkg.ui.member.entity.MemberInfo
+import androidx.navigation.fragment.NavHostFragment
+import cn.pelvidor.cashier.init.InitTestBase
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.CashierActivity
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.ScanCashFragment
+import cn.pelvidor.cashier.retail.pkg.ui.member.MemberCommonActivity
+import cn.pelvidor.cashier.retail.pkg.ui.member.dialog.MemberHxAndBlDialog
+import cn.pelvidor.cashier.retail.pkg.ui.member.entity.em.MemberPageType
+import cn.pelvidor.cashier.retail.pkg.ui.shift.ShiftCommonActivity
+import cn.pelvidor.cashier.retail.pkg.ui.shift.ShiftMainFragment
+import cn.pelvidor.lib.common.extension.addArgs
+import cn.pelvidor.lib.common.widget.keyboard.KeyBoardEditText
+import com.airbnb.mvrx.withState
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.AdjustPayModePriceDialogFragment
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.InputModePayAmountDialog
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.OfflineConfirmDialog
@@ -232,24 +242,94 @@ class SettlementTest : RetailDataTestBase() {
         assertEquals("1", orderOf(query.payData!!.orderNo).payStatus)
     }
 
-    @Test
-    fun combinedMemberBalanceAndCashSavesBothFlows() {
-        val zhang = MemberEndpoints.members.first().apply { balance = "5.00" }
-        val desk = openDesk()
-        MemberInfo(id = zhang.id, memberNo = zhang.memberNo, phone = zhang.phone, balance = zhang.balance, memberStatus = 1).loginInMember(desk.checkoutSessionId)
-        val ad = desk.binding.rvPayMode.adapter as BindingAdapter
-        tick(); desk.binding.flCombine.performClick()
-        listOf(PayMode.MEMBER, PayMode.CASH).forEach { m ->
-            val i = (0 until ad.itemCount).first { ad.getModel<CombinePayMode>(it).mode == m }
-            desk.handlePayModeClick(ad.getModel(i), i); tick()
-            val d = desk.supportFragmentManager.one(InputModePayAmountDialog::class.java)
-            d.binding.etInput.setText("5"); d.binding.etInput.comfirmEventListener!!.invoke(); tick()
+    private fun member(type: MemberPageType, args: android.os.Bundle.() -> Unit) =
+        Robolectric.buildActivity(MemberCommonActivity::class.java, MemberCommonActivity.intent(app, android.os.Bundle().apply { addArgs(type.type, "PAGE_TYPE"); args() })).setup().get()
+    private fun android.app.Activity.put(id: Int, s: String) = findViewById<android.widget.TextView>(id)!!.setText(s)
+    private fun android.app.Activity.tap(id: Int) { tick(); findViewById<android.view.View>(id)!!.performClick(); tick() }
+    private fun RecyclerView.tapRow(i: Int) { tick(); scrollToPosition(i); measure(0, 0); layout(0, 0, 800, 800); findViewHolderForAdapterPosition(i)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick(); tick() }
+    private fun SettlementHomeActivity.row(m: PayMode) = binding.rvPayMode.tapRow((0 until binding.rvPayMode.adapter!!.itemCount).first { (binding.rvPayMode.adapter as BindingAdapter).getModel<CombinePayMode>(it).mode == m })
+    /** Clicks [m]'s row and takes the amount its dialog offers. */
+    private fun SettlementHomeActivity.choose(m: PayMode) { row(m); supportFragmentManager.one(InputModePayAmountDialog::class.java).binding.etInput.comfirmEventListener!!.invoke(); tick() }
+    private lateinit var cashier: CashierActivity
+    private lateinit var toDesk: android.content.Intent
+
+    /** 王五 registers and puts 5.00 on his card in cash on the member screens; 矿泉水 and 面包 are scanned and the desk opened in
+     *  combined pay, where the member row logs him in by phone through the member search (7.00 at member prices); his balance
+     *  goes on the member row and the rest on the cash row. */
+    private fun memberBalanceAndCashChosen(): SettlementHomeActivity {
+        sync()
+        member(MemberPageType.REGISTER) { addArgs("13900000003", "SEARCH_PHONE") }.run { put(R.id.et_nick_name, "王五"); tap(R.id.tv_save_or_register); idleUntil { isFinishing } }
+        member(MemberPageType.RECHARGE) { addArgs(MemberEndpoints.members.last().memberNo, "MEMBER_NO") }.run {
+            val ways = findViewById<RecyclerView>(R.id.rv_pay_ways)!!
+            idleUntil { ways.adapter?.itemCount == 2 }
+            ways.tapRow(1) // cash
+            put(R.id.et_recharge_amt, "5"); tap(R.id.tv_confirm_recharge)
+            idleUntil { MemberEndpoints.members.last().balance == "5.00" }
         }
-        val orderNo = OrderManager.xOrder!!.orderNo
-        tick(); desk.binding.tvConfirm.performClick()
+        XCache.cashMode = 0
+        cashier = Robolectric.buildActivity(CashierActivity::class.java).setup().get()
+        val host = cashier.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ScanCashFragment }
+        val f = host.childFragmentManager.primaryNavigationFragment as ScanCashFragment
+        listOf("6901234567890", "6901234567891").forEachIndexed { i, code -> f.handleScanResult(code); idleUntil { f.cashViewModel().getCurrentCheckoutState()?.rawProducts?.size == i + 1 } }
+        f.toCashierDesk(); toDesk = shadowOf(cashier).nextStartedActivity
+        val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, toDesk).setup().get()
+        idleUntil { desk.binding.rvPayMode.adapter?.itemCount == 5 }
+        tick(); desk.binding.flCombine.performClick()
+        desk.row(PayMode.MEMBER)
+        val search = Robolectric.buildActivity(MemberCommonActivity::class.java, shadowOf(desk).nextStartedActivity).setup().get()
+        search.put(R.id.et_search, "13900000003"); tick()
+        idleUntil { (search.findViewById<RecyclerView>(R.id.rv_member)!!.adapter?.itemCount ?: 0) == 1 }
+        search.findViewById<KeyBoardEditText>(R.id.et_search)!!.comfirmEventListener!!()
+        idleUntil { search.isFinishing && desk.getDiscountAfterTotalFee() == "7.00" }
+        desk.choose(PayMode.MEMBER); desk.choose(PayMode.CASH)
+        return desk
+    }
+
+    @Test
+    fun combinedMemberBalanceAndCashSavesBothFlowsAndTheShiftNamesIt() {
+        val desk = memberBalanceAndCashChosen()
+        val orderNo = desk.viewModel.getCheckoutState()!!.orderNo!!
+        desk.tap(R.id.tv_confirm)
         idleUntil { desk.isFinishing }
         assertEquals(65670, shadowOf(desk).resultCode)
-        assertEquals(mapOf("03" to 5, "02" to 5), io { db.xOrderFlowDao().findByOrderNo(orderNo) }.associate { it.pmSign to it.paidAmt.toBigDecimal().toInt() })
+        assertEquals(mapOf("03" to "5.00", "02" to "2.00"), io { db.xOrderFlowDao().findByOrderNo(orderNo) }.associate { it.pmSign to it.paidAmt.toBigDecimal().setScale(2).toPlainString() })
+        assertEquals("0.00", MemberEndpoints.members.last().balance)
+        shadowOf(cashier).receiveResult(toDesk, shadowOf(desk).resultCode, shadowOf(desk).resultIntent)
+        idleUntil { orderNo in RetailDataEndpoints.orders }
+        assertEquals(listOf("03", "02"), com.google.gson.JsonParser.parseString(RetailDataEndpoints.orders[orderNo]).asJsonObject.getAsJsonArray("payFlows").map { it.asJsonObject["ps"].asString }.sortedDescending())
+        // The shift screen (and its slip) names the combined sale's pay mode.
+        ShiftCommonActivity.startShiftMain(cashier)
+        val shift = Robolectric.buildActivity(ShiftCommonActivity::class.java, shadowOf(cashier).nextStartedActivity).setup().get()
+        idleUntil { shift.supportFragmentManager.fragments.any { it is ShiftMainFragment } }
+        val vm = shift.supportFragmentManager.one(ShiftMainFragment::class.java).viewModel
+        idleUntil { withState(vm) { it.actualAmountSubItems.isNotEmpty() } }
+        assertEquals(listOf("组合支付" to "7.00"), withState(vm) { it.actualAmountSubItems.map { i -> i.label to i.value } })
+    }
+
+    @Test
+    fun aRefusedMemberPayLeavesTheDeskToBePaidInCash() {
+        val desk = memberBalanceAndCashChosen()
+        val orderNo = desk.viewModel.getCheckoutState()!!.orderNo!!
+        // Meanwhile 王五's balance is written off on his detail screen: the stand-in refuses the member part.
+        member(MemberPageType.DETAIL) { addArgs(MemberEndpoints.members.last().id, "MEMBER_ID") }.run {
+            idleUntil { findViewById<android.widget.TextView>(R.id.tv_nick_name)!!.text.toString() == "王五" }
+            tap(R.id.tv_hx_and_bl)
+            val page = supportFragmentManager.fragments.first { it is cn.pelvidor.cashier.retail.pkg.ui.member.MemberDetailFragment }
+            idleUntil { page.childFragmentManager.fragments.any { it is MemberHxAndBlDialog && it.view != null } }
+            val v = page.childFragmentManager.one(MemberHxAndBlDialog::class.java).requireView()
+            v.findViewById<android.widget.EditText>(R.id.et_admin_password)!!.setText("123456")
+            v.findViewById<android.widget.EditText>(R.id.et_hx_bl_balance)!!.setText("5")
+            tick(); v.findViewById<android.view.View>(R.id.tv_confirm_update)!!.performClick()
+            idleUntil { MemberEndpoints.members.last().balance == "0.00" }
+        }
+        desk.tap(R.id.tv_confirm)
+        idleUntil { InitTestBase.toast() == "余额不足" }
+        // The desk takes the next choice: the member row is dropped and all is paid in cash.
+        desk.row(PayMode.MEMBER); desk.row(PayMode.CASH); desk.choose(PayMode.CASH)
+        desk.tap(R.id.tv_confirm)
+        idleUntil { desk.isFinishing }
+        assertEquals(mapOf("02" to "7.00"), io { db.xOrderFlowDao().findByOrderNo(orderNo) }.associate { it.pmSign to it.paidAmt.toBigDecimal().setScale(2).toPlainString() })
     }
 
     @Test
