@@ -67,7 +67,8 @@ class ShiftTest : MineTestBase() {
         click(a, R.id.btn_only_shift)
         val dialog = a.main().childFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
         click(dialog.requireView().findViewById<android.view.View>(cn.pelvidor.lib.common.R.id.tvEnter)!!)
-        until { io { db.xShiftLogDao().getShiftLogByShiftNo(log.shiftNo)?.shiftStatus } == "1" }
+        // The handover closes the shift, clears the cash box and opens the next shift, in that order, off the main thread.
+        until { io { db.xShiftLogDao().getShiftLogByShiftNo(log.shiftNo)?.shiftStatus } == "1" && XCache.cashBoxMoney == null && io { db.xShiftLogDao().loadAll().size } == 2 }
         io {
             val closed = db.xShiftLogDao().getShiftLogByShiftNo(log.shiftNo)!!
             assertEquals("112.50", closed.handCash)
@@ -76,7 +77,6 @@ class ShiftTest : MineTestBase() {
             // The reprint reads the pay names kept with the shift.
             assertEquals("现金" to "12.50", db.xShiftFlowDao().getShiftFlowsByShiftNo(log.shiftNo).single { it.pmSign == "02" }.let { it.payName to it.amount })
         }
-        assertEquals(null, XCache.cashBoxMoney)
     }
 
     @Test
