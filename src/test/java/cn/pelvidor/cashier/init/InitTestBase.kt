@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import cn.pelvidor.cashier.base.SettingApi
 import cn.pelvidor.cashier.init.pkg.R
 import cn.pelvidor.cashier.init.pkg.db.InitDataBase
 import cn.pelvidor.cashier.init.pkg.ext.passwordPublicKey
@@ -72,6 +73,8 @@ abstract class InitTestBase {
         /** Points the app at [server] with the server-address and RSA settings (README), with no saved accounts. */
         fun pointAt(server: StubServer) {
             HttpUrlCache.loginUrl = server.url
+            // SettingApi builds its print URLs once a process (the app relaunches to change servers): an earlier test's go to this server.
+            SettingApi::class.java.declaredFields.filter { it.type == String::class.java }.forEach { it.isAccessible = true; it.set(null, (it.get(null) as String).replace(Regex("^.*?(?=/open/)"), server.url)) }
             NetWorkExt.publicKey = SaasEndpoints.publicKey
             NetWorkExt.privateKey = SaasEndpoints.privateKey
             passwordPublicKey = SaasEndpoints.publicKey

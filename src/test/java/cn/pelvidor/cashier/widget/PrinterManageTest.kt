@@ -2,8 +2,6 @@ package cn.pelvidor.cashier.widget
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import cn.pelvidor.cashier.retail.pkg.printer.tickets.receiptPrintByOrderEntity
-import cn.pelvidor.cashier.retail.pkg.ui.order.entity.OrderDetailEntity
 import cn.pelvidor.cashier.widget.printer.ui.PrinterManageFragment
 import cn.pelvidor.cashier.widget.printer.ui.PrinterManagerActivity
 import cn.pelvidor.lib.common.dialog.NoticeDialog
@@ -83,14 +81,6 @@ class PrinterManageTest : PrinterTestBase() {
         click(rv, 0, R.id.tv_unbind); confirm()
         until { rv.adapter?.itemCount == 0 }
         assertTrue(PrintEndpoints.devices["M1001"]!!.isEmpty() && runBlocking { dao.loadAll() }.isEmpty())
-    }
-
-    /** An order's receipt goes to every stored printer: a cloud one by the device id the server gives its SN. */
-    @Test
-    fun orderReceiptReachesTheCloudPrinter() {
-        cloud()
-        runBlocking { receiptPrintByOrderEntity(OrderDetailEntity(orderNo = "A1", paidAmt = "20.00")) }
-        until { PrintEndpoints.printed["PD9"]?.size == 1 }
     }
 
     @Test

@@ -10,9 +10,22 @@ import androidx.work.impl.WorkManagerImpl
 import cn.pelvidor.cashier.launcher.app.CashierApp
 import cn.pelvidor.cashier.init.InitTestBase
 import cn.pelvidor.cashier.retail.pkg.db.AppDataBase
+import cn.pelvidor.cashier.db.DeviceDataBase
 import cn.pelvidor.cashier.retail.pkg.mmkv.MemberCache
 import cn.pelvidor.cashier.retail.pkg.task.ConfigureDownloadWorker
 import cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity
+import cn.pelvidor.cashier.retail.pkg.engine.PromotionManager
+import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.CashierActivity
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.HostFragment
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.ICashController
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.ScanCashFragment
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.CashPayActivity
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
+import cn.pelvidor.lib.common.network.bean.CombinePayMode
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import android.view.View
 import com.blankj.utilcode.util.Utils
 import com.liulishuo.filedownloader.FileDownloadMessageStation
 import com.liulishuo.filedownloader.FileDownloadServiceProxy
@@ -54,6 +67,8 @@ abstract class RetailDataTestBase {
         cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager.closeAll()
         server = StubServer().start()
         AppDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // The printers too are this test's own: none bound in an earlier test gets this one's receipts.
+        DeviceDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         thread { db.clearAllTables() }.join()
         // Robolectric binds no service by itself: the downloader's service is bound in-process, as Android would.
         FileDownloader.setup(app)
@@ -75,6 +90,59 @@ abstract class RetailDataTestBase {
     fun sync(): RetailHomeActivity = Robolectric.buildActivity(RetailHomeActivity::class.java, homeIntent).setup().get().also {
         awaitWork("PRODUCT_TASK")
         awaitWork(ConfigureDownloadWorker::class.java.name, byTag = true)
+    }
+
+    /** Idles the main looper, its clock running, until [done], for at most 15 s. */
+    fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** The desk in [mode] after the home screen's sync, with the promotions engine up. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> desk(mode: Int, intent: Intent? = null): T {
+        sync()
+        runUntil { PromotionManager.isInitialized() }
+        XCache.cashMode = mode
+        val a = Robolectric.buildActivity(CashierActivity::class.java, intent).setup().get()
+        val host = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        runUntil { host.childFragmentManager.primaryNavigationFragment !is HostFragment }
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    val ICashController.cart get() = cashViewModel().getCurrentCheckoutState()?.rawProducts.orEmpty()
+
+    /** The cart's payable amount once pricing has settled. */
+    val ICashController.payable get() = cashViewModel().getCurrentCheckoutState()?.takeIf { it.pricingStatus.name == "READY" }?.quote?.payableAmount
+
+    /** A desk sale: 矿泉水 and 面包 scanned (满3减1 off the 7.50) and paid with 10 in cash; its order number once uploaded. */
+    fun cashSale(): String {
+        PromotionEndpoints.reset()
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6901234567890"); runUntil { f.cart.size == 1 }
+        f.handleScanResult("6901234567891"); runUntil { f.cart.size == 2 && f.payable != null }
+        f.toCashierDesk()
+        val toDesk = shadowOf(f.requireActivity()).nextStartedActivity
+        val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, toDesk).setup().get()
+        val rv = desk.binding.rvPayMode
+        runUntil { rv.adapter?.itemCount == 5 }
+        rv.measure(0, 0); rv.layout(0, 0, 800, 800)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the fast-click window
+        val cashRow = (0 until 5).first { (rv.adapter as com.drake.brv.BindingAdapter).getModel<CombinePayMode>(it).name == "现金支付" }
+        rv.findViewHolderForAdapterPosition(cashRow)!!.itemView.findViewById<View>(R.id.ll_root)!!.performClick()
+        val toCash = shadowOf(desk).nextStartedActivity
+        val cash = Robolectric.buildActivity(CashPayActivity::class.java, toCash).setup().get()
+        cash.binding.etInput.setText("10"); cash.binding.etInput.comfirmEventListener!!.invoke()
+        runUntil { cash.isFinishing }
+        shadowOf(desk).receiveResult(toCash, shadowOf(cash).resultCode, shadowOf(cash).resultIntent)
+        runUntil { desk.isFinishing }
+        shadowOf(f.requireActivity()).receiveResult(toDesk, shadowOf(desk).resultCode, shadowOf(desk).resultIntent)
+        runUntil { RetailDataEndpoints.orders.size == 1 }
+        return RetailDataEndpoints.orders.keys.single()
     }
 
     private fun field(o: Any, name: String, cls: Class<*> = o.javaClass) = cls.getDeclaredField(name).apply { isAccessible = true }

@@ -6,8 +6,6 @@ import android.text.SpannedString
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkManager
 import cn.pelvidor.cashier.retail.pkg.R
@@ -16,9 +14,7 @@ import cn.pelvidor.cashier.retail.pkg.ext.DecimalInputFilter
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity
 import cn.pelvidor.cashier.retail.pkg.ui.add_product.dialog.QuickNewProductDialog
-import cn.pelvidor.cashier.retail.pkg.ui.settlement.CashPayActivity
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
-import cn.pelvidor.lib.common.network.bean.CombinePayMode
 import stubserver.RetailDataEndpoints
 import com.airbnb.mvrx.withState
 import java.time.Duration
@@ -33,8 +29,10 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.CashierEndpoints
 import stubserver.MemberEndpoints
 import stubserver.PromotionEndpoints
+import stubserver.PrintEndpoints
+import cn.pelvidor.cashier.db.DeviceDataBase
+import cn.pelvidor.lib.common.entity.PrintDevice
 import androidx.recyclerview.widget.RecyclerView
-import cn.pelvidor.cashier.retail.pkg.engine.PromotionManager
 import cn.pelvidor.cashier.retail.pkg.ui.home.HomeFragment
 import cn.pelvidor.cashier.retail.pkg.ui.mine.PrintManagerActivity
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.ChoosePromotionActivity
@@ -52,34 +50,13 @@ import java.math.BigDecimal
 /** The cashier desk over the stand-in's catalogue (矿泉水 6901234567890 at 2.00, member 1.50; 面包 6901234567891 at 5.50). */
 class CashierTest : RetailDataTestBase() {
 
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
-
-    /** The desk in [mode] after the home screen's sync, with the promotions engine up. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Fragment> desk(mode: Int, intent: Intent? = null): T {
-        sync()
-        until { PromotionManager.isInitialized() }
-        XCache.cashMode = mode
-        val a = Robolectric.buildActivity(CashierActivity::class.java, intent).setup().get()
-        val host = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        until { host.childFragmentManager.primaryNavigationFragment !is HostFragment }
-        return host.childFragmentManager.primaryNavigationFragment as T
-    }
+    private fun until(done: () -> Boolean) = runUntil(done)
 
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
     private fun state(f: ICashController) = withState(f.cashViewModel()) { it }
 
     private fun texts(v: View): String = if (v is TextView) v.text.toString() else (v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { texts(g.getChildAt(it)) } }.orEmpty()
-
-    private val ICashController.cart get() = cashViewModel().getCurrentCheckoutState()?.rawProducts.orEmpty()
 
     @Test
     fun homeHasThreeTabsAndStartsTheSync() {
@@ -169,28 +146,7 @@ class CashierTest : RetailDataTestBase() {
 
     @Test
     fun scannedProductsPaidInCashAtTheDeskAreSavedUploadedAndDeductedWithTheirAmounts() {
-        PromotionEndpoints.reset()
-        val f = desk<ScanCashFragment>(0)
-        f.handleScanResult("6901234567890"); until { f.cart.size == 1 }
-        f.handleScanResult("6901234567891"); until { f.cart.size == 2 && f.payable != null }
-        f.toCashierDesk()
-        val toDesk = shadowOf(f.requireActivity()).nextStartedActivity
-        val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, toDesk).setup().get()
-        val rv = desk.binding.rvPayMode
-        until { rv.adapter?.itemCount == 5 }
-        rv.measure(0, 0); rv.layout(0, 0, 800, 800)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the fast-click window
-        val cashRow = (0 until 5).first { (rv.adapter as com.drake.brv.BindingAdapter).getModel<CombinePayMode>(it).name == "现金支付" }
-        rv.findViewHolderForAdapterPosition(cashRow)!!.itemView.findViewById<View>(R.id.ll_root)!!.performClick()
-        val toCash = shadowOf(desk).nextStartedActivity
-        val cash = Robolectric.buildActivity(CashPayActivity::class.java, toCash).setup().get()
-        cash.binding.etInput.setText("10"); cash.binding.etInput.comfirmEventListener!!.invoke()
-        until { cash.isFinishing }
-        shadowOf(desk).receiveResult(toCash, shadowOf(cash).resultCode, shadowOf(cash).resultIntent)
-        until { desk.isFinishing }
-        shadowOf(f.requireActivity()).receiveResult(toDesk, shadowOf(desk).resultCode, shadowOf(desk).resultIntent)
-        until { RetailDataEndpoints.orders.size == 1 }
-        val no = RetailDataEndpoints.orders.keys.single()
+        val no = cashSale()
         assertEquals(listOf("矿泉水", "面包"), io { db.xOrderDetailDao().findByOrderNo(no) }.map { it.productName }.sorted())
         // Order amount, discount (满3减1), paid and receivable: in Room, on the server and on the receipt.
         val saved = io { db.xOrderDao().findByOrderNo(no) }
@@ -200,6 +156,16 @@ class CashierTest : RetailDataTestBase() {
         assertEquals(CheckoutInfo("2", "7.50", "1.00"), io { OrderRepository().queryOrderDetail(no) }!!.toBillData().checkoutInfo)
         // The stock is deducted at once.
         assertEquals(49.0, io { db.xProductInventoryDao().queryStockBeanBySpecId("p1-s", "p1")!!.invNum }, 0.0)
+    }
+
+    /** The sale's receipt goes to every stored printer: a cloud one by the device id the server gives its SN. */
+    @Test
+    fun aDeskSalesReceiptReachesTheCloudPrinter() {
+        PrintEndpoints.devices["M1001"] = mutableListOf(mutableMapOf("deviceId" to "PD9", "deviceName" to "后厨云", "connectionType" to "3", "deviceSn" to "123456789", "deviceSubType" to "1", "devicePrintWidth" to 2,
+            "deviceModel" to "C1-M", "deviceBrand" to "C1", "deviceBrandName" to "飞鹅", "printKey" to "K1"))
+        io { DeviceDataBase.database.printDeviceDao().insert(PrintDevice(deviceName = "后厨云", connectionType = "3", deviceSn = "123456789", deviceSubType = "1", devicePrintWidth = 2).apply { id = "PD9" }) }
+        cashSale()
+        until { PrintEndpoints.printed["PD9"]?.singleOrNull()?.contains(">6.50<") == true }
     }
 
     @Test
@@ -223,9 +189,6 @@ class CashierTest : RetailDataTestBase() {
         until { a.supportFragmentManager.findFragmentByTag("f0")?.view != null }
         return a.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
     }
-
-    /** The cart's payable amount once pricing has settled. */
-    private val ICashController.payable get() = cashViewModel().getCurrentCheckoutState()?.takeIf { it.pricingStatus.name == "READY" }?.quote?.payableAmount
 
     @Test
     fun homeTabGreetsAndItsGridOpensPagesAndPrintManagement() {

@@ -28,13 +28,14 @@ import java.util.Date
 
 class OrderTest : MineTestBase() {
 
-    /** Two cups of tea paid in cash, uploaded by the app's upload task. */
     @Before
+    fun resetOrders() = OrderEndpoints.reset()
+
+    /** An old record: two cups of tea paid in cash, uploaded by the app's upload task. */
     fun uploadedOrder() {
-        OrderEndpoints.reset()
         io {
             db.xOrderDao().insert(XOrder().apply {
-                orderNo = "A1"; storeId = "S2001"; cashierId = "u1"; localStatus = "2"; orderStatus = "2"; payStatus = "1"; refundStatus = "0"; pmSign = "02"
+                orderNo = "A1"; storeId = "S2001"; cashierId = "u1"; localStatus = "2"; orderStatus = "2"; payStatus = "1"; refundStatus = "0"
                 amt = "20.00"; paidAmt = "20.00"; orderTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
             })
             db.xOrderDetailDao().insert(XOrderDetail().apply { orderNo = "A1"; productSaleNo = "P1"; productId = "G1"; specId = "G1-s"; productName = "茶"; salesQuantity = "2"; quantity = "2"; prodPaidAmt = "20.00"; productType = "0" })
@@ -46,6 +47,7 @@ class OrderTest : MineTestBase() {
 
     @Test
     fun ordersTabOpensDetailThenRefund() {
+        uploadedOrder()
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val tab = OrderFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -67,6 +69,7 @@ class OrderTest : MineTestBase() {
 
     @Test
     fun refundOfOneCupIsMadeOnTheServerSavedLocallyAndListed() {
+        uploadedOrder()
         val a = Robolectric.buildActivity(RejectedGoodsActivity::class.java, RejectedGoodsActivity.getIntent(app, "A1", DataSourceType.LOCAL)).setup().get()
         val vm = ViewModelProvider(a)[OrderRefundViewModel::class.java]
         until { vm.orderDetail.value != null }
@@ -93,6 +96,7 @@ class OrderTest : MineTestBase() {
 
     @Test
     fun refundAboveTheSoldQuantityIsRefused() {
+        uploadedOrder()
         val vm = OrderRefundViewModel()
         vm.refundOrder(RefundInfoReq("A1", "0", "错点", "30.00", mutableListOf(RefundProds("G1", "P1", "3", "30.00")), listOf(RefundPayDetail("02", "30.00"))))
         until { toast() == "退货数量超过可退数量" }
@@ -101,6 +105,7 @@ class OrderTest : MineTestBase() {
 
     @Test
     fun filteredListFindsTheOrderAndNothingForAnUnknownNumber() {
+        uploadedOrder()
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         fun list(no: String?, expect: List<String>) {
             val req = OrderQueryReq(orderNo = no, createTimeBegin = "2000-01-01 00:00:00", createTimeEnd = "2999-01-01 00:00:00")
@@ -112,9 +117,10 @@ class OrderTest : MineTestBase() {
         list("NOPE", emptyList())
     }
 
-    /** The orders tab's filter icon: the filter opens on its defaults (today, this device, every pay mode); 现金支付 lists today's cash order. */
+    /** The orders tab's filter icon: the filter opens on its defaults (today, this device, every pay mode); 现金支付 lists today's cash sale from the desk. */
     @Test
     fun filterOpensWithDefaultsAndListsTodaysCashOrders() {
+        val no = cashSale()
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val tab = OrderFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -127,6 +133,6 @@ class OrderTest : MineTestBase() {
         click((0 until rv.childCount).map(rv::getChildAt).single { texts(it).contains("现金支付") })
         click(f, R.id.tv_confirm)
         val a = Robolectric.buildActivity(OrderListFilterActivity::class.java, org.robolectric.Shadows.shadowOf(f).nextStartedActivity).setup().get()
-        until { ViewModelProvider(a)[OrderViewModel::class.java].mOrderDatas.value?.map { it.orderNo } == listOf("A1") }
+        until { ViewModelProvider(a)[OrderViewModel::class.java].mOrderDatas.value?.map { it.orderNo } == listOf(no) }
     }
 }
