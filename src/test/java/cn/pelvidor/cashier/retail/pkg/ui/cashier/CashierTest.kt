@@ -145,7 +145,11 @@ class CashierTest : RetailDataTestBase() {
     }
 
     @Test
-    fun scannedProductsPaidInCashAtTheDeskAreSavedUploadedAndDeductedWithTheirAmounts() {
+    fun scannedProductsPaidInCashAtTheDeskAreSavedUploadedPrintedAndDeductedWithTheirAmounts() {
+        // A cloud printer is bound: the receipt goes to every stored printer, a cloud one by the device id the server gives its SN.
+        PrintEndpoints.devices["M1001"] = mutableListOf(mutableMapOf("deviceId" to "PD9", "deviceName" to "后厨云", "connectionType" to "3", "deviceSn" to "123456789", "deviceSubType" to "1", "devicePrintWidth" to 2,
+            "deviceModel" to "C1-M", "deviceBrand" to "C1", "deviceBrandName" to "飞鹅", "printKey" to "K1"))
+        io { DeviceDataBase.database.printDeviceDao().insert(PrintDevice(deviceName = "后厨云", connectionType = "3", deviceSn = "123456789", deviceSubType = "1", devicePrintWidth = 2).apply { id = "PD9" }) }
         val no = cashSale()
         assertEquals(listOf("矿泉水", "面包"), io { db.xOrderDetailDao().findByOrderNo(no) }.map { it.productName }.sorted())
         // Order amount, discount (满3减1), paid and receivable: in Room, on the server and on the receipt.
@@ -154,18 +158,9 @@ class CashierTest : RetailDataTestBase() {
         val sent = com.google.gson.JsonParser.parseString(RetailDataEndpoints.orders[no]).asJsonObject
         assertEquals(listOf("7.50", "1.00", "6.50", "6.50", "7.50"), listOf("amt", "dsc", "paid", "rcv", "pamt").map { sent[it].asString })
         assertEquals(CheckoutInfo("2", "7.50", "1.00"), io { OrderRepository().queryOrderDetail(no) }!!.toBillData().checkoutInfo)
+        until { PrintEndpoints.printed["PD9"]?.singleOrNull()?.contains(">6.50<") == true }
         // The stock is deducted at once.
         assertEquals(49.0, io { db.xProductInventoryDao().queryStockBeanBySpecId("p1-s", "p1")!!.invNum }, 0.0)
-    }
-
-    /** The sale's receipt goes to every stored printer: a cloud one by the device id the server gives its SN. */
-    @Test
-    fun aDeskSalesReceiptReachesTheCloudPrinter() {
-        PrintEndpoints.devices["M1001"] = mutableListOf(mutableMapOf("deviceId" to "PD9", "deviceName" to "后厨云", "connectionType" to "3", "deviceSn" to "123456789", "deviceSubType" to "1", "devicePrintWidth" to 2,
-            "deviceModel" to "C1-M", "deviceBrand" to "C1", "deviceBrandName" to "飞鹅", "printKey" to "K1"))
-        io { DeviceDataBase.database.printDeviceDao().insert(PrintDevice(deviceName = "后厨云", connectionType = "3", deviceSn = "123456789", deviceSubType = "1", devicePrintWidth = 2).apply { id = "PD9" }) }
-        cashSale()
-        until { PrintEndpoints.printed["PD9"]?.singleOrNull()?.contains(">6.50<") == true }
     }
 
     @Test
