@@ -67,12 +67,9 @@ abstract class RetailDataTestBase {
         cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager.closeAll()
         server = StubServer().start()
         AppDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        // The printers too are this test's own: none bound in an earlier test gets this one's receipts.
+        // The printers too are this test's own: none bound in an earlier test gets this one's receipts or has the home screen connect to it.
         DeviceDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        thread { db.clearAllTables() }.join()
-        // Printers live in their own database: an earlier test's would have the home screen connect to them.
-        cn.pelvidor.cashier.db.DeviceDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        thread { cn.pelvidor.cashier.db.DeviceDataBase.database.clearAllTables() }.join()
+        thread { db.clearAllTables(); DeviceDataBase.database.clearAllTables() }.join()
         // Robolectric binds no service by itself: the downloader's service is bound in-process, as Android would.
         FileDownloader.setup(app)
         // The downloader keeps its UI batches, service connection and database in statics, from an earlier test's app and looper: this test's app starts them anew.
