@@ -30,6 +30,11 @@ object RetailDataEndpoints {
     val payModes = mutableListOf<Map<String, String>>()
     val templates = mutableListOf<Map<String, String>>()
     var holidays = ""
+    /** The in-use receipt template's content: the blocks a store's receipt ticks (keys as in the app's CashierTemplateKey), each with its ticked lines. */
+    private val receipt = com.google.gson.Gson().toJson(mapOf("data" to listOf<Pair<String, List<String>>>("storeName" to listOf(), "documentType" to listOf(), "ticketHeaderInfo" to listOf("checkOutTime", "orderNo", "cashierName"),
+        "productInfo" to listOf("originPrice", "price", "unit"), "checkoutInfo" to listOf("productCount", "originAmt", "disAmt"), "actualPrice" to listOf(), "paymentMethod" to listOf(),
+        "memberInfo" to listOf("memberName", "memberPhone", "uesPoints", "deductAmt", "givePoints", "memberPoints", "memberBalance")
+    ).map { (key, lines) -> mapOf("key" to key, "checked" to true, "blocks" to lines.map { mapOf("key" to it, "checked" to true) }) }))
     private var version = 100L
     private lateinit var server: StubServer
     private val hourFormat get() = SimpleDateFormat("yyyyMMddHH", Locale.getDefault())
@@ -75,7 +80,7 @@ object RetailDataEndpoints {
         products.clear(); changed.clear(); extraRows.clear(); hourly.clear(); orders.clear()
         // Signed as the app's PayMode: scan, cash, member, QR and share pay.
         payModes.clear(); payModes += listOf(PayMode.BARCODE, PayMode.CASH, PayMode.MEMBER, PayMode.QR, PayMode.SHARE).map { mapOf("id" to "PM${it.pmSign}", "pmName" to it.payName, "pmReception" to it.payName, "pmSign" to it.pmSign, "enabled" to "1") }
-        templates.clear(); templates += mapOf("id" to "TP1", "tenantId" to "M1001", "templateType" to "1", "templateName" to "收银小票", "templatePrintStatus" to "1", "content" to "{}")
+        templates.clear(); templates += mapOf("id" to "TP1", "tenantId" to "M1001", "templateType" to "1", "templateName" to "收银小票", "templatePrintStatus" to "1", "content" to receipt)
         holidays = """[{"startTime":"2027-01-01 00:00:00","endTime":"2027-01-01 23:59:59"}]"""
         products += listOf(Product("p1", "矿泉水", "6901234567890", "2.00", 50.0, ++version, vipPrice = "1.50", categories = listOf("C1", "D1")), Product("p2", "面包", "6901234567891", "5.50", 20.0, ++version),
             // The no-code products quick cash (999999) and temporary goods (999998, weighed) sell under.

@@ -68,7 +68,7 @@ fun OrderDetailEntity.toBillData(isRetry: Boolean = false) = BillTemplateCommand
     checkoutInfo = CheckoutInfo(prodDetailList.orEmpty().size.toString(), prodAmt ?: "0", discAmt ?: "0"),
     actualPrice = paidAmt ?: receiveAmt ?: "0",
     paymentMethod = payFlowList.orEmpty().map { PaymentMethod(it.payName.orEmpty(), it.paidAmt ?: "0") },
-    memberInfo = memberNo?.let {
+    memberInfo = memberNo?.takeIf { it.isNotEmpty() }?.let {
         MemberInfo(consumerName.orEmpty(), consumerPhone.orEmpty(), uesPoints,
             discDetailList?.firstOrNull { d -> d.activityType == "11" }?.discAmt ?: "0", givePoints, memberPoints, memberBalance)
     },

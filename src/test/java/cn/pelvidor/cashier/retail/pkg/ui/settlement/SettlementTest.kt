@@ -28,12 +28,17 @@ import cn.pelvidor.cashier.db.DeviceDataBase
 import cn.pelvidor.cashier.retail.pkg.ui.order.OrderDetailActivity
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.DataSourceType
 import cn.pelvidor.cashier.widget.PrinterTestBase
+import cn.pelvidor.cashier.retail.pkg.engine.PromotionManager
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.CashierActivity
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.ScanCashFragment
+import androidx.navigation.fragment.NavHostFragment
 import cn.pelvidor.lib.common.entity.PrintDevice
 import cn.pelvidor.widget.export.WidgetService
 import java.math.BigDecimal
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -184,30 +189,55 @@ class SettlementTest : RetailDataTestBase() {
         assertEquals("0", orderOf(OrderManager.xOrder?.orderNo).payStatus)
     }
 
+    /** The synced 矿泉水 (2.00) scanned on the cashier desk, which opens the pay desk with its synced pay modes. */
+    private fun scannedDesk(): SettlementHomeActivity {
+        sync(); XCache.cashMode = 0
+        val a = Robolectric.buildActivity(CashierActivity::class.java).setup().get()
+        val host = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        tickUntil { PromotionManager.isInitialized() && host.childFragmentManager.primaryNavigationFragment is ScanCashFragment }
+        val f = host.childFragmentManager.primaryNavigationFragment as ScanCashFragment
+        f.handleScanResult("6901234567890")
+        tickUntil { f.cashViewModel().getCurrentCheckoutState()?.let { it.rawProducts.size == 1 && it.pricingStatus.name == "READY" } == true }
+        f.toCashierDesk()
+        return Robolectric.buildActivity(SettlementHomeActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun sharePayUploadsTheOrderSharesPrintsItsReceiptAndIsCancelled() = PrinterTestBase.LanPrinter().use { lan ->
-        val desk = openDesk()
-        desk.handlePayModeClick(CombinePayMode(PayMode.SHARE, "分享付", pmSign = PayMode.SHARE.pmSign), 0)
-        val share = Robolectric.buildActivity(SharePayActivity::class.java, shadowOf(desk).nextStartedActivity).setup().get()
-        tickUntil { share.qrUrl != null }
-        val no = OrderManager.xOrder!!.orderNo
-        assertTrue(share.qrUrl!!.endsWith("orderNo=$no") && no in RetailDataEndpoints.orders)
-        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
-        share.binding.clContent.layout(0, 0, 400, 600) // the poster is drawn from the laid-out content
-        tick(); share.binding.llAli.performClick()
-        assertEquals("share_pay", APAPIFactory.sent.last().transaction)
-        // 打印小票 on a LAN printer: the receipt with the amount due and the order's pay code.
+        // A LAN printer added earlier (an old record), removed again with this test.
         io { DeviceDataBase.database.printDeviceDao().insert(PrintDevice(deviceName = "前台", connectionType = "2", deviceIp = "127.0.0.1", deviceSubType = "1", devicePrintWidth = 1, paperLinesNum = "3", paperCutType = "0").apply { id = "L1" }) }
-        io { WidgetService.instance.tryConnectAllDevices(app) }
-        tick(); share.binding.tvRight.performClick()
-        idleUntil { String(lan.bytes, charset("GBK")).let { it.contains("应付金额") && it.contains("orderNo=$no") } }
-        // Cancelled from the order's detail.
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, OrderDetailActivity.getIntent(app, no, DataSourceType.NET)).setup().get()
-        idleUntil { detail.binding.tvCancelOrder.isShown }
-        tick(); detail.binding.tvCancelOrder.performClick(); tick()
-        detail.supportFragmentManager.one(NoticeDialog::class.java).binding.tvEnter.performClick()
-        idleUntil { OrderEndpoints.orders[no]?.order?.get("orderStatus")?.asString == "5" }
-        cn.pelvidor.lib.device.printer.PrinterManager.tryDisconnectAllDevices()
+        try {
+            val desk = scannedDesk()
+            val rv = desk.binding.rvPayMode
+            idleUntil { rv.adapter?.itemCount == 5 }
+            val shareRow = (0 until 5).first { (rv.adapter as BindingAdapter).getModel<CombinePayMode>(it).name == "分享付" }
+            rv.scrollToPosition(shareRow); rv.measure(0, 0); rv.layout(0, 0, 800, 800); tick()
+            rv.findViewHolderForAdapterPosition(shareRow)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick()
+            val share = Robolectric.buildActivity(SharePayActivity::class.java, shadowOf(desk).nextStartedActivity).setup().get()
+            tickUntil { share.qrUrl != null }
+            val no = OrderManager.xOrder!!.orderNo
+            assertTrue(share.qrUrl!!.endsWith("orderNo=$no") && no in RetailDataEndpoints.orders)
+            shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+            share.binding.clContent.layout(0, 0, 400, 600) // the poster is drawn from the laid-out content
+            tick(); share.binding.llAli.performClick()
+            assertEquals("share_pay", APAPIFactory.sent.last().transaction)
+            // 打印小票 on the LAN printer: the receipt with its goods line, amounts and the order's pay code.
+            io { WidgetService.instance.tryConnectAllDevices(app) }
+            tick(); share.binding.tvRight.performClick()
+            val ticket = { String(lan.bytes, charset("GBK")).replace(Regex(" +"), " ") }
+            idleUntil { ticket().contains("orderNo=$no") }
+            listOf("矿泉水", "2.00 2.00 1个 2.00", "原价金额 2.00", "优惠金额 0.00", "应付金额 2.00").forEach { assertTrue(it, it in ticket()) }
+            assertFalse("会员名称" in ticket()) // no member on this order
+            // Cancelled from the order's detail.
+            val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, OrderDetailActivity.getIntent(app, no, DataSourceType.NET)).setup().get()
+            idleUntil { detail.binding.tvCancelOrder.isShown }
+            tick(); detail.binding.tvCancelOrder.performClick(); tick()
+            detail.supportFragmentManager.one(NoticeDialog::class.java).binding.tvEnter.performClick()
+            idleUntil { OrderEndpoints.orders[no]?.order?.get("orderStatus")?.asString == "5" }
+        } finally {
+            cn.pelvidor.lib.device.printer.PrinterManager.tryDisconnectAllDevices()
+            io { DeviceDataBase.database.printDeviceDao().deletePractice("L1") }
+        }
     }
 
     @Test
@@ -285,6 +315,7 @@ class SettlementTest : RetailDataTestBase() {
         shadowOf(qc).receiveResult(toCash, shadowOf(cash).resultCode, shadowOf(cash).resultIntent)
         idleUntil { qc.supportFragmentManager.fragments.any { it is PaySuccessDialog } }
         assertEquals("1", orderOf(orderNo).payStatus)
+        assertEquals(listOf("12.00", "0.00", "12.00"), orderOf(orderNo).let { listOf(it.amt, it.discAmt, it.receiveAmt) })
         assertEquals(0, io { db.xOrderFlowDao().findByOrderNo(orderNo) }.single { it.pmSign == PayMode.CASH.pmSign }.changeAmt.toBigDecimal().compareTo(BigDecimal(8)))
         assertTrue(OrderManager.xOrder!!.orderNo != orderNo)
     }
