@@ -38,10 +38,6 @@ import cn.pelvidor.cashier.db.DeviceDataBase
 import cn.pelvidor.cashier.retail.pkg.ui.order.OrderDetailActivity
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.DataSourceType
 import cn.pelvidor.cashier.widget.PrinterTestBase
-import cn.pelvidor.cashier.retail.pkg.engine.PromotionManager
-import cn.pelvidor.cashier.retail.pkg.ui.cashier.CashierActivity
-import cn.pelvidor.cashier.retail.pkg.ui.cashier.ScanCashFragment
-import androidx.navigation.fragment.NavHostFragment
 import cn.pelvidor.lib.common.entity.PrintDevice
 import cn.pelvidor.widget.export.WidgetService
 import java.math.BigDecimal
@@ -201,20 +197,15 @@ class SettlementTest : RetailDataTestBase() {
 
     /** The synced 矿泉水 (2.00) scanned on the cashier desk, which opens the pay desk with its synced pay modes. */
     private fun scannedDesk(): SettlementHomeActivity {
-        sync(); XCache.cashMode = 0
-        val a = Robolectric.buildActivity(CashierActivity::class.java).setup().get()
-        val host = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        tickUntil { PromotionManager.isInitialized() && host.childFragmentManager.primaryNavigationFragment is ScanCashFragment }
-        val f = host.childFragmentManager.primaryNavigationFragment as ScanCashFragment
-        f.handleScanResult("6901234567890")
-        tickUntil { f.cashViewModel().getCurrentCheckoutState()?.let { it.rawProducts.size == 1 && it.pricingStatus.name == "READY" } == true }
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6901234567890"); runUntil { f.cart.size == 1 && f.payable != null }
         f.toCashierDesk()
-        return Robolectric.buildActivity(SettlementHomeActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(SettlementHomeActivity::class.java, shadowOf(f.requireActivity()).nextStartedActivity).setup().get()
     }
 
     @Test
     fun sharePayUploadsTheOrderSharesPrintsItsReceiptAndIsCancelled() = PrinterTestBase.LanPrinter().use { lan ->
-        // A LAN printer added earlier (an old record), removed again with this test.
+        // A LAN printer added earlier (an old record).
         io { DeviceDataBase.database.printDeviceDao().insert(PrintDevice(deviceName = "前台", connectionType = "2", deviceIp = "127.0.0.1", deviceSubType = "1", devicePrintWidth = 1, paperLinesNum = "3", paperCutType = "0").apply { id = "L1" }) }
         try {
             val desk = scannedDesk()
@@ -245,8 +236,7 @@ class SettlementTest : RetailDataTestBase() {
             detail.supportFragmentManager.one(NoticeDialog::class.java).binding.tvEnter.performClick()
             idleUntil { OrderEndpoints.orders[no]?.order?.get("orderStatus")?.asString == "5" }
         } finally {
-            cn.pelvidor.lib.device.printer.PrinterManager.tryDisconnectAllDevices()
-            io { DeviceDataBase.database.printDeviceDao().deletePractice("L1") }
+            PrinterTestBase.closePrinters()
         }
     }
 
