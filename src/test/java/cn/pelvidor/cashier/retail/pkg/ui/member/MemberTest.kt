@@ -13,7 +13,6 @@ import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSession
 import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
 import cn.pelvidor.cashier.retail.pkg.ext.loginInMember
-import cn.pelvidor.cashier.retail.pkg.task.ConfigureDownloadWorker
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
 import cn.pelvidor.cashier.retail.pkg.ui.member.dialog.MemberHxAndBlDialog
 import cn.pelvidor.cashier.retail.pkg.ui.member.entity.MemberInfo
@@ -23,6 +22,12 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.entity.em.MemberPageType
 import cn.pelvidor.cashier.retail.pkg.ui.member.pay.MemberPayContract
 import cn.pelvidor.cashier.retail.pkg.ui.member.viewmodel.MemberDetailViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.ScanCashFragment
+import cn.pelvidor.cashier.retail.pkg.ui.member.view.MemberInfoView
+import cn.pelvidor.lib.common.network.bean.CombinePayMode
+import cn.pelvidor.lib.common.network.bean.PayMode
+import cn.pelvidor.lib.uikit.R.color.uikit_black_666666
+import cn.pelvidor.lib.uikit.R.drawable.uikit_icon_member_level_1
 import cn.pelvidor.cashier.retail.pkg.ui.mine.MineTestBase
 import cn.pelvidor.lib.common.devices.scanner.BarcodeScannerManager
 import cn.pelvidor.lib.common.extension.addArgs
@@ -81,24 +86,41 @@ class MemberTest : MineTestBase() {
 
     @Test
     fun memberWithLevelIsSearchedOpenedAndPaysAtTheDesk() {
-        // The sync brings the store's member levels; 张三 has the first.
-        ConfigureDownloadWorker.downloadPayMode(app); awaitWork(ConfigureDownloadWorker::class.java.name, byTag = true)
-        val s = session()
-        val a = open(MemberPageType.SEARCH) { addArgs(s.state.value.sessionId, "CHECKOUT_SESSION_ID") }
+        // After the sync 张三 has the store's first level (levelIndex 0): icon 1, grey text. The cart's member entry opens the search.
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6901234567890"); runUntil { f.cart.size == 1 && f.payable != null }
+        val entry = f.requireView().findViewById<MemberInfoView>(R.id.member_info_view)!!
+        click(entry.findViewById(R.id.ll_member_content_layout)!!)
+        val a = Robolectric.buildActivity(MemberCommonActivity::class.java, shadowOf(f.requireActivity()).nextStartedActivity).setup().get()
         a.type(R.id.et_search, "13800000001")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         until { a.items(R.id.rv_member) == 1 && a.text(R.id.tv_member_level_text) == "普通会员" }
         a.findViewById<KeyBoardEditText>(R.id.et_search)!!.comfirmEventListener!!()
-        until { s.state.value.member?.level == 1 }
-        val d = open(MemberPageType.DETAIL) { addArgs("1", "MEMBER_ID") }
+        until { a.isFinishing }
+        // The cart shows him with his level's icon; the entry now opens his detail with the level's colour.
+        until { shadowOf(entry.findViewById<ImageView>(R.id.iv_member_level_icon)!!.drawable).createdFromResId == uikit_icon_member_level_1 }
+        click(entry.findViewById(R.id.ll_member_content_layout)!!)
+        val d = Robolectric.buildActivity(MemberCommonActivity::class.java, shadowOf(f.requireActivity()).nextStartedActivity).setup().get()
         until { d.text(R.id.tv_member_level_text) == "普通会员" }
-        val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, SettlementHomeActivity.intent(app, s.state.value.sessionId)).setup().get().also { idle() }
-        assertTrue(desk.binding.memberInfoView.findViewById<ImageView>(R.id.iv_member_level_icon)!!.drawable != null)
-        val p = pay(s, true)
-        assertEquals("普通会员", p.text(R.id.tv_member_level_text))
+        assertEquals(app.getColor(uikit_black_666666), d.findViewById<TextView>(R.id.tv_member_level_text)!!.currentTextColor)
+        // The desk's member row pays the member price (1.50) from his balance.
+        f.toCashierDesk()
+        val toDesk = shadowOf(f.requireActivity()).nextStartedActivity
+        val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, toDesk).setup().get()
+        val rv = desk.binding.rvPayMode
+        until { rv.adapter?.itemCount == 5 }
+        val no = desk.viewModel.getCheckoutState()!!.orderNo!!
+        val row = (0 until 5).first { (rv.adapter as com.drake.brv.BindingAdapter).getModel<CombinePayMode>(it).mode == PayMode.MEMBER }
+        rv.scrollToPosition(row); rv.measure(0, 0); rv.layout(0, 0, 800, 800)
+        click(rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.ll_root)!!)
+        val toPay = shadowOf(desk).nextStartedActivity
+        val p = Robolectric.buildActivity(MemberCommonActivity::class.java, toPay).setup().get().also { idle() }
         click(p, R.id.ll_pay)
         until { p.isFinishing }
-        assertEquals("210.00", zhang.balance)
+        shadowOf(desk).receiveResult(toPay, shadowOf(p).resultCode, shadowOf(p).resultIntent)
+        until { desk.isFinishing }
+        assertEquals("218.50", zhang.balance)
+        assertEquals("1", io { db.xOrderDao().findByOrderNo(no) }.payStatus)
     }
 
     @Test
