@@ -14,6 +14,7 @@ import cn.pelvidor.cashier.db.DeviceDataBase
 import cn.pelvidor.cashier.retail.pkg.mmkv.MemberCache
 import cn.pelvidor.cashier.retail.pkg.task.ConfigureDownloadWorker
 import cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity
+import cn.pelvidor.cashier.retail.pkg.ui.home.HomeFragment
 import cn.pelvidor.cashier.retail.pkg.engine.PromotionManager
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.CashierActivity
@@ -90,6 +91,20 @@ abstract class RetailDataTestBase {
     fun sync(): RetailHomeActivity = Robolectric.buildActivity(RetailHomeActivity::class.java, homeIntent).setup().get().also {
         awaitWork("PRODUCT_TASK")
         awaitWork(ConfigureDownloadWorker::class.java.name, byTag = true)
+    }
+
+    /** The home screen's home tab, once shown. */
+    fun homeTab(a: RetailHomeActivity = Robolectric.buildActivity(RetailHomeActivity::class.java, homeIntent).setup().get()): HomeFragment {
+        runUntil { a.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        return a.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
+    }
+
+    /** What the home tab's quick cash button starts after the sync (with the synced no-code product 999999). */
+    fun quickCashIntent(): Intent {
+        val f = homeTab(sync())
+        f.requireView().findViewById<View>(R.id.v_quick_cashier)!!.performClick()
+        runUntil { shadowOf(f.requireActivity()).peekNextStartedActivity() != null }
+        return shadowOf(f.requireActivity()).nextStartedActivity
     }
 
     /** Idles the main looper, its clock running, until [done], for at most 15 s. */

@@ -33,7 +33,6 @@ import stubserver.PrintEndpoints
 import cn.pelvidor.cashier.db.DeviceDataBase
 import cn.pelvidor.lib.common.entity.PrintDevice
 import androidx.recyclerview.widget.RecyclerView
-import cn.pelvidor.cashier.retail.pkg.ui.home.HomeFragment
 import cn.pelvidor.cashier.retail.pkg.ui.mine.PrintManagerActivity
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.ChoosePromotionActivity
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionEndedDialog
@@ -206,11 +205,6 @@ class CashierTest : RetailDataTestBase() {
         assertEquals("", filter.filter("5", 0, 1, SpannedString("12.34"), 5, 5).toString())
     }
 
-    private fun homeTab(a: RetailHomeActivity = Robolectric.buildActivity(RetailHomeActivity::class.java, homeIntent).setup().get()): HomeFragment {
-        until { a.supportFragmentManager.findFragmentByTag("f0")?.view != null }
-        return a.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
-    }
-
     @Test
     fun homeTabGreetsAndItsGridOpensPagesAndPrintManagement() {
         val f = homeTab()
@@ -229,10 +223,7 @@ class CashierTest : RetailDataTestBase() {
 
     @Test
     fun noCodeProductOnTheHomeTabOpensQuickCash() {
-        val f = homeTab(sync())
-        f.requireView().findViewById<View>(R.id.v_quick_cashier)!!.performClick()
-        until { shadowOf(f.requireActivity()).peekNextStartedActivity() != null }
-        assertEquals(QuickCashActivity::class.java.name, shadowOf(f.requireActivity()).nextStartedActivity.component!!.className)
+        assertEquals(QuickCashActivity::class.java.name, quickCashIntent().component!!.className)
     }
 
     /** [n] waters (2.00 each) on the desk, priced with the stand-in's promotions. */

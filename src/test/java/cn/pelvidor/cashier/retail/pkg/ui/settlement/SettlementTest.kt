@@ -26,6 +26,8 @@ import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.OfflineConfirmDialog
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.PaySuccessDialog
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.dialog.QrcodePayDialog
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.utils.ScanPayParams
+import cn.pelvidor.cashier.retail.pkg.ui.settlement.scan.ScannerPayActivity
+import cn.pelvidor.lib.common.devices.scanner.BarcodeScannerManager
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.barcodePay
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.qrPay
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.repo.queryQrPayResult
@@ -352,21 +354,39 @@ class SettlementTest : RetailDataTestBase() {
         assertEquals(mapOf("02" to "7.00"), io { db.xOrderFlowDao().findByOrderNo(orderNo) }.associate { it.pmSign to it.paidAmt.toBigDecimal().setScale(2).toPlainString() })
     }
 
-    @Test
-    fun quickCashPaysByScannedCode() {
-        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, QuickCashActivity.intent(app, MultipleQueryProduct(productSaleNo = "P0", sourceLineId = "L0", pName = "无码商品", amount = BigDecimal.ONE))).setup().get()
-        listOf("1", "2").forEach { qc.binding.llKeyboard.findViewWithTag<android.view.View>(it).performClick() }
+    /** Quick cash: [keys] typed, a payment code handed in by [scan]; the order's number once it is uploaded. */
+    private fun QuickCashActivity.payBy(keys: String, scan: () -> Unit): String {
+        keys.forEach { binding.llKeyboard.findViewWithTag<android.view.View>("$it").performClick() }
         val orderNo = OrderManager.xOrder!!.orderNo
-        tick(); qc.binding.llScanPay.performClick()
-        idleUntil { shadowOf(qc).peekNextStartedActivity() != null }
-        shadowOf(qc).receiveResult(shadowOf(qc).nextStartedActivity, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("CommonActivityContract.RESULT", ScanPayParams(false, "134567890123456789")))
-        idleUntil { shadowOf(qc).peekNextStartedActivity() != null }
-        val toQuery = shadowOf(qc).nextStartedActivity
+        scan()
+        idleUntil { shadowOf(this).peekNextStartedActivity() != null }
+        val toQuery = shadowOf(this).nextStartedActivity
         val query = Robolectric.buildActivity(PayResultQueryActivity::class.java, toQuery).setup().get()
         idleUntil { query.isFinishing }
-        shadowOf(qc).receiveResult(toQuery, shadowOf(query).resultCode, shadowOf(query).resultIntent)
-        idleUntil { qc.supportFragmentManager.fragments.any { it is PaySuccessDialog } }
-        assertEquals("1", orderOf(orderNo).payStatus)
+        shadowOf(this).receiveResult(toQuery, shadowOf(query).resultCode, shadowOf(query).resultIntent)
+        idleUntil { orderNo in RetailDataEndpoints.orders }
+        return orderNo
+    }
+
+    @Test
+    fun quickCashPaysByScannedCodeAndByScanGun() {
+        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent()).setup().get()
+        // The scan screen returns the code its scanner read.
+        val byScreen = qc.payBy("12") {
+            tick(); qc.binding.llScanPay.performClick()
+            idleUntil { shadowOf(qc).peekNextStartedActivity() != null }
+            val toScan = shadowOf(qc).nextStartedActivity
+            val scan = Robolectric.buildActivity(ScannerPayActivity::class.java, toScan).setup()
+            BarcodeScannerManager.dispatchScanResult("134567890123456789")
+            shadowOf(qc).receiveResult(toScan, shadowOf(scan.get()).resultCode, shadowOf(scan.get()).resultIntent)
+            scan.pause()
+        }
+        // The scan gun's code reaches the open quick cash screen.
+        val byGun = qc.payBy("8") { BarcodeScannerManager.dispatchScanResult("134567890123456789") }
+        listOf(byScreen to "12.00", byGun to "8.00").forEach { (no, amt) ->
+            assertEquals(listOf("1", amt), orderOf(no).let { listOf(it.payStatus, it.paidAmt) })
+            assertEquals(amt, com.google.gson.JsonParser.parseString(RetailDataEndpoints.orders[no]).asJsonObject["paid"].asString)
+        }
     }
 
     @Test
