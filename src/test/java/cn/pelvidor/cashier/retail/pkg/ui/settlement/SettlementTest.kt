@@ -392,7 +392,7 @@ class SettlementTest : RetailDataTestBase() {
     @Test
     fun quickCashPaysKeypadAmountThenStartsNewOrder() {
         XCache.isCashAgain = true
-        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, QuickCashActivity.intent(app, MultipleQueryProduct(productSaleNo = "P0", sourceLineId = "L0", pName = "无码商品", amount = BigDecimal.ONE))).setup().get()
+        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent()).setup().get()
         listOf("1", "2").forEach { qc.binding.llKeyboard.findViewWithTag<android.view.View>(it).performClick() }
         assertEquals("12.00", qc.totalFee)
         val orderNo = OrderManager.xOrder!!.orderNo
