@@ -39,11 +39,12 @@ import cn.pelvidor.cashier.retail.pkg.ui.promotion.ChoosePromotionActivity
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionEndedDialog
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionModifyGuidePopup
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionWarningDialog
-import cn.pelvidor.cashier.retail.pkg.promotion.PromotionActivityRefresher
+import com.aliyun.alink.linkkit.api.LinkKit
 import cn.pelvidor.cashier.retail.pkg.printer.tickets.bean.CheckoutInfo
 import cn.pelvidor.cashier.retail.pkg.printer.tickets.toBillData
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.repository.OrderRepository
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.QuickCashActivity
+import cn.pelvidor.cashier.retail.pkg.ui.member.MemberCommonActivity
 import cn.pelvidor.cashier.retail.pkg.webview.WebViewActivity
 import cn.pelvidor.cashier.init.InitTestBase
 import cn.pelvidor.cashier.retail.pkg.net.repository.add_product.ProductCategoryRepo
@@ -253,7 +254,12 @@ class CashierTest : RetailDataTestBase() {
         until { rows().size > n }; rows()[n].performClick()
     }
 
-    private fun choose(f: ScanCashFragment) = Robolectric.buildActivity(ChoosePromotionActivity::class.java, ChoosePromotionActivity.intent(app, f.cashViewModel().checkoutSessionId)).setup().get()
+    /** The choice screen the cart's promotion bar opens when tapped. */
+    private fun choose(f: ScanCashFragment): ChoosePromotionActivity {
+        val bar = f.requireView().findViewById<View>(R.id.vCashProBottom)!!
+        until { bar.isShown }; InitTestBase.resetClicks(); bar.performClick()
+        return Robolectric.buildActivity(ChoosePromotionActivity::class.java, shadowOf(f.requireActivity()).nextStartedActivity).setup().get()
+    }
 
     @Test
     fun promotionIsPricedInTheCartAndDroppingItOffersTheRecommendedOneAgain() {
@@ -280,7 +286,12 @@ class CashierTest : RetailDataTestBase() {
         // The warning names the promotion that drops out, under its title and buttons; the old choice holds meanwhile.
         assertEquals(listOf("优惠冲突提示", "满3减1", "取消", "继续操作"), listOf(R.id.tv_title, R.id.tv_item_promotion_name, R.id.tv_cancel, R.id.tv_confirm).map { d.findViewById<TextView>(it)!!.text.toString() })
         until { f.payable?.compareTo(BigDecimal("3")) == 0 }
-        d.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        // Cancelled, the old choice is kept; chosen again and confirmed, the new one applies.
+        d.findViewById<View>(R.id.tv_cancel)!!.performClick(); until { dialog() == null }
+        assertEquals(listOf("A1"), f.cashViewModel().getCurrentCheckoutState()!!.hitActivities.map { it.activityId })
+        assertEquals(0, f.payable!!.compareTo(BigDecimal("3")))
+        InitTestBase.resetClicks(); a.tap(1); until { dialog() != null }
+        InitTestBase.resetClicks(); dialog()!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
         until { f.payable?.compareTo(BigDecimal("3.60")) == 0 }
     }
 
@@ -307,16 +318,29 @@ class CashierTest : RetailDataTestBase() {
     @Test
     fun anEndedPromotionsNoticeNamesItsType() {
         val f = waters(2, "3")
-        val ended = PromotionEndpoints.activities.removeAt(0)
-        try { io { PromotionActivityRefresher.refresh() } } finally { PromotionEndpoints.activities.add(0, ended) }
+        PromotionEndpoints.activities.removeAt(0)
+        // The server's IoT push (610) tells the home screen the promotions changed.
+        until { LinkKit.getInstance().deliver("/a1PosTerminal/T-u1/user/downDataNotify", """{"messageType":"610"}""") }
         until { f.childFragmentManager.fragments.any { it is PromotionEndedDialog && it.view?.let(::texts)?.contains("满3减1减免") == true } }
     }
 
     @Test
-    fun scannedMemberCodeLogsInAndTheCartTakesMemberPrices() {
+    fun scannedMemberCodeLogsInTheCartTakesMemberPricesAndLoggingOutWarnsFirst() {
         val f = desk<ScanCashFragment>(0, CashierActivity.createIntent(app, false, "LC" + MemberEndpoints.members.first().memberCardNo))
         until { f.cashViewModel().getCurrentCheckoutState()?.member?.phone == "13800000001" }
         f.handleScanResult("6901234567890")
         until { f.payable?.compareTo(BigDecimal("1.50")) == 0 }
+        // Logged out on the member pay screen (the desk's member row), the member price would drop out: the warning names it first.
+        f.toCashierDesk()
+        val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, shadowOf(f.requireActivity()).nextStartedActivity).setup().get()
+        val rv = desk.binding.rvPayMode.apply { until { adapter?.itemCount == 5 }; scrollToPosition(2); measure(0, 0); layout(0, 0, 800, 800) }
+        InitTestBase.resetClicks(); rv.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ll_root)!!.performClick()
+        val pay = Robolectric.buildActivity(MemberCommonActivity::class.java, shadowOf(desk).nextStartedActivity).setup().get()
+        InitTestBase.resetClicks(); pay.findViewById<View>(R.id.ll_exist)!!.performClick()
+        fun dialog() = pay.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PromotionWarningDialog>().firstOrNull()?.view
+        until { dialog() != null }
+        assertEquals(listOf("优惠冲突提示", "会员价", "取消", "继续操作"), listOf(R.id.tv_title, R.id.tv_item_promotion_name, R.id.tv_cancel, R.id.tv_confirm).map { dialog()!!.findViewById<TextView>(it)!!.text.toString() })
+        dialog()!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        until { f.cashViewModel().getCurrentCheckoutState()?.member == null && f.payable?.compareTo(BigDecimal(2)) == 0 }
     }
 }
