@@ -32,9 +32,6 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 abstract class PrinterTestBase {
     companion object {
-        /** One server for all: SettingApi reads the core URL once. */
-        val server: StubServer by lazy { StubServer().start() }
-
         /** Closes every printer the app made, also one still connecting or whose disconnect callback the looper's reset dropped, so none reaches a later test's printer. */
         fun closePrinters() {
             PrinterManager.tryDisconnectAllDevices()
@@ -59,12 +56,14 @@ abstract class PrinterTestBase {
         override fun close() = socket.close()
     }
 
+    lateinit var server: StubServer
     val app: CashierApp get() = ApplicationProvider.getApplicationContext()
     val dao get() = DeviceDataBase.database.printDeviceDao()
 
     @Before
     fun setUpPrinters() {
-        closePrinters(); PrintEndpoints.devices.clear(); PrintEndpoints.printed.clear()
+        // Each test its own server: an earlier test (another class's too) may have changed its accounts or printers.
+        closePrinters(); server = StubServer().start()
         DeviceDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         thread { DeviceDataBase.database.clearAllTables() }.join()
         InitTestBase.pointAt(server)
@@ -82,7 +81,7 @@ abstract class PrinterTestBase {
     }
 
     @After
-    fun disconnect() = closePrinters()
+    fun disconnect() { closePrinters(); server.stop() }
 
     fun save(vararg d: PrintDevice) = runBlocking { dao.insert(*d) }
 
