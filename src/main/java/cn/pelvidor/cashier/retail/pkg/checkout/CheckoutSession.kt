@@ -168,14 +168,15 @@ class CheckoutSession(
             CheckoutPaymentDiscountSnapshot(it.type, "1", "", it.amount.money().toPlainString(), cn.pelvidor.cashier.retail.pkg.state.ActivityType.fromTypeByStr(it.type), "")
         }
         val original = finals.fold(BigDecimal.ZERO) { a, p -> a.add(p.originalTotalPrice.toBigDecimalOrNull() ?: BigDecimal.ZERO) }.money()
+        val discount = original.subtract(quote.payableAmount).money().toPlainString()
         // 订单头带上算出的金额：订单金额、优惠、应收
         val header = gson.fromJson(s.orderData, XOrder::class.java)?.apply {
-            amt = original.toPlainString(); prodAmt = amt; discAmt = original.subtract(quote.payableAmount).money().toPlainString(); receiveAmt = quote.payableAmount.toPlainString()
+            amt = original.toPlainString(); prodAmt = amt; discAmt = discount; receiveAmt = quote.payableAmount.toPlainString()
         }
         return CheckoutPaymentSnapshot(
             s.sessionId, s.orderNo, s.revision, s.pricingRevision, quote.calculationVersion, original.toPlainString(),
             original.toPlainString(), quote.payableAmount.toPlainString(),
-            original.subtract(quote.payableAmount).money().toPlainString(), lines, discounts, header?.let(gson::toJson) ?: s.orderData,
+            discount, lines, discounts, header?.let(gson::toJson) ?: s.orderData,
         )
     }
 
