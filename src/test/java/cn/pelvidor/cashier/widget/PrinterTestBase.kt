@@ -38,6 +38,17 @@ abstract class PrinterTestBase {
             PrinterManager.ethernetDeviceMap.values.forEach { it.closePort() }
             PrinterManager.ethernetDeviceMap.clear(); PrinterManager.connectedPrinters.clear()
         }
+
+        /** The LAN printer on 127.0.0.1 (see [LanPrinter]), as the printer screens store it. */
+        fun lanDevice(name: String = "前台", id: String = "L1") = PrintDevice(deviceName = name, connectionType = "2", deviceIp = "127.0.0.1", deviceSubType = "1",
+            devicePrintWidth = 1, paperLinesNum = "3", paperCutType = "0").apply { this.id = id }
+
+        /** A cloud printer merchant M1001 has bound: on the server and in Room. */
+        fun cloud(id: String = "PD9", sn: String = "123456789", name: String = "后厨云") {
+            PrintEndpoints.devices.getOrPut("M1001") { mutableListOf() } += mutableMapOf<String, Any?>("deviceId" to id, "deviceName" to name, "connectionType" to "3", "deviceSn" to sn, "deviceSubType" to "1", "devicePrintWidth" to 2,
+                "deviceModel" to "C1-M", "deviceBrand" to "C1", "deviceBrandName" to "飞鹅", "printKey" to "K1")
+            runBlocking { DeviceDataBase.database.printDeviceDao().insert(PrintDevice(deviceName = name, connectionType = "3", deviceSn = sn, deviceSubType = "1", devicePrintWidth = 2).apply { this.id = id }) }
+        }
     }
 
     /** A LAN printer: takes connections on 9100 and keeps every byte it receives. */
@@ -68,16 +79,6 @@ abstract class PrinterTestBase {
         thread { DeviceDataBase.database.clearAllTables() }.join()
         InitTestBase.pointAt(server)
         InitTestBase.logIn()
-    }
-
-    fun lanDevice(name: String = "前台", id: String = "L1") = PrintDevice(deviceName = name, connectionType = "2", deviceIp = "127.0.0.1", deviceSubType = "1",
-        devicePrintWidth = 1, paperLinesNum = "3", paperCutType = "0").apply { this.id = id }
-
-    /** A cloud printer merchant M1001 has bound: on the server and in Room. */
-    fun cloud(id: String = "PD9", sn: String = "123456789", name: String = "后厨云") {
-        PrintEndpoints.devices.getOrPut("M1001") { mutableListOf() } += mutableMapOf<String, Any?>("deviceId" to id, "deviceName" to name, "connectionType" to "3", "deviceSn" to sn, "deviceSubType" to "1", "devicePrintWidth" to 2,
-            "deviceModel" to "C1-M", "deviceBrand" to "C1", "deviceBrandName" to "飞鹅", "printKey" to "K1")
-        save(PrintDevice(deviceName = name, connectionType = "3", deviceSn = sn, deviceSubType = "1", devicePrintWidth = 2).apply { this.id = id })
     }
 
     @After

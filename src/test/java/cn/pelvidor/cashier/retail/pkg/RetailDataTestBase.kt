@@ -24,6 +24,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.cashier.ScanCashFragment
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.CashPayActivity
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
 import cn.pelvidor.lib.common.network.bean.CombinePayMode
+import cn.pelvidor.lib.common.network.bean.PayMode
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import android.view.View
@@ -143,12 +144,7 @@ abstract class RetailDataTestBase {
         f.toCashierDesk()
         val toDesk = shadowOf(f.requireActivity()).nextStartedActivity
         val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, toDesk).setup().get()
-        val rv = desk.binding.rvPayMode
-        runUntil { rv.adapter?.itemCount == 5 }
-        rv.measure(0, 0); rv.layout(0, 0, 800, 800)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the fast-click window
-        val cashRow = (0 until 5).first { (rv.adapter as com.drake.brv.BindingAdapter).getModel<CombinePayMode>(it).name == "现金支付" }
-        rv.findViewHolderForAdapterPosition(cashRow)!!.itemView.findViewById<View>(R.id.ll_root)!!.performClick()
+        desk.clickPayRow(PayMode.CASH)
         val toCash = shadowOf(desk).nextStartedActivity
         val cash = Robolectric.buildActivity(CashPayActivity::class.java, toCash).setup().get()
         cash.binding.etInput.setText("10"); cash.binding.etInput.comfirmEventListener!!.invoke()
@@ -158,6 +154,17 @@ abstract class RetailDataTestBase {
         shadowOf(f.requireActivity()).receiveResult(toDesk, shadowOf(desk).resultCode, shadowOf(desk).resultIntent)
         runUntil { RetailDataEndpoints.orders.size == 1 }
         return RetailDataEndpoints.orders.keys.single()
+    }
+
+    /** Clicks the pay desk's row of [mode] once the synced pay modes show. */
+    fun SettlementHomeActivity.clickPayRow(mode: PayMode) {
+        val rv = binding.rvPayMode
+        runUntil { rv.adapter?.itemCount == 5 }
+        val i = (0 until 5).first { (rv.adapter as com.drake.brv.BindingAdapter).getModel<CombinePayMode>(it).mode == mode }
+        rv.scrollToPosition(i); rv.measure(0, 0); rv.layout(0, 0, 800, 800)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); InitTestBase.resetClicks() // past the fast-click windows
+        rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.ll_root)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun field(o: Any, name: String, cls: Class<*> = o.javaClass) = cls.getDeclaredField(name).apply { isAccessible = true }

@@ -30,8 +30,7 @@ import stubserver.CashierEndpoints
 import stubserver.MemberEndpoints
 import stubserver.PromotionEndpoints
 import stubserver.PrintEndpoints
-import cn.pelvidor.cashier.db.DeviceDataBase
-import cn.pelvidor.lib.common.entity.PrintDevice
+import cn.pelvidor.cashier.widget.PrinterTestBase
 import androidx.recyclerview.widget.RecyclerView
 import cn.pelvidor.cashier.retail.pkg.ui.mine.PrintManagerActivity
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.ChoosePromotionActivity
@@ -49,6 +48,7 @@ import cn.pelvidor.cashier.init.InitTestBase
 import cn.pelvidor.cashier.retail.pkg.net.repository.add_product.ProductCategoryRepo
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.dialog.TemporaryGoodsDialog
 import cn.pelvidor.lib.common.mmkv.InitCache
+import cn.pelvidor.lib.common.network.bean.PayMode
 import java.math.BigDecimal
 
 /** The cashier desk over the stand-in's catalogue (矿泉水 6901234567890 at 2.00, member 1.50; 面包 6901234567891 at 5.50). */
@@ -173,9 +173,7 @@ class CashierTest : RetailDataTestBase() {
     @Test
     fun scannedProductsPaidInCashAtTheDeskAreSavedUploadedPrintedAndDeductedWithTheirAmounts() {
         // A cloud printer is bound: the receipt goes to every stored printer, a cloud one by the device id the server gives its SN.
-        PrintEndpoints.devices["M1001"] = mutableListOf(mutableMapOf("deviceId" to "PD9", "deviceName" to "后厨云", "connectionType" to "3", "deviceSn" to "123456789", "deviceSubType" to "1", "devicePrintWidth" to 2,
-            "deviceModel" to "C1-M", "deviceBrand" to "C1", "deviceBrandName" to "飞鹅", "printKey" to "K1"))
-        io { DeviceDataBase.database.printDeviceDao().insert(PrintDevice(deviceName = "后厨云", connectionType = "3", deviceSn = "123456789", deviceSubType = "1", devicePrintWidth = 2).apply { id = "PD9" }) }
+        PrinterTestBase.cloud()
         val no = cashSale()
         assertEquals(listOf("矿泉水", "面包"), io { db.xOrderDetailDao().findByOrderNo(no) }.map { it.productName }.sorted())
         // Order amount, discount (满3减1), paid and receivable: in Room, on the server and on the receipt.
@@ -324,8 +322,7 @@ class CashierTest : RetailDataTestBase() {
         // Logged out on the member pay screen (the desk's member row), the member price would drop out: the warning names it first.
         f.toCashierDesk()
         val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, shadowOf(f.requireActivity()).nextStartedActivity).setup().get()
-        val rv = desk.binding.rvPayMode.apply { until { adapter?.itemCount == 5 }; scrollToPosition(2); measure(0, 0); layout(0, 0, 800, 800) }
-        InitTestBase.resetClicks(); rv.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ll_root)!!.performClick()
+        desk.clickPayRow(PayMode.MEMBER)
         val pay = Robolectric.buildActivity(MemberCommonActivity::class.java, shadowOf(desk).nextStartedActivity).setup().get()
         InitTestBase.resetClicks(); pay.findViewById<View>(R.id.ll_exist)!!.performClick()
         fun dialog() = pay.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PromotionWarningDialog>().firstOrNull()?.view

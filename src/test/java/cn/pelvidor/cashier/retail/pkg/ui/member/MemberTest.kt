@@ -24,7 +24,6 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.viewmodel.MemberDetailViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.settlement.SettlementHomeActivity
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.ScanCashFragment
 import cn.pelvidor.cashier.retail.pkg.ui.member.view.MemberInfoView
-import cn.pelvidor.lib.common.network.bean.CombinePayMode
 import cn.pelvidor.lib.common.network.bean.PayMode
 import cn.pelvidor.lib.uikit.R.color.uikit_black_666666
 import cn.pelvidor.lib.uikit.R.drawable.uikit_icon_member_level_1
@@ -34,7 +33,6 @@ import cn.pelvidor.lib.common.extension.addArgs
 import cn.pelvidor.lib.common.widget.keyboard.KeyBoardEditText
 import cn.pelvidor.cashier.db.DeviceDataBase
 import cn.pelvidor.cashier.widget.PrinterTestBase
-import cn.pelvidor.lib.common.entity.PrintDevice
 import cn.pelvidor.widget.export.WidgetService
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -107,12 +105,8 @@ class MemberTest : MineTestBase() {
         f.toCashierDesk()
         val toDesk = shadowOf(f.requireActivity()).nextStartedActivity
         val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, toDesk).setup().get()
-        val rv = desk.binding.rvPayMode
-        until { rv.adapter?.itemCount == 5 }
+        desk.clickPayRow(PayMode.MEMBER)
         val no = desk.viewModel.getCheckoutState()!!.orderNo!!
-        val row = (0 until 5).first { (rv.adapter as com.drake.brv.BindingAdapter).getModel<CombinePayMode>(it).mode == PayMode.MEMBER }
-        rv.scrollToPosition(row); rv.measure(0, 0); rv.layout(0, 0, 800, 800)
-        click(rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.ll_root)!!)
         val toPay = shadowOf(desk).nextStartedActivity
         val p = Robolectric.buildActivity(MemberCommonActivity::class.java, toPay).setup().get().also { idle() }
         click(p, R.id.ll_pay)
@@ -227,7 +221,7 @@ class MemberTest : MineTestBase() {
 
     @Test
     fun cashRechargeAddsRuleGiftToBalanceAndPrintsItsTime() = PrinterTestBase.LanPrinter().use { lan ->
-        io { DeviceDataBase.database.printDeviceDao().insert(PrintDevice(deviceName = "前台", connectionType = "2", deviceIp = "127.0.0.1", deviceSubType = "1", devicePrintWidth = 1, paperLinesNum = "3", paperCutType = "0").apply { id = "L1" }) }
+        io { DeviceDataBase.database.printDeviceDao().insert(PrinterTestBase.lanDevice()) }
         io { WidgetService.instance.tryConnectAllDevices(app) }
         val a = rechargePage()
         val rv = a.findViewById<RecyclerView>(R.id.rv_pay_ways)!!

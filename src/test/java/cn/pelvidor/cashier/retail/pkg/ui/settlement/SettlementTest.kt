@@ -8,7 +8,6 @@ import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
-import androidx.navigation.fragment.NavHostFragment
 import cn.pelvidor.cashier.init.InitTestBase
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.CashierActivity
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.ScanCashFragment
@@ -40,7 +39,6 @@ import cn.pelvidor.cashier.db.DeviceDataBase
 import cn.pelvidor.cashier.retail.pkg.ui.order.OrderDetailActivity
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.DataSourceType
 import cn.pelvidor.cashier.widget.PrinterTestBase
-import cn.pelvidor.lib.common.entity.PrintDevice
 import cn.pelvidor.widget.export.WidgetService
 import java.math.BigDecimal
 import kotlinx.coroutines.coroutineScope
@@ -208,14 +206,10 @@ class SettlementTest : RetailDataTestBase() {
     @Test
     fun sharePayUploadsTheOrderSharesPrintsItsReceiptAndIsCancelled() = PrinterTestBase.LanPrinter().use { lan ->
         // A LAN printer added earlier (an old record).
-        io { DeviceDataBase.database.printDeviceDao().insert(PrintDevice(deviceName = "前台", connectionType = "2", deviceIp = "127.0.0.1", deviceSubType = "1", devicePrintWidth = 1, paperLinesNum = "3", paperCutType = "0").apply { id = "L1" }) }
+        io { DeviceDataBase.database.printDeviceDao().insert(PrinterTestBase.lanDevice()) }
         try {
             val desk = scannedDesk()
-            val rv = desk.binding.rvPayMode
-            idleUntil { rv.adapter?.itemCount == 5 }
-            val shareRow = (0 until 5).first { (rv.adapter as BindingAdapter).getModel<CombinePayMode>(it).name == "分享付" }
-            rv.scrollToPosition(shareRow); rv.measure(0, 0); rv.layout(0, 0, 800, 800); tick()
-            rv.findViewHolderForAdapterPosition(shareRow)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick()
+            desk.clickPayRow(PayMode.SHARE)
             val share = Robolectric.buildActivity(SharePayActivity::class.java, shadowOf(desk).nextStartedActivity).setup().get()
             tickUntil { share.qrUrl != null }
             val no = OrderManager.xOrder!!.orderNo
@@ -269,7 +263,7 @@ class SettlementTest : RetailDataTestBase() {
     private fun android.app.Activity.put(id: Int, s: String) = findViewById<android.widget.TextView>(id)!!.setText(s)
     private fun android.app.Activity.tap(id: Int) { tick(); findViewById<android.view.View>(id)!!.performClick(); tick() }
     private fun RecyclerView.tapRow(i: Int) { tick(); scrollToPosition(i); measure(0, 0); layout(0, 0, 800, 800); findViewHolderForAdapterPosition(i)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick(); tick() }
-    private fun SettlementHomeActivity.row(m: PayMode) = binding.rvPayMode.tapRow((0 until binding.rvPayMode.adapter!!.itemCount).first { (binding.rvPayMode.adapter as BindingAdapter).getModel<CombinePayMode>(it).mode == m })
+    private fun SettlementHomeActivity.row(m: PayMode) { clickPayRow(m); tick() }
     /** Clicks [m]'s row and takes the amount its dialog offers. */
     private fun SettlementHomeActivity.choose(m: PayMode) { row(m); supportFragmentManager.one(InputModePayAmountDialog::class.java).binding.etInput.comfirmEventListener!!.invoke(); tick() }
     private lateinit var cashier: CashierActivity
@@ -279,7 +273,8 @@ class SettlementTest : RetailDataTestBase() {
      *  combined pay, where the member row logs him in by phone through the member search (7.00 at member prices); his balance
      *  goes on the member row and the rest on the cash row. */
     private fun memberBalanceAndCashChosen(): SettlementHomeActivity {
-        sync()
+        val f = desk<ScanCashFragment>(0)
+        cashier = f.requireActivity() as CashierActivity
         member(MemberPageType.REGISTER) { addArgs("13900000003", "SEARCH_PHONE") }.run { put(R.id.et_nick_name, "王五"); tap(R.id.tv_save_or_register); idleUntil { isFinishing } }
         member(MemberPageType.RECHARGE) { addArgs(MemberEndpoints.members.last().memberNo, "MEMBER_NO") }.run {
             val ways = findViewById<RecyclerView>(R.id.rv_pay_ways)!!
@@ -288,12 +283,7 @@ class SettlementTest : RetailDataTestBase() {
             put(R.id.et_recharge_amt, "5"); tap(R.id.tv_confirm_recharge)
             idleUntil { MemberEndpoints.members.last().balance == "5.00" }
         }
-        XCache.cashMode = 0
-        cashier = Robolectric.buildActivity(CashierActivity::class.java).setup().get()
-        val host = cashier.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is ScanCashFragment }
-        val f = host.childFragmentManager.primaryNavigationFragment as ScanCashFragment
-        listOf("6901234567890", "6901234567891").forEachIndexed { i, code -> f.handleScanResult(code); idleUntil { f.cashViewModel().getCurrentCheckoutState()?.rawProducts?.size == i + 1 } }
+        listOf("6901234567890", "6901234567891").forEachIndexed { i, code -> f.handleScanResult(code); idleUntil { f.cart.size == i + 1 } }
         f.toCashierDesk(); toDesk = shadowOf(cashier).nextStartedActivity
         val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, toDesk).setup().get()
         idleUntil { desk.binding.rvPayMode.adapter?.itemCount == 5 }
