@@ -1,9 +1,13 @@
 package cn.pelvidor.cashier.retail.pkg.ui.home.entity
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import cn.pelvidor.cashier.retail.pkg.ext.checkMemberIsOpen
 import cn.pelvidor.cashier.retail.pkg.ui.member.MemberCommonActivity
+import cn.pelvidor.cashier.retail.pkg.ui.mine.PrintManagerActivity
+import cn.pelvidor.cashier.retail.pkg.webview.WebViewActivity
 import cn.pelvidor.lib.common.network.api.Api
 import cn.pelvidor.lib.uikit.R
 
@@ -75,4 +79,14 @@ enum class Function(val funcName: String, val resId: Int, val action: (fragment:
             MemberCommonActivity.startRegister(fragment.requireContext())
         })
     }),
+}
+
+/** h5页 */
+fun h5Page(ctx: Context, url: String, funcName: String) {
+    WebViewActivity.start(ctx, url, funcName)
+}
+
+fun printManagerPage(ctx: Context) {
+    // ctx should be an Activity; this Intent gets no new-task flag.
+    ctx.startActivity(Intent(ctx, PrintManagerActivity::class.java))
 }
