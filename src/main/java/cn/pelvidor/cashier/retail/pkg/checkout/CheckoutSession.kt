@@ -7,6 +7,9 @@ import cn.pelvidor.cashier.retail.pkg.entity.ActivityBean
 import cn.pelvidor.cashier.retail.pkg.entity.ActivityStatusRes
 import cn.pelvidor.cashier.retail.pkg.entity.RuleDetailRes
 import cn.pelvidor.cashier.retail.pkg.mmkv.PromotionCache
+import cn.pelvidor.cashier.retail.pkg.state.ActivityType
+import cn.pelvidor.cashier.retail.pkg.ui.order.entity.OrderDetailEntity
+import cn.pelvidor.cashier.retail.pkg.ui.order.entity.ProductItem
 import cn.pelvidor.cashier.retail.pkg.ui.member.entity.MemberInfo
 import cn.pelvidor.lib.base.log.PromotionLog
 import com.google.gson.Gson
@@ -161,7 +164,9 @@ class CheckoutSession(
         }
         val discounts = finals.flatMap { p ->
             p.promotionList.map { r ->
-                CheckoutPaymentDiscountSnapshot(r.activityType.orEmpty(), "2", p.productSaleNo, BigDecimal.valueOf(r.discountFee).money().toPlainString(),
+                // 促销优惠按旧版优惠明细记类型：赠品 6、会员价 10 不变，其余归为 7（"1"/"2" 在订单优惠里是抹分/抹角）
+                val type = r.activityType.takeIf { it == ActivityType.GIFT || it == ActivityType.MEMBER_DISCOUNT } ?: ActivityType.PRODUCT_DISCOUNT
+                CheckoutPaymentDiscountSnapshot(type, "2", p.productSaleNo, BigDecimal.valueOf(r.discountFee).money().toPlainString(),
                     r.activityName, r.activityId, r.ruleTagType, r.labelText)
             }
         } + quote.localDiscounts.map {
@@ -169,9 +174,12 @@ class CheckoutSession(
         }
         val original = finals.fold(BigDecimal.ZERO) { a, p -> a.add(p.originalTotalPrice.toBigDecimalOrNull() ?: BigDecimal.ZERO) }.money()
         val discount = original.subtract(quote.payableAmount).money().toPlainString()
-        // 订单头带上算出的金额：订单金额、优惠、应收
+        // 订单头带上算出的金额：订单金额、优惠、应收、件数，及本单会员
         val header = gson.fromJson(s.orderData, XOrder::class.java)?.apply {
             amt = original.toPlainString(); prodAmt = amt; discAmt = discount; receiveAmt = quote.payableAmount.toPlainString()
+            prodNum = OrderDetailEntity().getAllQuantity(lines.map { ProductItem(saleQuantity = it.quantity, weightWay = it.weightWay) })
+            memberNo = s.member?.memberNo.orEmpty(); consumerName = s.member?.nickName.orEmpty()
+            consumerPhone = s.member?.phone.orEmpty(); memberCardNo = s.member?.memberCardNo.orEmpty()
         }
         return CheckoutPaymentSnapshot(
             s.sessionId, s.orderNo, s.revision, s.pricingRevision, quote.calculationVersion, original.toPlainString(),

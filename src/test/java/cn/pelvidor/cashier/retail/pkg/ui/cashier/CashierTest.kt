@@ -161,13 +161,22 @@ class CashierTest : RetailDataTestBase() {
 
     @Test
     fun hangAnOrderAndTakeItBack() {
-        val f = desk<ScanCashFragment>(0)
+        // A member's order: 矿泉水 at his price 1.50 and 面包 5.50, 满3减1 off the 7.00.
+        PromotionEndpoints.reset()
+        val f = desk<ScanCashFragment>(0, CashierActivity.createIntent(app, false, "LC" + MemberEndpoints.members.first().memberCardNo))
+        until { f.cashViewModel().getCurrentCheckoutState()?.member != null }
+        f.handleScanResult("6901234567890"); until { f.cart.size == 1 }
         f.handleScanResult("6901234567891")
-        until { f.cart.size == 1 && f.shopAdapter().items.size == 1 }
+        until { f.cart.size == 2 && f.shopAdapter().items.size == 2 && f.payable?.compareTo(BigDecimal("6")) == 0 }
         f.hangOrTakeOrder()
         until { f.cart.isEmpty() && state(f).hangOrders.size == 1 }
+        // The hung order keeps its piece count and its member.
+        assertEquals(listOf("2", "13800000001"), state(f).hangOrders.single().run { listOf(prodNum, consumerPhone) })
         f.hangOrTakeOrder()
-        until { f.cart.map { it.pName } == listOf("面包") }
+        until { f.cart.map { it.pName }.sorted() == listOf("矿泉水", "面包") }
+        // Taken back it comes with its member and its payable: its promotion is no 抹分.
+        until { f.cashViewModel().getCurrentCheckoutState()?.member?.phone == "13800000001" && f.payable?.compareTo(BigDecimal("6")) == 0 }
+        assertNull(f.cashViewModel().getCurrentCheckoutState()!!.rounding)
     }
 
     @Test

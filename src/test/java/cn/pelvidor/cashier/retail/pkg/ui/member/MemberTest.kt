@@ -46,6 +46,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.MemberEndpoints
+import stubserver.RetailDataEndpoints
 
 /** The member screens against the stand-in CRM: member 张三 (13800000001, balance 220, 500 points) is on the server. */
 class MemberTest : MineTestBase() {
@@ -115,6 +116,12 @@ class MemberTest : MineTestBase() {
         until { desk.isFinishing }
         assertEquals("218.50", zhang.balance)
         assertEquals("1", io { db.xOrderDao().findByOrderNo(no) }.payStatus)
+        // The order keeps its member: saved, and uploaded once the cart takes the desk's result.
+        val member = listOf(zhang.memberNo, zhang.nickName, zhang.phone, zhang.memberCardNo)
+        assertEquals(member, io { db.xOrderDao().findByOrderNo(no) }.run { listOf(memberNo, consumerName, consumerPhone, memberCardNo) })
+        shadowOf(f.requireActivity()).receiveResult(toDesk, shadowOf(desk).resultCode, shadowOf(desk).resultIntent)
+        until { RetailDataEndpoints.orders[no] != null }
+        assertEquals(member, com.google.gson.JsonParser.parseString(RetailDataEndpoints.orders[no]).asJsonObject.run { listOf("mno", "cname", "cphone", "mdno").map { get(it).asString } })
     }
 
     @Test
