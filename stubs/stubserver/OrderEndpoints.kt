@@ -65,9 +65,10 @@ object OrderEndpoints {
         add("discDetailList", JsonArray().apply { o.discs.forEach { d -> add(d.deepCopy().apply { add("labelType", get("ruleTagType")) }) } })
     }
 
-    /** The app's OrderCompleteBean of an order (and the original it refunds, updated). */
-    private fun complete(o: Order, update: Order? = null) = mapOf("order" to o.order, "orderDetailNewList" to o.details, "orderFlowNewList" to o.flows, "discountList" to o.discs,
-        "updateOrder" to update?.order, "updateOrderDetailNewList" to update?.details, "updateOrderFlowNewList" to update?.flows, "updateDiscountList" to update?.discs)
+    /** The app's OrderCompleteBean of an order (and the original it refunds, updated); goods give their quantity as saleQuantity too, as in the detail. */
+    private fun complete(o: Order, update: Order? = null) = mapOf("order" to o.order, "orderDetailNewList" to sold(o.details), "orderFlowNewList" to o.flows, "discountList" to o.discs,
+        "updateOrder" to update?.order, "updateOrderDetailNewList" to update?.details?.let(::sold), "updateOrderFlowNewList" to update?.flows, "updateDiscountList" to update?.discs)
+    private fun sold(l: List<JsonObject>) = l.map { d -> d.deepCopy().apply { add("saleQuantity", get("salesQuantity")) } }
 
     private fun own(no: String): Order? = orders[no] ?: all()[no]?.also { orders[no] = it }
 

@@ -135,11 +135,12 @@ abstract class RetailDataTestBase {
     /** The cart's payable amount once pricing has settled. */
     val ICashController.payable get() = cashViewModel().getCurrentCheckoutState()?.takeIf { it.pricingStatus.name == "READY" }?.quote?.payableAmount
 
-    /** A desk sale: 矿泉水 and 面包 scanned (满3减1 off the 7.50) and paid with 10 in cash; its order number once uploaded. */
+    /** A desk sale: 矿泉水 ×2 and 面包 scanned (满3减1 off the 9.50) and paid with 10 in cash; its order number once uploaded. */
     fun cashSale(): String {
         PromotionEndpoints.reset()
         val f = desk<ScanCashFragment>(0)
         f.handleScanResult("6901234567890"); runUntil { f.cart.size == 1 }
+        f.handleScanResult("6901234567890"); runUntil { f.cart.singleOrNull()?.amount?.toInt() == 2 }
         f.handleScanResult("6901234567891"); runUntil { f.cart.size == 2 && f.payable != null }
         f.toCashierDesk()
         val toDesk = shadowOf(f.requireActivity()).nextStartedActivity

@@ -57,17 +57,17 @@ internal suspend fun printToAllPrinters(rows: List<PrintRowEntity>) {
 @JvmName("receiptPrintOrder")
 suspend fun OrderDetailEntity.receiptPrintByOrderEntity(showReprint: Boolean = false) = receiptPrintByOrderEntity(this, showReprint)
 
-/** The ticket data of an order. */
+/** The ticket data of an order; a refund order keeps its goods and pay flows in the refund lists. */
 fun OrderDetailEntity.toBillData(isRetry: Boolean = false) = BillTemplateCommand.BillData(
     storeName = storeName ?: InitCache.storeName,
     documentType = "",
     ticketHeaderInfo = TicketHeaderInfo(orderTime.orEmpty(), orderNo.orEmpty(), cashierName.orEmpty()),
-    goodsBean = prodDetailList.orEmpty().map {
+    goodsBean = (if (isRefoundOrder) refundProdDetailList else prodDetailList).orEmpty().map {
         GoodsBean(it.productName.orEmpty(), it.saleQuantity.orEmpty(), it.unitName.orEmpty(), it.prodSubtotalAmt.orEmpty(), it.prodUnitAmt.orEmpty(), it.prodPrice.orEmpty())
     },
-    checkoutInfo = CheckoutInfo(prodDetailList.orEmpty().size.toString(), prodAmt ?: "0", discAmt ?: "0"),
+    checkoutInfo = CheckoutInfo(getAllQuantity(if (isRefoundOrder) refundProdDetailList else prodDetailList), prodAmt ?: "0", discAmt ?: "0"),
     actualPrice = paidAmt ?: receiveAmt ?: "0",
-    paymentMethod = payFlowList.orEmpty().map { PaymentMethod(it.payName.orEmpty(), it.paidAmt ?: "0") },
+    paymentMethod = (if (isRefoundOrder) refundPayFlowList else payFlowList).orEmpty().map { PaymentMethod(it.payName.orEmpty(), it.paidAmt ?: "0") },
     memberInfo = memberNo?.takeIf { it.isNotEmpty() }?.let {
         MemberInfo(consumerName.orEmpty(), consumerPhone.orEmpty(), uesPoints,
             discDetailList?.firstOrNull { d -> d.activityType == "11" }?.discAmt ?: "0", givePoints, memberPoints, memberBalance)

@@ -176,15 +176,15 @@ class CashierTest : RetailDataTestBase() {
         PrinterTestBase.cloud()
         val no = cashSale()
         assertEquals(listOf("矿泉水", "面包"), io { db.xOrderDetailDao().findByOrderNo(no) }.map { it.productName }.sorted())
-        // Order amount, discount (满3减1), paid and receivable: in Room, on the server and on the receipt.
+        // Order amount, discount (满3减1), paid and receivable: in Room, on the server and on the receipt (商品数量 counts the 3 pieces, not the 2 lines).
         val saved = io { db.xOrderDao().findByOrderNo(no) }
-        assertEquals(listOf("1", "7.50", "1.00", "6.50", "6.50"), listOf(saved.payStatus, saved.amt, saved.discAmt, saved.paidAmt, saved.receiveAmt))
+        assertEquals(listOf("1", "9.50", "1.00", "8.50", "8.50"), listOf(saved.payStatus, saved.amt, saved.discAmt, saved.paidAmt, saved.receiveAmt))
         val sent = com.google.gson.JsonParser.parseString(RetailDataEndpoints.orders[no]).asJsonObject
-        assertEquals(listOf("7.50", "1.00", "6.50", "6.50", "7.50"), listOf("amt", "dsc", "paid", "rcv", "pamt").map { sent[it].asString })
-        assertEquals(CheckoutInfo("2", "7.50", "1.00"), io { OrderRepository().queryOrderDetail(no) }!!.toBillData().checkoutInfo)
-        until { PrintEndpoints.printed["PD9"]?.singleOrNull()?.contains(">6.50<") == true }
+        assertEquals(listOf("9.50", "1.00", "8.50", "8.50", "9.50"), listOf("amt", "dsc", "paid", "rcv", "pamt").map { sent[it].asString })
+        assertEquals(CheckoutInfo("3", "9.50", "1.00"), io { OrderRepository().queryOrderDetail(no) }!!.toBillData().checkoutInfo)
+        until { PrintEndpoints.printed["PD9"]?.singleOrNull()?.contains(">8.50<") == true }
         // The stock is deducted at once.
-        assertEquals(49.0, io { db.xProductInventoryDao().queryStockBeanBySpecId("p1-s", "p1")!!.invNum }, 0.0)
+        assertEquals(48.0, io { db.xProductInventoryDao().queryStockBeanBySpecId("p1-s", "p1")!!.invNum }, 0.0)
     }
 
     @Test

@@ -17,12 +17,15 @@ import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderFilterModel
 import cn.pelvidor.cashier.retail.pkg.ui.order.dialog.SingleChoiceBottomDialog
 import cn.pelvidor.cashier.retail.pkg.ui.order.entity.OrderQueryReq
+import cn.pelvidor.cashier.widget.PrinterTestBase
 import cn.pelvidor.lib.common.dialog.NoticeDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import stubserver.OrderEndpoints
+import stubserver.PrintEndpoints
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -69,6 +72,7 @@ class OrderTest : MineTestBase() {
 
     @Test
     fun refundOfOneCupIsMadeOnTheServerSavedLocallyAndListed() {
+        sync(); PrinterTestBase.cloud()
         uploadedOrder()
         val a = Robolectric.buildActivity(RejectedGoodsActivity::class.java, RejectedGoodsActivity.getIntent(app, "A1", DataSourceType.LOCAL)).setup().get()
         val vm = ViewModelProvider(a)[OrderRefundViewModel::class.java]
@@ -83,6 +87,10 @@ class OrderTest : MineTestBase() {
         assertEquals("-1", refund.details.single().get("salesQuantity").asString)
         val no = refund.order.get("orderNo").asString
         until { io { db.xOrderDao().findByOrderNo(no) } != null }
+        // Its receipt (printed by default) holds the refunded cup and the cash paid back.
+        val ticket = { PrintEndpoints.printed["PD9"]?.singleOrNull()?.replace(Regex("(<[^>]+>)+"), " ").orEmpty() }
+        until { "现金支付 -10 " in ticket() }
+        listOf(" 茶 ", " -1 ", " 商品数量 1 ").forEach { assertTrue(it, it in ticket()) }
         // The orders tab lists the refund beside its sale, and alone under 退货订单.
         val tab = OrderFragment()
         Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
