@@ -113,6 +113,7 @@ object SaasEndpoints {
             val (account, user) = sessions.remove(token) ?: return@on fail("登录已过期", 401)
             ok(newSession(account, user))
         }
+        s.on("/saas/logout") { call -> if (sessions.remove(call.headers["authorization"].orEmpty()) == null) fail("登录已过期", 401) else ok(null, "已退出") }
         s.on("/saas/refreshFcJwt") { call -> if (session(call) == null) fail("登录已过期", 401) else ok(UUID.randomUUID().toString()) }
     }
 }

@@ -1,6 +1,7 @@
 package cn.pelvidor.cashier.init.pkg
 
 import android.content.Context
+import cn.pelvidor.cashier.init.pkg.net.repository.logoutRequest
 import cn.pelvidor.cashier.init.pkg.net.repository.refreshLoginToken
 import cn.pelvidor.cashier.init.pkg.net.repository.refreshUploadToken
 import cn.pelvidor.cashier.init.pkg.net.repository.updatePwd
@@ -19,6 +20,7 @@ import com.blankj.utilcode.util.Utils
 import com.therouter.TheRouter
 import com.therouter.inject.ServiceProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 @ServiceProvider
 class InitServiceProvider : InitService {
@@ -38,6 +40,8 @@ class InitServiceProvider : InitService {
     }
 
     override suspend fun logout(ctx: Context) {
+        // The server ends the session first; a failed request still exits.
+        runCatching { coroutineScope { logoutRequest(InitCache.storeId, InitCache.tenantId).await() } }
         // A user-requested logout skips the expiry toast.
         exit(ctx, false)
     }

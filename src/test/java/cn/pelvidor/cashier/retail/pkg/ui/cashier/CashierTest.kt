@@ -46,6 +46,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.member.MemberCommonActivity
 import cn.pelvidor.cashier.retail.pkg.webview.WebViewActivity
 import cn.pelvidor.cashier.init.InitTestBase
 import cn.pelvidor.cashier.retail.pkg.net.repository.add_product.ProductCategoryRepo
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.dialog.QuickPriceDialog
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.dialog.TemporaryGoodsDialog
 import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.lib.common.network.bean.PayMode
@@ -89,6 +90,24 @@ class CashierTest : RetailDataTestBase() {
         until { f.cart.single().amount.toInt() == 2 }
         f.updateShoppingGoods(0, false)
         until { f.cart.single().amount.toInt() == 1 }
+    }
+
+    @Test
+    fun emptySalePriceOnTheCartLinesPriceDialogIsRefusedAndChangesNothing() {
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6901234567890")
+        until { f.cart.size == 1 && f.shopAdapter().items.size == 1 }
+        f.requireView().findViewById<RecyclerView>(R.id.rv)!!.apply { measure(0, 0); layout(0, 0, 800, 1600) }
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.root)!!.performClick()
+        var d: QuickPriceDialog? = null
+        until { d = f.childFragmentManager.fragments.filterIsInstance<QuickPriceDialog>().firstOrNull { it.view != null }; d != null }
+        d!!.binding.etSalePrice.setText("")
+        d!!.binding.tvConfirm.performClick()
+        until { ShadowToast.getLatestToast()?.view?.let(::texts) == "商品售价不能为空" }
+        // The price stays 2.00 on the server, in Room and in the cart.
+        assertEquals("2.00", RetailDataEndpoints.products.first { it.id == "p1" }.price)
+        assertEquals("2.00", io { db.xProductStoreRelationDao().queryRelationByProductSpecId("p1-s") }!!.salePrice)
+        assertEquals(listOf("2.00", "2.00"), listOf(f.cart.single().salePrice, f.shopAdapter().items.single().salePrice))
     }
 
     @Test

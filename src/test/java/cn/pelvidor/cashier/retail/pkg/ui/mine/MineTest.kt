@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkManager
+import cn.pelvidor.cashier.init.pkg.net.repository.refreshLoginToken
 import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity
@@ -46,10 +47,13 @@ class MineTest : MineTestBase() {
         click(mine.requireViewById<View>(R.id.st_tongbu).requireViewById(R.id.btn_event))
         assertEquals("开始同步数据", toast())
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("PRODUCT_TASK").get().isNotEmpty())
-        // Exit: confirming hands over the shift if one is open and logs out.
+        // Exit: confirming hands over the shift if one is open and logs out, ending the session on the server.
+        val token = InitCache.token
         click(mine.requireViewById(R.id.ll_exit))
         click(home.dialog<cn.pelvidor.lib.common.dialog.NoticeDialog>().requireView().requireViewById(cn.pelvidor.lib.common.R.id.tvEnter))
         until { InitCache.loginInfo == null }
+        InitCache.token = token
+        assertEquals(401, io { refreshLoginToken().await() }.code)
     }
 
     @Test

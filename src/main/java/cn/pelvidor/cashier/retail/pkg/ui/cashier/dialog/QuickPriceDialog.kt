@@ -55,8 +55,8 @@ class QuickPriceDialog(private val product: MultipleQueryProduct, private val ca
             loading(true)
             val relation =
                 db.xProductStoreRelationDao().queryRelationByProductSpecId(product.specId)
+            if (binding.etSalePrice.textStr().isEmpty()) return@scopeLife toastBlack("商品售价不能为空")
             val salePrice = binding.etSalePrice.textStr().toBigDecimalWithScale().toString()
-            if (salePrice.isEmpty()) return@scopeLife toastBlack("商品售价不能为空")
             val vipPrice = binding.etVipPrice.textStr().toBigDecimalWithScale().toString()
             val req = UpdateProductPriceReq(
                 product.id,
