@@ -35,7 +35,7 @@ object OrderEndpoints {
         RetailDataEndpoints.orders.values.forEach { json ->
             val o = JsonParser.parseString(json).asJsonObject
             val order = rename(o, ORDER)
-            val flows = list(o.getAsJsonArray("payFlows"), FLOW).onEach { f -> f.str("pmSign")?.let { s -> PayMode.values().find { it.pmSign == s } }?.let { f.addProperty("payName", it.payName) } }
+            val flows = list(o.getAsJsonArray("payFlows"), FLOW).onEach { f -> f.add("orderNo", order.get("orderNo")); f.str("pmSign")?.let { s -> PayMode.values().find { it.pmSign == s } }?.let { f.addProperty("payName", it.payName) } }
             flows.firstOrNull()?.let { order.addProperty("pmSign", it.str("pmSign")) }
             order.addProperty("prodNum", o.getAsJsonArray("products")?.size() ?: 0)
             put(order.str("orderNo")!!, Order(order, list(o.getAsJsonArray("products"), PRODUCT), flows, list(o.getAsJsonArray("discList"), DISC)))

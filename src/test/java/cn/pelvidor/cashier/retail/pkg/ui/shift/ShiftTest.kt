@@ -1,6 +1,7 @@
 package cn.pelvidor.cashier.retail.pkg.ui.shift
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrder
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderDetail
@@ -9,12 +10,16 @@ import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftLog
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.tickets.ShiftCommand
 import cn.pelvidor.cashier.retail.pkg.ui.mine.MineTestBase
+import cn.pelvidor.cashier.retail.pkg.ui.order.RejectedGoodsActivity
+import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.DataSourceType
+import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderRefundViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.PayItem
 import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.ShiftPrintBean
 import cn.pelvidor.cashier.retail.pkg.ui.shift.view.ShiftExpandView
 import cn.pelvidor.cashier.retail.pkg.ui.shift.vm.ShiftGoodSaleDetailViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.shift.vm.ShiftViewReportViewModel
 import cn.pelvidor.lib.common.dialog.NoticeDialog
+import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.widget.ticktes.PrintRowEntity
 import com.airbnb.mvrx.withState
 import org.junit.Assert.assertEquals
@@ -77,6 +82,21 @@ class ShiftTest : MineTestBase() {
             // The reprint reads the pay names kept with the shift.
             assertEquals("现金" to "12.50", db.xShiftFlowDao().getShiftFlowsByShiftNo(log.shiftNo).single { it.pmSign == "02" }.let { it.payName to it.amount })
         }
+    }
+
+    /** A desk cash sale refunded in the next shift: that shift's reprint names the cash of the sale and of the refund. */
+    @Test
+    fun reprintNamesThePayModeOfASaleRefundedInTheShift() {
+        io { ShiftManager.saveShift(log.apply { endTime = startTime }, emptyList()) }
+        val no = cashSale()
+        val a = Robolectric.buildActivity(RejectedGoodsActivity::class.java, RejectedGoodsActivity.getIntent(app, no, DataSourceType.LOCAL)).setup().get()
+        until { ViewModelProvider(a)[OrderRefundViewModel::class.java].orderDetail.value != null }
+        click(a, R.id.tv_confirm)
+        click(a.supportFragmentManager.fragments.filterIsInstance<NoticeDialog>().single().requireView().findViewById<android.view.View>(cn.pelvidor.lib.common.R.id.tvEnter)!!)
+        until { io { db.xOrderDao().findByOrderNo(no) }.refundStatus == "2" }
+        val next = io { db.xShiftLogDao().getShiftLogByShiftNo(InitCache.shiftNo)!! }
+        io { ShiftManager.saveShift(next.apply { endTime = startTime }, emptyList()) }
+        assertEquals(listOf("现金支付", "现金支付"), io { db.xShiftFlowDao().getShiftFlowsByShiftNo(next.shiftNo) }.map { it.payName })
     }
 
     @Test
