@@ -8,7 +8,8 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object PromotionEndpoints {
-    /** Activities in the app's ActivityBean shape: whole-store ladders of one step; 满3打9折 goes with no other activity. */
+    /** Activities in the app's ActivityBean shape: whole-store ladders of one step, thresholds by amount (sillCondition 2) over all
+     *  the activity's goods (allDiscountSwitch), as the bundle prices them; 满3打9折 goes with no other activity. */
     val activities = mutableListOf<Map<String, Any?>>()
 
     init { reset() }
@@ -22,8 +23,8 @@ object PromotionEndpoints {
 
     private fun activity(id: String, name: String, type: String, calculateId: String, key: String, value: String, share: String? = null) = mapOf(
         "activityId" to id, "activityName" to name, "activityType" to 1, "status" to 1, "activityCalculateId" to calculateId, "dishCondition" to mapOf("scope" to "ALL"),
-        "userCondition" to mapOf("type" to "ALL"), "limitCondition" to mapOf("sharePriceDesc" to share),
-        "benefit" to mapOf("type" to type, "sillDiscountRule" to mapOf("ladderDiscount" to listOf(mapOf("key" to key, "value" to value)))))
+        "userCondition" to mapOf("type" to "ALL"), "limitCondition" to mapOf("sharePriceDesc" to share), "sillCondition" to mapOf("type" to 2),
+        "benefit" to mapOf("type" to type, "sillDiscountRule" to mapOf("ladderDiscount" to listOf(mapOf("key" to key, "value" to value, "allDiscountSwitch" to true)))))
 
     private fun ok(data: String) = mapOf("success" to true, "code" to 200, "message" to "成功", "data" to data)
 

@@ -34,6 +34,7 @@ import cn.pelvidor.cashier.widget.PrinterTestBase
 import androidx.recyclerview.widget.RecyclerView
 import cn.pelvidor.cashier.retail.pkg.ui.mine.PrintManagerActivity
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.ChoosePromotionActivity
+import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionDetailDialog
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionEndedDialog
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionModifyGuidePopup
 import cn.pelvidor.cashier.retail.pkg.ui.promotion.PromotionWarningDialog
@@ -236,12 +237,13 @@ class CashierTest : RetailDataTestBase() {
         return f
     }
 
-    /** Taps the [n]th promotion of the choice screen (usable ones first: 满3减1, 满5赠1份 when met, 满3打9折), laid out tall enough for all. */
-    private fun ChoosePromotionActivity.tap(n: Int) {
-        val rv = findViewById<RecyclerView>(R.id.rv_promotion)!!
-        fun rows() = rv.run { measure(exactly(480), exactly(1600)); layout(0, 0, 480, 1600); (0 until childCount).mapNotNull { getChildAt(it).findViewById<View>(R.id.ll_root) } }
-        until { rows().size > n }; rows()[n].performClick()
+    /** The promotion rows of the choice screen (usable ones first: 满3减1, 满5赠1份 when met, 满3打9折), laid out tall enough for all. */
+    private fun ChoosePromotionActivity.rows() = findViewById<RecyclerView>(R.id.rv_promotion)!!.run {
+        measure(exactly(480), exactly(1600)); layout(0, 0, 480, 1600); (0 until childCount).mapNotNull { getChildAt(it).findViewById<View>(R.id.ll_root) }
     }
+
+    /** Taps the [n]th promotion of the choice screen. */
+    private fun ChoosePromotionActivity.tap(n: Int) { until { rows().size > n }; rows()[n].performClick() }
 
     /** The choice screen the cart's promotion bar opens when tapped. */
     private fun choose(f: ScanCashFragment): ChoosePromotionActivity {
@@ -293,8 +295,15 @@ class CashierTest : RetailDataTestBase() {
         give()!!.performClick()
         until { f.cashViewModel().getCurrentCheckoutState()?.finalProducts?.any { it.isGift && it.pName == "矿泉水" } == true }
         until { f.payable?.compareTo(BigDecimal("5")) == 0 }
+        // Each promotion reads as a threshold by amount; a rule's detail gives it on all the activity's goods.
+        val a = choose(f); until { a.rows().size > 2 }
+        assertEquals(listOf("商品按金额减免", "商品按金额赠送", "商品按金额折扣"), a.rows().map { it.findViewById<TextView>(R.id.tv_item_promotion_type)!!.text.toString() })
+        InitTestBase.resetClicks(); a.rows()[0].findViewById<View>(R.id.ll_item_promotion_detail)!!.performClick()
+        fun rule() = a.supportFragmentManager.fragments.filterIsInstance<PromotionDetailDialog>().firstOrNull()?.view?.findViewById<TextView>(R.id.tv_detail_rule_desc)?.text?.toString()
+        until { !rule().isNullOrEmpty() }
+        assertEquals("满3元，活动商品减1元", rule())
         // 满3打9折 drops the gift's promotion too (the warning names it) and the gift is then paid for.
-        val a = choose(f); a.tap(2)
+        InitTestBase.resetClicks(); a.tap(2)
         fun dialog() = a.supportFragmentManager.fragments.filterIsInstance<PromotionWarningDialog>().firstOrNull()?.view
         until { dialog()?.let(::texts)?.run { contains("满3减1") && contains("满5赠1份") } == true }
         dialog()!!.findViewById<View>(R.id.tv_confirm)!!.performClick(); until { f.payable?.compareTo(BigDecimal("7.40")) == 0 }
