@@ -132,9 +132,9 @@ class OrderTest : MineTestBase() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val tab = OrderFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        // Its row counts its two pieces.
+        // Its row counts its three pieces (two lines).
         until { tab.mOrderAdapter.items.map { it.orderNo } == listOf(no) }
-        assertEquals(true, texts(tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRecy)!!.getChildAt(0)).contains("2件"))
+        assertEquals(true, texts(tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRecy)!!.getChildAt(0)).contains("3件"))
         click(tab.requireView().findViewById<View>(R.id.iv_filter)!!)
         val f = Robolectric.buildActivity(OrderFilterActivity::class.java, org.robolectric.Shadows.shadowOf(host).nextStartedActivity).setup().get()
         assertEquals(listOf("当前设备", "全部"), listOf(R.id.tv_from, R.id.tv_pay_types).map { f.requireViewById<android.widget.TextView>(it).text.toString() })
