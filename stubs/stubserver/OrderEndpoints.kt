@@ -29,6 +29,8 @@ object OrderEndpoints {
     private fun JsonObject.str(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asString
     private fun dec(v: String?) = v?.toBigDecimalOrNull() ?: BigDecimal.ZERO
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+    /** An order's piece count, as the app counts it: a weighed good is one piece. */
+    private fun pieces(goods: List<JsonObject>) = goods.fold(BigDecimal.ZERO) { a, g -> a + if (g.str("weightWay") == "0") dec(g.str("salesQuantity")).abs() else BigDecimal.ONE }.stripTrailingZeros().toPlainString()
 
     /** Every order: the uploaded ones (read again each call) overlaid by the server's own. */
     fun all(): Map<String, Order> = LinkedHashMap<String, Order>().apply {
@@ -37,8 +39,9 @@ object OrderEndpoints {
             val order = rename(o, ORDER)
             val flows = list(o.getAsJsonArray("payFlows"), FLOW).onEach { f -> f.add("orderNo", order.get("orderNo")); f.str("pmSign")?.let { s -> PayMode.values().find { it.pmSign == s } }?.let { f.addProperty("payName", it.payName) } }
             flows.firstOrNull()?.let { order.addProperty("pmSign", it.str("pmSign")) }
-            order.addProperty("prodNum", o.getAsJsonArray("products")?.size() ?: 0)
-            put(order.str("orderNo")!!, Order(order, list(o.getAsJsonArray("products"), PRODUCT), flows, list(o.getAsJsonArray("discList"), DISC)))
+            val products = list(o.getAsJsonArray("products"), PRODUCT)
+            order.addProperty("prodNum", pieces(products))
+            put(order.str("orderNo")!!, Order(order, products, flows, list(o.getAsJsonArray("discList"), DISC)))
         }
         putAll(orders)
     }
@@ -132,7 +135,6 @@ object OrderEndpoints {
             val order = orig.order.deepCopy().apply {
                 listOf("orderNo" to refundNo, "orderStatus" to "0", "payStatus" to "1", "refundOrderNo" to no, "refundReason" to r.str("refundReason"), "orderTime" to time,
                     "paidAmt" to total.negate().toPlainString(), "amt" to total.negate().toPlainString(), "refundStatus" to "0").forEach { (k, v) -> addProperty(k, v) }
-                addProperty("prodNum", goods.size)
             }
             val details = goods.map { g ->
                 orig.details.first { it.str("productSaleNo") == g.str("productSaleNo") }.deepCopy().apply {
@@ -140,6 +142,7 @@ object OrderEndpoints {
                     addProperty("prodPaidAmt", dec(g.str("refundPaidAmount")).negate().toPlainString()); addProperty("refundStatus", "0")
                 }
             }.toMutableList()
+            order.addProperty("prodNum", pieces(details))
             val flows = r.getAsJsonArray("refundPayDetail")?.map { it.asJsonObject }.orEmpty().map { p ->
                 val f = orig.flows.firstOrNull { it.str("pmSign") == p.str("pmSign") }
                 JsonObject().apply {
