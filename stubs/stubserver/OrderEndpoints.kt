@@ -2,6 +2,8 @@
 package stubserver
 
 import cn.pelvidor.cashier.retail.pkg.state.OrderSource
+import cn.pelvidor.cashier.retail.pkg.ui.order.entity.OrderDetailEntity
+import cn.pelvidor.cashier.retail.pkg.ui.order.entity.ProductItem
 import cn.pelvidor.lib.common.network.bean.PayMode
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -29,8 +31,8 @@ object OrderEndpoints {
     private fun JsonObject.str(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asString
     private fun dec(v: String?) = v?.toBigDecimalOrNull() ?: BigDecimal.ZERO
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
-    /** An order's piece count, as the app counts it: a weighed good is one piece. */
-    private fun pieces(goods: List<JsonObject>) = goods.fold(BigDecimal.ZERO) { a, g -> a + if (g.str("weightWay") == "0") dec(g.str("salesQuantity")).abs() else BigDecimal.ONE }.stripTrailingZeros().toPlainString()
+    /** An order's piece count, counted as the app counts it (a weighed good is one piece). */
+    private fun pieces(goods: List<JsonObject>) = OrderDetailEntity().getAllQuantity(goods.map { ProductItem(saleQuantity = it.str("salesQuantity"), weightWay = it.str("weightWay")) })
 
     /** Every order: the uploaded ones (read again each call) overlaid by the server's own. */
     fun all(): Map<String, Order> = LinkedHashMap<String, Order>().apply {
