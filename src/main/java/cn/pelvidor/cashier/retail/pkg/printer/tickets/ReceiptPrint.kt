@@ -58,14 +58,14 @@ internal suspend fun printToAllPrinters(rows: List<PrintRowEntity>) {
 suspend fun OrderDetailEntity.receiptPrintByOrderEntity(showReprint: Boolean = false) = receiptPrintByOrderEntity(this, showReprint)
 
 /** The ticket data of an order; a refund order keeps its goods and pay flows in the refund lists. */
-fun OrderDetailEntity.toBillData(isRetry: Boolean = false) = BillTemplateCommand.BillData(
+fun OrderDetailEntity.toBillData(isRetry: Boolean = false) = (if (isRefoundOrder) refundProdDetailList else prodDetailList).orEmpty().let { goods -> BillTemplateCommand.BillData(
     storeName = storeName ?: InitCache.storeName,
     documentType = "",
     ticketHeaderInfo = TicketHeaderInfo(orderTime.orEmpty(), orderNo.orEmpty(), cashierName.orEmpty()),
-    goodsBean = (if (isRefoundOrder) refundProdDetailList else prodDetailList).orEmpty().map {
+    goodsBean = goods.map {
         GoodsBean(it.productName.orEmpty(), it.saleQuantity.orEmpty(), it.unitName.orEmpty(), it.prodSubtotalAmt.orEmpty(), it.prodUnitAmt.orEmpty(), it.prodPrice.orEmpty())
     },
-    checkoutInfo = CheckoutInfo(getAllQuantity(if (isRefoundOrder) refundProdDetailList else prodDetailList), prodAmt ?: "0", discAmt ?: "0"),
+    checkoutInfo = CheckoutInfo(getAllQuantity(goods), prodAmt ?: "0", discAmt ?: "0"),
     actualPrice = paidAmt ?: receiveAmt ?: "0",
     paymentMethod = (if (isRefoundOrder) refundPayFlowList else payFlowList).orEmpty().map { PaymentMethod(it.payName.orEmpty(), it.paidAmt ?: "0") },
     memberInfo = memberNo?.takeIf { it.isNotEmpty() }?.let {
@@ -76,4 +76,4 @@ fun OrderDetailEntity.toBillData(isRetry: Boolean = false) = BillTemplateCommand
     receiptFooterQR = "",
     preQCode = preQCode,
     isRetry = isRetry,
-)
+) }
