@@ -9,6 +9,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -141,10 +142,15 @@ object OrderEndpoints {
             val details = goods.map { g ->
                 orig.details.first { it.str("productSaleNo") == g.str("productSaleNo") }.deepCopy().apply {
                     addProperty("orderNo", refundNo); addProperty("salesQuantity", "-" + g.str("refundQuantity")); addProperty("quantity", "-" + g.str("refundQuantity"))
-                    addProperty("prodPaidAmt", dec(g.str("refundPaidAmount")).negate().toPlainString()); addProperty("refundStatus", "0")
+                    // Its own figures, signed as its paid amount: the refunded quantity's sales amount (priced as the sale was, to the cent) and the amount paid back.
+                    val sales = (dec(str("prodPrice")) * dec(g.str("refundQuantity"))).setScale(2, RoundingMode.HALF_UP).negate().toPlainString(); val paid = dec(g.str("refundPaidAmount")).negate().toPlainString()
+                    listOf("prodPaidAmt" to paid, "prodSubtotalAmt" to paid, "originalSubtotalAmt" to sales, "prodSalesAmt" to sales, "refundStatus" to "0").forEach { (k, v) -> addProperty(k, v) }
                 }
             }.toMutableList()
             order.addProperty("prodNum", pieces(details))
+            // The header's sales amount is its lines', what it hands back the refund total, the discount their difference.
+            val prodAmt = details.fold(BigDecimal.ZERO) { a, d -> a + dec(d.str("prodSalesAmt")) }
+            listOf("prodAmt" to prodAmt, "receiveAmt" to total.negate(), "discAmt" to prodAmt + total).forEach { (k, v) -> order.addProperty(k, v.toPlainString()) }
             val flows = r.getAsJsonArray("refundPayDetail")?.map { it.asJsonObject }.orEmpty().map { p ->
                 val f = orig.flows.firstOrNull { it.str("pmSign") == p.str("pmSign") }
                 JsonObject().apply {
