@@ -70,36 +70,50 @@ class OrderTest : MineTestBase() {
         assertEquals(null, a.viewModel.orderDetail.value)
     }
 
+    /** The desk cash sale (矿泉水 ×2 and 面包, 满3减1 off the 9.50) gives back one water: refunded on the server, saved, printed with its own figures, listed, and shown on the sale's detail. */
     @Test
-    fun refundOfOneCupIsMadeOnTheServerSavedLocallyAndListed() {
-        sync(); PrinterTestBase.cloud()
-        uploadedOrder()
-        val a = Robolectric.buildActivity(RejectedGoodsActivity::class.java, RejectedGoodsActivity.getIntent(app, "A1", DataSourceType.LOCAL)).setup().get()
+    fun refundOfOneWaterIsMadeOnTheServerSavedPrintedListedAndShownOnTheSale() {
+        val sale = cashSale()
+        PrinterTestBase.cloud()
+        val a = Robolectric.buildActivity(RejectedGoodsActivity::class.java, RejectedGoodsActivity.getIntent(app, sale, DataSourceType.LOCAL)).setup().get()
         val vm = ViewModelProvider(a)[OrderRefundViewModel::class.java]
         until { vm.orderDetail.value != null }
-        // One of the two cups goes back: the minus button on the row.
-        click(a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRv)!!.findViewById<View>(R.id.iv_sub)!!)
+        // The bread back to 0 and the water to 1 with the rows' minus buttons.
+        val rv = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRv)!!
+        listOf("面包", "矿泉水").forEach { name -> click((0 until rv.childCount).map(rv::getChildAt).single { name in texts(it) }.findViewById<View>(R.id.iv_sub)!!) }
         click(a, R.id.tv_confirm)
         val dialog = a.supportFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
         click(dialog.requireView().findViewById<View>(cn.pelvidor.lib.common.R.id.tvEnter)!!)
-        until { OrderEndpoints.orders.values.any { it.order.get("refundOrderNo")?.asString == "A1" } }
-        val refund = OrderEndpoints.orders.values.single { it.order.get("refundOrderNo")?.asString == "A1" }
+        until { OrderEndpoints.orders.values.any { it.order.get("refundOrderNo")?.asString == sale } }
+        val refund = OrderEndpoints.orders.values.single { it.order.get("refundOrderNo")?.asString == sale }
         assertEquals("-1", refund.details.single().get("salesQuantity").asString)
         val no = refund.order.get("orderNo").asString
         until { io { db.xOrderDao().findByOrderNo(no) } != null }
-        // Its receipt (printed by default) holds the refunded cup and the cash paid back.
+        // Its receipt (printed by default) holds the water given back with the refund's own figures and the cash paid back.
         val ticket = { PrintEndpoints.printed["PD9"]?.singleOrNull()?.replace(Regex("(<[^>]+>)+"), " ").orEmpty() }
-        until { "现金支付 -10 " in ticket() }
-        listOf(" 茶 ", " -1 ", " 商品数量 1 ").forEach { assertTrue(it, it in ticket()) }
-        // The orders tab lists the refund beside its sale, and alone under 退货订单.
+        until { "现金支付 -1.79 " in ticket() }
+        listOf(" 矿泉水 2.00 2.00 -1个 -1.79 ", " 商品数量 1 ", " 原价金额 -2.00 ", " 优惠金额 -0.21 ", " 实付金额 -1.79 ").forEach { assertTrue("$it in:${ticket()}", it in ticket()) }
+        // The orders tab lists the refund beside its sale, the sale alone under 收款订单 and the refund alone under 退货订单.
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val tab = OrderFragment()
-        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        until { tab.mOrderAdapter.items.map { it.orderNo }.toSet() == setOf(no, "A1") }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        until { tab.mOrderAdapter.items.map { it.orderNo }.toSet() == setOf(no, sale) }
+        click(tab.requireView().findViewById(R.id.ll_order)!!)
+        tab.queryDialog!!.itemCallBack!!(tab.viewModel.queryOrderDatas.single { it.key == "收款订单" })
+        until { tab.mOrderAdapter.items.map { it.orderNo } == listOf(sale) }
+        click(tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRecy)!!.getChildAt(0))
+        val d = Robolectric.buildActivity(OrderDetailActivity::class.java, org.robolectric.Shadows.shadowOf(host).nextStartedActivity).setup().get()
+        until { d.viewModel.orderDetail.value != null }
+        // The sale's detail lists the water given back in its returned-goods block (its list, which the screen's layout leaves no height here, laid out whole as on a long screen).
+        val rows = d.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_order)!!.let { r -> r.measure(0, 0); r.layout(0, 0, r.measuredWidth, r.measuredHeight); (0 until r.childCount).map(r::getChildAt) }
+        val at = rows.indexOfFirst { it.findViewById<View>(R.id.tv_returned_good_count) != null }
+        assertEquals("(共1件)", rows[at].requireViewById<android.widget.TextView>(R.id.tv_returned_good_count).text.toString())
+        assertEquals(listOf("矿泉水", "数量：x1"), listOf(R.id.tv_name, R.id.tv_count).map { rows[at + 1].requireViewById<android.widget.TextView>(it).text.toString() })
         click(tab.requireView().findViewById(R.id.ll_order)!!)
         tab.queryDialog!!.itemCallBack!!(tab.viewModel.queryOrderDatas.single { it.key == "退货订单" })
         until { tab.mOrderAdapter.items.map { it.orderNo } == listOf(no) }
-        // The original (its goods matched by spec) is marked partly refunded.
-        until { io { db.xOrderDao().findByOrderNo("A1") }.refundStatus == "1" }
+        // The sale is marked partly refunded.
+        until { io { db.xOrderDao().findByOrderNo(sale) }.refundStatus == "1" }
     }
 
     @Test
