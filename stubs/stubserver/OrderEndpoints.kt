@@ -161,13 +161,13 @@ object OrderEndpoints {
             }.toMutableList()
             val refund = Order(order, details, flows, mutableListOf())
             orders[refundNo] = refund
-            // Each sold line given back adds the quantity and amounts (positive) to its refund figures and is partly or wholly refunded, as the original is once all of its goods are back.
-            goods.forEach { g ->
-                val d = orig.details.first { it.str("productSaleNo") == g.str("productSaleNo") }
-                val n = dec(d.str("refundQuantity")) + dec(g.str("refundQuantity"))
-                listOf("refundQuantity" to n.toPlainString(), "refundStatus" to if (n < dec(d.str("salesQuantity"))) "1" else "2",
-                    "refundProdSalesAmt" to (dec(d.str("refundProdSalesAmt")) + dec(d.str("prodPrice")) * dec(g.str("refundQuantity"))).setScale(2, RoundingMode.HALF_UP).toPlainString(),
-                    "refundProdPaidAmt" to (dec(d.str("refundProdPaidAmt")) + dec(g.str("refundPaidAmount"))).setScale(2, RoundingMode.HALF_UP).toPlainString()).forEach { (k, v) -> d.addProperty(k, v) }
+            // Each sold line given back adds its refund line's quantity and amounts (positive) to its refund figures and is partly or wholly refunded, as the original is once all of its goods are back.
+            details.forEach { b ->
+                val d = orig.details.first { it.str("productSaleNo") == b.str("productSaleNo") }
+                fun back(k: String, from: String) = (dec(d.str(k)) - dec(b.str(from))).toPlainString()
+                val n = back("refundQuantity", "salesQuantity")
+                listOf("refundQuantity" to n, "refundStatus" to if (dec(n) < dec(d.str("salesQuantity"))) "1" else "2",
+                    "refundProdSalesAmt" to back("refundProdSalesAmt", "prodSalesAmt"), "refundProdPaidAmt" to back("refundProdPaidAmt", "prodPaidAmt")).forEach { (k, v) -> d.addProperty(k, v) }
             }
             val left = orig.details.any { d -> dec(d.str("salesQuantity")) > (refunded(no, "productSaleNo", { it.details }, "salesQuantity")[d.str("productSaleNo")] ?: BigDecimal.ZERO) }
             orig.order.addProperty("refundStatus", if (left) "1" else "2")
