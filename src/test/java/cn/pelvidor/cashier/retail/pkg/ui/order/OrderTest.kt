@@ -104,8 +104,8 @@ class OrderTest : MineTestBase() {
         click(tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRecy)!!.getChildAt(0))
         val d = Robolectric.buildActivity(OrderDetailActivity::class.java, org.robolectric.Shadows.shadowOf(host).nextStartedActivity).setup().get()
         until { d.viewModel.orderDetail.value != null }
-        // The sale's detail lists the water given back in its returned-goods block (its list, which the screen's layout leaves no height here, laid out whole as on a long screen).
-        val rows = d.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_order)!!.let { r -> r.measure(0, 0); r.layout(0, 0, r.measuredWidth, r.measuredHeight); (0 until r.childCount).map(r::getChildAt) }
+        // The sale's detail lists the water given back in its returned-goods block.
+        val rows = d.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_order)!!.let { r -> (0 until r.childCount).map(r::getChildAt) }
         val at = rows.indexOfFirst { it.findViewById<View>(R.id.tv_returned_good_count) != null }
         assertEquals("(共1件)", rows[at].requireViewById<android.widget.TextView>(R.id.tv_returned_good_count).text.toString())
         assertEquals(listOf("矿泉水", "数量：x1"), listOf(R.id.tv_name, R.id.tv_count).map { rows[at + 1].requireViewById<android.widget.TextView>(it).text.toString() })
