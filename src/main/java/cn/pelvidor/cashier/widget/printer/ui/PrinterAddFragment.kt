@@ -339,8 +339,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                 notifyItemChanged(position)
                 onItemChecked(this@setBindingAdapter.id, position, checked)
             }
-            onBind {
-            }
+            onBind(PairTextBinder)
         }.models = list
     }
 
