@@ -46,9 +46,11 @@ class PrintManagerTest : MineTestBase() {
         val rv = tt.requireViewById<RecyclerView>(R.id.rv_bill_template)
         var item: View? = null
         until {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 1000, 4000)
             val models = (rv.adapter as com.drake.brv.BindingAdapter).models.orEmpty()
-            item = rv.findViewHolderForAdapterPosition(models.indexOfFirst { (it as XPrintTemplate).id == id })?.itemView
+            val position = models.indexOfFirst { (it as XPrintTemplate).id == id }
+            // The screen lays the grid out; a row off screen is scrolled to and read after the next idle.
+            item = rv.findViewHolderForAdapterPosition(position)?.itemView
+            if (item == null && position >= 0) rv.scrollToPosition(position)
             item != null
         }
         return item!!.requireViewById(view)
