@@ -135,7 +135,6 @@ class MemberTest : MineTestBase() {
         val req = r!!
         val f = Robolectric.buildActivity(MemberCommonActivity::class.java, req.intent).setup().get().also { idle() }
         val rv = f.findViewById<RecyclerView>(R.id.rv_member_status)!!
-        rv.measure(0, 0); rv.layout(0, 0, 800, 800)
         click(rv.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.tv_filter_name)!!)
         click(f, R.id.tv_confirm)
         until { f.isFinishing }
@@ -232,7 +231,6 @@ class MemberTest : MineTestBase() {
         io { WidgetService.instance.tryConnectAllDevices(app) }
         val a = rechargePage()
         val rv = a.findViewById<RecyclerView>(R.id.rv_pay_ways)!!
-        rv.measure(0, 0); rv.layout(0, 0, 800, 800)
         // The synced pay ways: scan, then cash.
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick(); idle()
         a.type(R.id.et_recharge_amt, "0")
