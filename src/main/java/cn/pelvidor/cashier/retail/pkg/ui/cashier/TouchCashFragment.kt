@@ -392,6 +392,9 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
             }
         }
 
+        // The cart's count, totals and cart button follow each cart change (renderCart was never called).
+        cashViewModel.onEach(CashState::loadData) { renderCart(cashViewModel) }
+
         cashViewModel.onEach(CashState::memberInfo) {
             binding.memberInfoView.updateMemberData(cashViewModel.getMemberBinding().member)
         }

@@ -98,8 +98,10 @@ class CashierTest : RetailDataTestBase() {
         val f = desk<ScanCashFragment>(0)
         f.handleScanResult("6901234567890")
         until { f.cart.size == 1 && f.shopAdapter().items.size == 1 }
-        f.requireView().findViewById<RecyclerView>(R.id.rv)!!.apply { measure(0, 0); layout(0, 0, 800, 1600) }
-            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.root)!!.performClick()
+        val rv = f.requireView().findViewById<RecyclerView>(R.id.rv)!!
+        var line: View? = null
+        until { line = rv.findViewHolderForAdapterPosition(0)?.itemView; line != null }
+        line!!.findViewById<View>(R.id.root)!!.performClick()
         var d: QuickPriceDialog? = null
         until { d = f.childFragmentManager.fragments.filterIsInstance<QuickPriceDialog>().firstOrNull { it.view != null }; d != null }
         d!!.binding.etSalePrice.setText("")
@@ -143,7 +145,7 @@ class CashierTest : RetailDataTestBase() {
         until { state(f).mainCategories.map { it.pcName } == listOf("全部", "热销") && state(f).goods.size == 2 }
         val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_category)!!
         var row: View? = null
-        until { rv.scrollToPosition(1); rv.measure(exactly(200), exactly(800)); rv.layout(0, 0, 200, 800); row = rv.findViewHolderForAdapterPosition(1)?.itemView; row != null }
+        until { rv.scrollToPosition(1); row = rv.findViewHolderForAdapterPosition(1)?.itemView; row != null }
         row!!.performClick()
         until { state(f).goods.map { it.pName } == listOf("矿泉水") }
     }
