@@ -265,9 +265,9 @@ class CashierTest : RetailDataTestBase() {
         return f
     }
 
-    /** The promotion rows of the choice screen (usable ones first: 满3减1, 满5赠1份 when met, 满3打9折), laid out tall enough for all. */
+    /** The promotion rows of the choice screen (usable ones first: 满3减1, 满5赠1份 when met, 满3打9折), as the screen lays them out. */
     private fun ChoosePromotionActivity.rows() = findViewById<RecyclerView>(R.id.rv_promotion)!!.run {
-        measure(exactly(480), exactly(1600)); layout(0, 0, 480, 1600); (0 until childCount).mapNotNull { getChildAt(it).findViewById<View>(R.id.ll_root) }
+        shadowOf(Looper.getMainLooper()).idle(); (0 until childCount).mapNotNull { getChildAt(it).findViewById<View>(R.id.ll_root) }
     }
 
     /** Taps the [n]th promotion of the choice screen. */
