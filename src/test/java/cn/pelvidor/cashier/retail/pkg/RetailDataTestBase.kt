@@ -162,7 +162,7 @@ abstract class RetailDataTestBase {
         val rv = binding.rvPayMode
         runUntil { rv.adapter?.itemCount == 5 }
         val i = (0 until 5).first { (rv.adapter as com.drake.brv.BindingAdapter).getModel<CombinePayMode>(it).mode == mode }
-        rv.scrollToPosition(i); rv.measure(0, 0); rv.layout(0, 0, 800, 800)
+        rv.scrollToPosition(i)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); InitTestBase.resetClicks() // past the fast-click windows
         rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.ll_root)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -89,7 +89,6 @@ class SettlementTest : RetailDataTestBase() {
         XCache.isCashAgain = true
         val desk = openDesk()
         val rv: RecyclerView = desk.binding.rvPayMode
-        rv.measure(0, 0); rv.layout(0, 0, 800, 800)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the fast-click window
         val cash = (0 until rv.adapter!!.itemCount).first { (rv.adapter as BindingAdapter).getModel<CombinePayMode>(it).mode == PayMode.CASH }
         rv.findViewHolderForAdapterPosition(cash)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick()
@@ -215,7 +214,6 @@ class SettlementTest : RetailDataTestBase() {
             val no = OrderManager.xOrder!!.orderNo
             assertTrue(share.qrUrl!!.endsWith("orderNo=$no") && no in RetailDataEndpoints.orders)
             shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
-            share.binding.clContent.layout(0, 0, 400, 600) // the poster is drawn from the laid-out content
             tick(); share.binding.llAli.performClick()
             assertEquals("share_pay", APAPIFactory.sent.last().transaction)
             // 打印小票 on the LAN printer: the receipt with its goods line, amounts and the order's pay code.
