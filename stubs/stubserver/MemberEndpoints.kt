@@ -34,7 +34,9 @@ object MemberEndpoints {
     private fun money(v: BigDecimal) = v.setScale(2).toPlainString()
     private fun data(c: StubServer.Call): JsonObject = c.param("data")?.let { JsonParser.parseString(it).asJsonObject } ?: JsonObject()
     private fun JsonObject.str(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asString
-    private fun ok(s: StubServer, v: Any?) = mapOf("success" to true, "code" to 200, "message" to "成功", "data" to s.gson.toJson(v))
+    private fun ok(s: StubServer, v: Any?, message: String = "成功") = mapOf("success" to true, "code" to 200, "message" to message, "data" to s.gson.toJson(v))
+    /** A recharge's answer: its message says how the trade stands, as the app shows the message over returnMsg. */
+    private fun traded(s: StubServer, t: Trade) = rechargeData(t).let { ok(s, it, it["returnMsg"] as String) }
     private fun fail(msg: String) = mapOf("success" to false, "code" to 500, "message" to msg)
 
     fun register(phone: String, name: String?, sex: Int = 0, level: Int = 1): Member {
@@ -158,12 +160,12 @@ object MemberEndpoints {
         s.on("$crm/balance/recharge/barcodePay") { c ->
             val d = data(c); val m = find(d.str("memberNo")) ?: return@on fail("会员不存在"); val total = dec(d.str("totalFee"))
             if (total.signum() <= 0) return@on fail("请输入充值金额")
-            ok(s, rechargeData(recharge(m, total, "01", "扫码支付", if (BarcodeTypeValidator.isPaymentCode(d.str("authNo").orEmpty())) "03" else "02")))
+            traded(s, recharge(m, total, "01", "扫码支付", if (BarcodeTypeValidator.isPaymentCode(d.str("authNo").orEmpty())) "03" else "02"))
         }
         s.on("$crm/balance/recharge/queryRecharge") { c ->
             val t = trades.firstOrNull { it.tradeNo == data(c).str("tradeNo") } ?: return@on fail("交易不存在")
             if (t.code == "03") { t.code = "01"; settle(t) }
-            ok(s, rechargeData(t))
+            traded(s, t)
         }
         s.on("$crm/balance/pay/manual") { c -> manual(s, c, -1) }
         s.on("$crm/balance/recharge/manual") { c -> manual(s, c, 1) }

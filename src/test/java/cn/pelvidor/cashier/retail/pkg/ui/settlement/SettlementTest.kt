@@ -260,7 +260,7 @@ class SettlementTest : RetailDataTestBase() {
         Robolectric.buildActivity(MemberCommonActivity::class.java, MemberCommonActivity.intent(app, android.os.Bundle().apply { addArgs(type.type, "PAGE_TYPE"); args() })).setup().get()
     private fun android.app.Activity.put(id: Int, s: String) = findViewById<android.widget.TextView>(id)!!.setText(s)
     private fun android.app.Activity.tap(id: Int) { tick(); findViewById<android.view.View>(id)!!.performClick(); tick() }
-    private fun RecyclerView.tapRow(i: Int) { tick(); scrollToPosition(i); measure(0, 0); layout(0, 0, 800, 800); findViewHolderForAdapterPosition(i)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick(); tick() }
+    private fun RecyclerView.tapRow(i: Int) { tick(); scrollToPosition(i); tick(); findViewHolderForAdapterPosition(i)!!.itemView.findViewById<android.view.View>(R.id.ll_root)!!.performClick(); tick() }
     private fun SettlementHomeActivity.row(m: PayMode) { clickPayRow(m); tick() }
     /** Clicks [m]'s row and takes the amount its dialog offers. */
     private fun SettlementHomeActivity.choose(m: PayMode) { row(m); supportFragmentManager.one(InputModePayAmountDialog::class.java).binding.etInput.comfirmEventListener!!.invoke(); tick() }

@@ -69,6 +69,11 @@ class ShiftTest : MineTestBase() {
         // Expected cash = cash box 100 + cash sales 12.50.
         assertEquals("112.50", withState(vm) { it.expectedCashRow!!.value })
         assertEquals("现金" to "12.50", withState(vm) { it.actualAmountSubItems.single().let { i -> i.label to i.value } })
+        // 展开全部 opens every group and then offers 收起全部.
+        val header = a.requireViewById<android.view.View>(R.id.sv_reconciliation_header)
+        click(header.requireViewById<android.widget.TextView>(R.id.tv_right_action))
+        until { withState(vm) { it.isActualAmountExpanded && it.isMemberStoredExpanded } }
+        assertEquals("收起全部", header.requireViewById<android.widget.TextView>(R.id.tv_right_action).text.toString())
         click(a, R.id.btn_only_shift)
         val dialog = a.main().childFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
         click(dialog.requireView().findViewById<android.view.View>(cn.pelvidor.lib.common.R.id.tvEnter)!!)

@@ -61,8 +61,9 @@ class ShiftMainViewModel(
             // With no explicit value, the parent flag is inverted. When children are toggled too,
             // all five groups take the same value, so no mixed state remains.
             val target = expand ?: !getExpandState(ToggleGroupType.ALL)
+            // The header's action text follows the flag (ReconciliationExpandedUpdate).
             setState {
-                if (isToggleChild) {
+                ReconciliationExpandedUpdate(target)(if (isToggleChild) {
                     copy(
                         isReconciliationExpanded = target,
                         isExpectedCashExpanded = target,
@@ -73,7 +74,7 @@ class ShiftMainViewModel(
                     )
                 } else {
                     copy(isReconciliationExpanded = target)
-                }
+                })
             }
         }
     }
