@@ -58,8 +58,6 @@ class CashierTest : RetailDataTestBase() {
 
     private fun until(done: () -> Boolean) = runUntil(done)
 
-    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
-
     private fun state(f: ICashController) = withState(f.cashViewModel()) { it }
 
     private fun texts(v: View): String = if (v is TextView) v.text.toString() else (v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { texts(g.getChildAt(it)) } }.orEmpty()
