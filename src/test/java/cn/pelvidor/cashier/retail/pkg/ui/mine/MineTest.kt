@@ -6,12 +6,17 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkManager
 import cn.pelvidor.cashier.init.pkg.net.repository.refreshLoginToken
 import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.CashierActivity
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.HostFragment
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.ScanCashFragment
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.TouchCashFragment
 import cn.pelvidor.cashier.retail.pkg.ui.test.TestActivity
 import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.lib.common.widget.keyboard.KeyCodeUtils
@@ -81,13 +86,26 @@ class MineTest : MineTestBase() {
         assertEquals(OpenElectronicReceiptActivity::class.java.name, started())
     }
 
+    /** The desk that the home tab's 开单收银 opens. */
+    private fun cashierDesk(home: RetailHomeActivity): Any? {
+        while (started() != null) Unit
+        click(homeTab(home).requireView().requireViewById(R.id.v_cashier))
+        val host = Robolectric.buildActivity(CashierActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        until { host.childFragmentManager.primaryNavigationFragment !is HostFragment }
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
     @Test
     fun cashierModeAndFirstElectronicReceiptOpening() {
         XCache.cashMode = 0
+        val home = sync()
+        assertTrue(cashierDesk(home) is ScanCashFragment)
         val mode = Robolectric.buildActivity(CashierModeSettingActivity::class.java).setup().get()
         click(mode, R.id.tv_dianxuan); click(mode, R.id.tv_confirm)
         assertEquals(1, XCache.cashMode)
         assertEquals(Activity.RESULT_OK, shadowOf(mode).resultCode)
+        assertTrue(cashierDesk(home) is TouchCashFragment)
         val open = Robolectric.buildActivity(OpenElectronicReceiptActivity::class.java).setup().get()
         click(open, R.id.tv_open)
         until { open.isFinishing }
