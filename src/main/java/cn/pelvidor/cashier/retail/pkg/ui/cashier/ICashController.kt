@@ -108,7 +108,8 @@ interface ICashController {
 
     fun updateGoodsMemberPrice() {
         fragment().scopeLife {
-            val goods = shopAdapter().items.toMutableList()
+            // The session's cart, not the list's: the list may still show the cart before a take-back, and would empty it.
+            val goods = cashViewModel().getCurrentCheckoutState()?.rawProducts.orEmpty()
             goodsAdapter()?.isVipMode = true
             cashViewModel().updateShopping(goods)
         }
