@@ -124,6 +124,12 @@ abstract class RetailDataTestBase {
         sync()
         runUntil { PromotionManager.isInitialized() }
         XCache.cashMode = mode
+        return opened(intent)
+    }
+
+    /** The desk that a cashier screen started with [intent] shows, in the mode the cache holds. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> opened(intent: Intent?): T {
         val a = Robolectric.buildActivity(CashierActivity::class.java, intent).setup().get()
         val host = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         runUntil { host.childFragmentManager.primaryNavigationFragment !is HostFragment }

@@ -5,16 +5,14 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkManager
 import cn.pelvidor.cashier.init.pkg.net.repository.refreshLoginToken
 import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity
-import cn.pelvidor.cashier.retail.pkg.ui.cashier.CashierActivity
-import cn.pelvidor.cashier.retail.pkg.ui.cashier.HostFragment
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.ScanCashFragment
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.TouchCashFragment
 import cn.pelvidor.cashier.retail.pkg.ui.test.TestActivity
@@ -87,13 +85,10 @@ class MineTest : MineTestBase() {
     }
 
     /** The desk that the home tab's 开单收银 opens. */
-    private fun cashierDesk(home: RetailHomeActivity): Any? {
+    private fun cashierDesk(home: RetailHomeActivity): Fragment {
         while (started() != null) Unit
         click(homeTab(home).requireView().requireViewById(R.id.v_cashier))
-        val host = Robolectric.buildActivity(CashierActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            .supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        until { host.childFragmentManager.primaryNavigationFragment !is HostFragment }
-        return host.childFragmentManager.primaryNavigationFragment
+        return opened(shadowOf(app).nextStartedActivity)
     }
 
     @Test
