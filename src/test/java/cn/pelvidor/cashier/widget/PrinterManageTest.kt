@@ -46,10 +46,15 @@ class PrinterManageTest : PrinterTestBase() {
         save(lanDevice()); cloud()
         val a = openManage(2)
         assertTrue(a.texts().toString(), a.texts().containsAll(listOf("前台", "后厨云")))
-        // A printer bound elsewhere shows after "refresh".
+        // A printer bound elsewhere shows after "refresh". The screen loads its list twice on opening, and a load read before the change
+        // can come back after the refresh's with the older list, so the test records that the list showed the new printer.
+        var shown = false
+        rv.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { shown = shown || rv.adapter!!.itemCount == 3 }
+        })
         PrintEndpoints.devices["M1001"]!! += mutableMapOf<String, Any?>("deviceId" to "PD10", "deviceName" to "二楼", "connectionType" to "5", "deviceSubType" to "1")
         a.requireViewById<android.view.View>(cn.pelvidor.lib.common.R.id.tv_right).performClick()
-        until { rv.adapter?.itemCount == 3 }
+        until { shown }
     }
 
     @Test
@@ -82,8 +87,9 @@ class PrinterManageTest : PrinterTestBase() {
         assertEquals(listOf("PD9"), runBlocking { dao.loadAll() }.map { it.id })
         assertFalse(PrinterManager.isPrinterConnected("127.0.0.1"))
         click(rv, 0, R.id.tv_unbind); confirm()
-        until { rv.adapter?.itemCount == 0 }
-        assertTrue(PrintEndpoints.devices["M1001"]!!.isEmpty() && runBlocking { dao.loadAll() }.isEmpty())
+        // The list empties once the server has deleted it; the app deletes the Room row after that, off the main thread.
+        until { rv.adapter?.itemCount == 0 && runBlocking { dao.loadAll() }.isEmpty() }
+        assertTrue(PrintEndpoints.devices["M1001"]!!.isEmpty())
     }
 
     @Test

@@ -70,10 +70,10 @@ class ShiftTest : MineTestBase() {
         assertEquals("112.50", withState(vm) { it.expectedCashRow!!.value })
         assertEquals("现金" to "12.50", withState(vm) { it.actualAmountSubItems.single().let { i -> i.label to i.value } })
         // 展开全部 opens every group and then offers 收起全部.
-        val header = a.requireViewById<android.view.View>(R.id.sv_reconciliation_header)
-        click(header.requireViewById<android.widget.TextView>(R.id.tv_right_action))
-        until { withState(vm) { it.isActualAmountExpanded && it.isMemberStoredExpanded } }
-        assertEquals("收起全部", header.requireViewById<android.widget.TextView>(R.id.tv_right_action).text.toString())
+        val action = a.requireViewById<android.view.View>(R.id.sv_reconciliation_header).requireViewById<android.widget.TextView>(R.id.tv_right_action)
+        click(action)
+        // The state changes off the main thread; the header shows it once the main thread has drawn that state.
+        until { withState(vm) { it.isActualAmountExpanded && it.isMemberStoredExpanded } && action.text.toString() == "收起全部" }
         click(a, R.id.btn_only_shift)
         val dialog = a.main().childFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
         click(dialog.requireView().findViewById<android.view.View>(cn.pelvidor.lib.common.R.id.tvEnter)!!)
@@ -166,7 +166,7 @@ class ShiftTest : MineTestBase() {
         val report = a.next().page<ShiftViewReportFragment>()
         until { withState(report.vm<ShiftViewReportViewModel>()) { it.shiftViewList.size } == 6 }
         val details = a.findViewById<ShiftExpandView>(R.id.sv_sales_header)!!.binding.tvRightAction
-        assertEquals("查看明细", details.text.toString())
+        until { details.text.toString() == "查看明细" }
         click(details)
         val goods = a.next().page<ShiftGoodSaleDetailFragment>()
         until { withState(goods.vm<ShiftGoodSaleDetailViewModel>()) { it.items.map { i -> i.productName to i.salesQuantity } } == listOf("茶" to "2") }
