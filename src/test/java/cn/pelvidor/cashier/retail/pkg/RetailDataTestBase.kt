@@ -166,7 +166,8 @@ abstract class RetailDataTestBase {
     /** Clicks the pay desk's row of [mode] once the synced pay modes show. */
     fun SettlementHomeActivity.clickPayRow(mode: PayMode) {
         val rv = binding.rvPayMode
-        runUntil { rv.adapter?.itemCount == 5 }
+        // Opening the desk reprices the cart off the main thread, and a row pays only once that price has settled.
+        runUntil { rv.adapter?.itemCount == 5 && viewModel.getCheckoutState()?.pricingStatus?.name == "READY" }
         val i = (0 until 5).first { (rv.adapter as com.drake.brv.BindingAdapter).getModel<CombinePayMode>(it).mode == mode }
         rv.scrollToPosition(i)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); InitTestBase.resetClicks() // past the fast-click windows

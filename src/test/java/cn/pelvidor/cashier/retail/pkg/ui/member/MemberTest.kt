@@ -135,6 +135,8 @@ class MemberTest : MineTestBase() {
         val req = r!!
         val f = Robolectric.buildActivity(MemberCommonActivity::class.java, req.intent).setup().get().also { idle() }
         val rv = f.findViewById<RecyclerView>(R.id.rv_member_status)!!
+        // The statuses are set in the view model's state off the main thread and drawn later on it.
+        until { rv.findViewHolderForAdapterPosition(2) != null }
         click(rv.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.tv_filter_name)!!)
         click(f, R.id.tv_confirm)
         until { f.isFinishing }
@@ -257,6 +259,8 @@ class MemberTest : MineTestBase() {
     }
 
     private fun pay(s: CheckoutSession, quick: Boolean): FragmentActivity {
+        // The login reprices the session off the main thread, and the pay screen refuses to pay until that pricing has settled.
+        io { s.awaitPricing() }
         val intent = MemberPayContract().createIntent(app, MemberPayParam(s.state.value.sessionId, "10.00", s.state.value.orderNo, stillCashPay = quick))
         return Robolectric.buildActivity(MemberCommonActivity::class.java, intent).setup().get().also { idle() }
     }

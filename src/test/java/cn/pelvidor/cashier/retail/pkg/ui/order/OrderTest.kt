@@ -133,7 +133,8 @@ class OrderTest : MineTestBase() {
             val req = OrderQueryReq(orderNo = no, createTimeBegin = "2000-01-01 00:00:00", createTimeEnd = "2999-01-01 00:00:00")
             val a = Robolectric.buildActivity(OrderListFilterActivity::class.java, OrderListFilterActivity.getIntent(host, req)).setup().get()
             val vm = ViewModelProvider(a)[OrderViewModel::class.java]
-            until { vm.mOrderDatas.value?.map { it.orderNo } == expect }
+            // The list starts out empty: an empty answer has landed only once the screen shows its empty view.
+            until { vm.mOrderDatas.value?.map { it.orderNo } == expect && a.requireViewById<View>(R.id.empty).isShown == expect.isEmpty() }
         }
         list(null, listOf("A1"))
         list("NOPE", emptyList())
