@@ -86,7 +86,8 @@ class CashierTest : RetailDataTestBase() {
         f.handleScanResult("6901234567891")
         until { f.cart.size == 1 && f.shopAdapter().items.size == 1 }
         f.updateShoppingGoods(0, true)
-        until { f.cart.single().amount.toInt() == 2 }
+        // The minus button acts on the row the list shows: the desk takes the cart from the state the list is drawn from, which trails the session.
+        until { f.cart.single().amount.toInt() == 2 && f.shopAdapter().items.single().amount.toInt() == 2 }
         f.updateShoppingGoods(0, false)
         until { f.cart.single().amount.toInt() == 1 }
     }
@@ -130,8 +131,8 @@ class CashierTest : RetailDataTestBase() {
         f.handleScanResult("6907777777777")
         var dialog: View? = null
         until { dialog = f.childFragmentManager.fragments.firstOrNull { it is QuickNewProductDialog }?.view; dialog?.let(::texts)?.contains("云端可乐") == true }
-        // The cloud's unit is not the store's: the store's own 个 is taken, with the built-in category.
-        until { dialog!!.findViewById<TextView>(R.id.tv_unit)?.text == "个" }
+        // The cloud's unit is not the store's: the store's own 个 is taken, with the built-in category (each loaded off the main thread on its own).
+        until { dialog!!.findViewById<TextView>(R.id.tv_unit)?.text == "个" && dialog!!.findViewById<TextView>(R.id.tv_kind)?.text == "日用" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the fast-click window
         dialog!!.findViewById<View>(R.id.tv_confirm)!!.performClick()
         until { CashierEndpoints.saved.values.any { it.get("unitId")?.asString == "U1" && it.get("categoryId")?.asString == "C1" } }
@@ -185,7 +186,8 @@ class CashierTest : RetailDataTestBase() {
         PromotionEndpoints.reset()
         val f = desk<ScanCashFragment>(0, CashierActivity.createIntent(app, false, "LC" + MemberEndpoints.members.first().memberCardNo))
         until { f.cashViewModel().getCurrentCheckoutState()?.member != null }
-        f.handleScanResult("6901234567890"); until { f.cart.size == 1 }
+        // The next scan adds to the cart of the state the list is drawn from, which trails the session.
+        f.handleScanResult("6901234567890"); until { f.cart.size == 1 && f.shopAdapter().items.size == 1 }
         f.handleScanResult("6901234567891")
         until { f.cart.size == 2 && f.shopAdapter().items.size == 2 && f.payable?.compareTo(BigDecimal("6")) == 0 }
         f.hangOrTakeOrder()
@@ -212,8 +214,8 @@ class CashierTest : RetailDataTestBase() {
         assertEquals(listOf("9.50", "1.00", "8.50", "8.50", "9.50"), listOf("amt", "dsc", "paid", "rcv", "pamt").map { sent[it].asString })
         assertEquals(CheckoutInfo("3", "9.50", "1.00"), io { OrderRepository().queryOrderDetail(no) }!!.toBillData().checkoutInfo)
         until { PrintEndpoints.printed["PD9"]?.singleOrNull()?.contains(">8.50<") == true }
-        // The stock is deducted at once.
-        assertEquals(48.0, io { db.xProductInventoryDao().queryStockBeanBySpecId("p1-s", "p1")!!.invNum }, 0.0)
+        // The stock is deducted at once, by the desk's own coroutine after it has started the upload.
+        until { io { db.xProductInventoryDao().queryStockBeanBySpecId("p1-s", "p1")!!.invNum } == 48.0 }
     }
 
     @Test
@@ -337,7 +339,8 @@ class CashierTest : RetailDataTestBase() {
         dialog()!!.findViewById<View>(R.id.tv_confirm)!!.performClick(); until { f.payable?.compareTo(BigDecimal("7.40")) == 0 }
         // Back on the recommended choice, unticking 满5赠1份 prices the gift and offers the recommended one again.
         val use = f.requireView().findViewById<View>(R.id.tv_top_promotion_use)!!
-        use.performClick(); until { f.payable?.compareTo(BigDecimal("5")) == 0 }
+        // The choice screen takes the session's choice on the main thread, after the pricing thread has set it: its tap toggles from that choice.
+        use.performClick(); until { f.payable?.compareTo(BigDecimal("5")) == 0 && a.checkActivityIds == setOf("A1", "A2") }
         a.tap(1); until { f.payable?.compareTo(BigDecimal("7")) == 0 && use.visibility == View.VISIBLE }
     }
 
