@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.RetailDataTestBase
 import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
+import cn.pelvidor.cashier.retail.pkg.engine.PromotionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
@@ -59,12 +60,15 @@ class SettlementTest : RetailDataTestBase() {
 
     private fun openDesk(): SettlementHomeActivity {
         sync()
+        // The sync's engine reload ends off the main thread, and the new engine reprices every open session.
+        idleUntil { PromotionManager.isInitialized() }
         OrderManager.createNewOrder()
         val session = CheckoutSessionManager.openCashierSession(OrderManager.xOrder!!.orderNo, null)
         session.updateProducts(listOf(MultipleQueryProduct(productSaleNo = "P1", sourceLineId = "L1", pName = "水", salePrice = "10", finalPrice = "10", totalPrice = "10", originalTotalPrice = "10", amount = BigDecimal.ONE)))
         io { session.awaitPricing() }
         val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, SettlementHomeActivity.intent(app, session.state.value.sessionId)).setup().get()
-        idleUntil { (desk.binding.rvPayMode.adapter?.itemCount ?: 0) > 0 }
+        // The desk reprices its session on opening, off the main thread; a pay mode is refused until that ends.
+        idleUntil { (desk.binding.rvPayMode.adapter?.itemCount ?: 0) > 0 && desk.viewModel.currentPayableAmount() != null }
         return desk
     }
 
@@ -200,6 +204,7 @@ class SettlementTest : RetailDataTestBase() {
         f.handleScanResult("6901234567890"); runUntil { f.cart.size == 1 && f.payable != null }
         f.toCashierDesk()
         return Robolectric.buildActivity(SettlementHomeActivity::class.java, shadowOf(f.requireActivity()).nextStartedActivity).setup().get()
+            .also { d -> idleUntil { d.viewModel.currentPayableAmount() != null } } // repriced on opening, off the main thread
     }
 
     @Test
@@ -284,14 +289,15 @@ class SettlementTest : RetailDataTestBase() {
         listOf("6901234567890", "6901234567891").forEachIndexed { i, code -> f.handleScanResult(code); idleUntil { f.cart.size == i + 1 } }
         f.toCashierDesk(); toDesk = shadowOf(cashier).nextStartedActivity
         val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, toDesk).setup().get()
-        idleUntil { desk.binding.rvPayMode.adapter?.itemCount == 5 }
+        idleUntil { desk.binding.rvPayMode.adapter?.itemCount == 5 && desk.viewModel.currentPayableAmount() != null } // repriced on opening, off the main thread
         tick(); desk.binding.flCombine.performClick()
         desk.row(PayMode.MEMBER)
         val search = Robolectric.buildActivity(MemberCommonActivity::class.java, shadowOf(desk).nextStartedActivity).setup().get()
         search.put(R.id.et_search, "13900000003"); tick()
         idleUntil { (search.findViewById<RecyclerView>(R.id.rv_member)!!.adapter?.itemCount ?: 0) == 1 }
         search.findViewById<KeyBoardEditText>(R.id.et_search)!!.comfirmEventListener!!()
-        idleUntil { search.isFinishing && desk.getDiscountAfterTotalFee() == "7.00" }
+        // Logging in reprices the session, and the cashier reprices it again on the login event; meanwhile the total falls back to the 7.00 the first pricing wrote to the order.
+        idleUntil { search.isFinishing && desk.getDiscountAfterTotalFee() == "7.00" && desk.viewModel.currentPayableAmount() != null }
         desk.choose(PayMode.MEMBER); desk.choose(PayMode.CASH)
         return desk
     }
@@ -331,7 +337,8 @@ class SettlementTest : RetailDataTestBase() {
             v.findViewById<android.widget.EditText>(R.id.et_admin_password)!!.setText("123456")
             v.findViewById<android.widget.EditText>(R.id.et_hx_bl_balance)!!.setText("5")
             tick(); v.findViewById<android.view.View>(R.id.tv_confirm_update)!!.performClick()
-            idleUntil { MemberEndpoints.members.last().balance == "0.00" }
+            // The screen then reloads him and puts the balance on the desk's session, which reprices it off the main thread.
+            idleUntil { MemberEndpoints.members.last().balance == "0.00" && desk.viewModel.getCheckoutState()?.member?.balance == "0.00" && desk.viewModel.currentPayableAmount() != null }
         }
         desk.tap(R.id.tv_confirm)
         idleUntil { InitTestBase.toast() == "余额不足" }
@@ -358,7 +365,8 @@ class SettlementTest : RetailDataTestBase() {
 
     @Test
     fun quickCashPaysByScannedCodeAndByScanGun() {
-        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent()).setup().get()
+        // The sync's engine reload ends off the main thread, and the new engine reprices the screen's open session.
+        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent().also { idleUntil { PromotionManager.isInitialized() } }).setup().get()
         // The scan screen returns the code its scanner read.
         val byScreen = qc.payBy("12") {
             tick(); qc.binding.llScanPay.performClick()
@@ -380,7 +388,8 @@ class SettlementTest : RetailDataTestBase() {
     @Test
     fun quickCashPaysKeypadAmountThenStartsNewOrder() {
         XCache.isCashAgain = true
-        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent()).setup().get()
+        // The sync's engine reload ends off the main thread, and the new engine reprices the screen's open session.
+        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent().also { idleUntil { PromotionManager.isInitialized() } }).setup().get()
         listOf("1", "2").forEach { qc.binding.llKeyboard.findViewWithTag<android.view.View>(it).performClick() }
         assertEquals("12.00", qc.totalFee)
         val orderNo = OrderManager.xOrder!!.orderNo
