@@ -35,6 +35,8 @@ class AccountsTest : InitTestBase() {
         runBlocking { InitDataBase.getDatabase().accountDao().insert(Account().apply { accountNo = "old"; merchantNo = "M9999001"; storeId = "S1"; lastLoginTime = 1 }) }
         InitCache.accessTerminalToken = "old"
         val a = openLogin()
+        // The screen fills in the last account, read from Room off the main thread; typing before that lands would be overwritten.
+        until { a.text(R.id.et_account) == "old" }
         a.type(R.id.et_account, "demo")
         a.type(R.id.et_password, "123456")
         a.click(R.id.tv_login)

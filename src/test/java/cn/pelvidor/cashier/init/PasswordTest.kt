@@ -1,13 +1,16 @@
 package cn.pelvidor.cashier.init
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import cn.pelvidor.cashier.init.pkg.R
 import cn.pelvidor.cashier.init.pkg.ext.md5
 import cn.pelvidor.cashier.init.pkg.net.repository.login
 import cn.pelvidor.cashier.init.pkg.ui.login.LoginActivity
 import cn.pelvidor.cashier.init.pkg.ui.login.UpdatePswActivity
+import cn.pelvidor.cashier.init.pkg.viewmodel.LoginForgetViewModel
 import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.lib.common.router.TheRouterPath
+import com.airbnb.mvrx.withState
 import com.therouter.TheRouter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,7 +27,11 @@ class PasswordTest : InitTestBase() {
         a.click(R.id.tv_forget_password)
         a.type(R.id.et_phone, "13800000001")
         a.click(R.id.tv_get_code)
-        until { SaasEndpoints.smsCodes.containsKey("13800000001") }
+        // The server keeps the code before it answers; the reset token comes in that answer and reaches the screen's state off the
+        // main thread, and 修改 sends the token the state holds then.
+        val forget = (a as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val vm = (forget.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(forget) as Lazy<*>).value as LoginForgetViewModel
+        until { SaasEndpoints.smsCodes.containsKey("13800000001") && withState(vm) { it.token.isNotEmpty() } }
         a.type(R.id.et_code, SaasEndpoints.smsCodes["13800000001"]!!)
         a.type(R.id.et_password, "654321")
         a.type(R.id.et_password_again, "654320")

@@ -9,8 +9,10 @@ import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.pelvidor.cashier.widget.printer.ui.PrinterAddActivity
+import cn.pelvidor.cashier.widget.printer.ui.PrinterAddFragment
 import cn.pelvidor.cashier.widget.printer.ui.PrinterManagerActivity
 import cn.pelvidor.lib.base.util.ClickUtil
 import cn.pelvidor.lib.device.printer.PrinterManager
@@ -85,7 +87,8 @@ class PrinterAddTest : PrinterTestBase() {
         until { toast() == "未保存" }
         a.type(R.id.etCloudSno, "123456789"); a.tap(R.id.tvNext)
         until { a.findViewById<android.view.View>(R.id.tvSave) != null }
-        until { a.requireViewById<TextView>(R.id.rtvDeviceBrand).text == "飞鹅" }
+        // The name check compares with the saved printers' names, which the form reads from Room off the main thread once it shows.
+        until { a.requireViewById<TextView>(R.id.rtvDeviceBrand).text == "飞鹅" && (a as FragmentActivity).supportFragmentManager.fragments.first().childFragmentManager.primaryNavigationFragment.let { it is PrinterAddFragment && it.existNames != null } }
         a.type(R.id.etPrinterName, "前台"); a.form { it.printerName == "前台" && it.nameErrorMsg != null }; a.tap(R.id.tvSave)
         assertEquals("打印机名称已存在", toast())
         a.type(R.id.etPrinterName, "后厨"); a.type(R.id.etPrintKey, "K1"); a.form { it.printerName == "后厨" && it.nameErrorMsg.isNullOrEmpty() && it.printKey == "K1" }; a.tap(R.id.tvSave)
@@ -114,7 +117,8 @@ class PrinterAddTest : PrinterTestBase() {
         val sent = java.io.ByteArrayOutputStream()
         val socket by lazy { shadowOf(ReflectionHelpers.getField<android.bluetooth.BluetoothSocket>(PrinterManager.connectedPrinters[device.address], "bluetoothSocket")).outputStreamSink }
         until { while (socket.available() > 0) sent.write(socket.read()); String(sent.toByteArray(), charset("GBK")).contains("打印测试单") }
-        a.type(R.id.etPrinterName, "蓝牙前台"); a.form { it.printerName == "蓝牙前台" }; a.tap(R.id.tvSave)
+        // The brand (其他) comes from the brand list the form requests when it shows; saving needs it.
+        a.type(R.id.etPrinterName, "蓝牙前台"); a.form { it.printerName == "蓝牙前台" && it.brand != null }; a.tap(R.id.tvSave)
         until { a.isFinishing }
         val saved = runBlocking { dao.loadAll() }.single()
         assertEquals(listOf("蓝牙前台", "4", "00:11:22:AA:BB:CC"), listOf(saved.deviceName, saved.connectionType, saved.deviceIp))

@@ -24,7 +24,8 @@ class IotServiceTest : MineTestBase() {
     private fun home() {
         link.deinit()
         Robolectric.buildActivity(RetailHomeActivity::class.java).setup()
-        until { link.initParams?.deviceInfo?.deviceName == "T-u1" && link.deliver("/a1PosTerminal/T-u1/user/promotion/audit", "{}") }
+        // The service subscribes its topics one after another on an IO thread, the audit topic first and the messages topic last.
+        until { link.initParams?.deviceInfo?.deviceName == "T-u1" && link.deliver("/a1PosTerminal/T-u1/user/promotion/audit", "{}") && link.deliver(notify, "{}") }
     }
 
     private fun templates() = io { db.xPrintTemplateDao().loadAll("1") }.sortedBy { it.id }
