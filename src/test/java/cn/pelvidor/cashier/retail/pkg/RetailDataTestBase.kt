@@ -145,8 +145,9 @@ abstract class RetailDataTestBase {
     fun cashSale(): String {
         PromotionEndpoints.reset()
         val f = desk<ScanCashFragment>(0)
-        f.handleScanResult("6901234567890"); runUntil { f.cart.size == 1 }
-        f.handleScanResult("6901234567890"); runUntil { f.cart.singleOrNull()?.amount?.toInt() == 2 }
+        // Each scan adds to the cart of the state the list is drawn from, which trails the session.
+        f.handleScanResult("6901234567890"); runUntil { f.cart.size == 1 && f.shopAdapter().items.size == 1 }
+        f.handleScanResult("6901234567890"); runUntil { f.cart.singleOrNull()?.amount?.toInt() == 2 && f.shopAdapter().items.singleOrNull()?.amount?.toInt() == 2 }
         f.handleScanResult("6901234567891"); runUntil { f.cart.size == 2 && f.payable != null }
         f.toCashierDesk()
         val toDesk = shadowOf(f.requireActivity()).nextStartedActivity
