@@ -100,9 +100,11 @@ abstract class RetailDataTestBase {
         return a.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
     }
 
-    /** What the home tab's quick cash button starts after the sync (with the synced no-code product 999999). */
+    /** What the home tab's quick cash button starts after the sync (with the synced no-code product 999999), with the promotions engine up. */
     fun quickCashIntent(): Intent {
         val f = homeTab(sync())
+        // The sync's engine reload ends off the main thread, and the new engine reprices the screen's open session.
+        runUntil { PromotionManager.isInitialized() }
         f.requireView().findViewById<View>(R.id.v_quick_cashier)!!.performClick()
         runUntil { shadowOf(f.requireActivity()).peekNextStartedActivity() != null }
         return shadowOf(f.requireActivity()).nextStartedActivity

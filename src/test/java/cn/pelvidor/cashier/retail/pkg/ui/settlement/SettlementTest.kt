@@ -365,8 +365,7 @@ class SettlementTest : RetailDataTestBase() {
 
     @Test
     fun quickCashPaysByScannedCodeAndByScanGun() {
-        // The sync's engine reload ends off the main thread, and the new engine reprices the screen's open session.
-        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent().also { idleUntil { PromotionManager.isInitialized() } }).setup().get()
+        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent()).setup().get()
         // The scan screen returns the code its scanner read.
         val byScreen = qc.payBy("12") {
             tick(); qc.binding.llScanPay.performClick()
@@ -388,8 +387,7 @@ class SettlementTest : RetailDataTestBase() {
     @Test
     fun quickCashPaysKeypadAmountThenStartsNewOrder() {
         XCache.isCashAgain = true
-        // The sync's engine reload ends off the main thread, and the new engine reprices the screen's open session.
-        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent().also { idleUntil { PromotionManager.isInitialized() } }).setup().get()
+        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent()).setup().get()
         listOf("1", "2").forEach { qc.binding.llKeyboard.findViewWithTag<android.view.View>(it).performClick() }
         assertEquals("12.00", qc.totalFee)
         val orderNo = OrderManager.xOrder!!.orderNo
