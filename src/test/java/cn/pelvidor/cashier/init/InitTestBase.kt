@@ -134,3 +134,7 @@ abstract class InitTestBase {
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 }
+
+/** A screen's private view model (`private val viewModel by ...ViewModel()`), read through its delegate. */
+@Suppress("UNCHECKED_CAST")
+fun <T> androidx.fragment.app.Fragment.vm(): T = (javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value as T

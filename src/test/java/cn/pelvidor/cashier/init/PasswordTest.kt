@@ -30,8 +30,7 @@ class PasswordTest : InitTestBase() {
         // The server keeps the code before it answers; the reset token comes in that answer and reaches the screen's state off the
         // main thread, and 修改 sends the token the state holds then.
         val forget = (a as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-        val vm = (forget.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(forget) as Lazy<*>).value as LoginForgetViewModel
-        until { SaasEndpoints.smsCodes.containsKey("13800000001") && withState(vm) { it.token.isNotEmpty() } }
+        until { SaasEndpoints.smsCodes.containsKey("13800000001") && withState(forget.vm<LoginForgetViewModel>()) { it.token.isNotEmpty() } }
         a.type(R.id.et_code, SaasEndpoints.smsCodes["13800000001"]!!)
         a.type(R.id.et_password, "654321")
         a.type(R.id.et_password_again, "654320")

@@ -2,6 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.shift
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import cn.pelvidor.cashier.init.vm
 import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrder
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderDetail
@@ -143,9 +144,6 @@ class ShiftTest : MineTestBase() {
         assertTrue(within)
         io { assertEquals("0", db.xShiftLogDao().getShiftLogByShiftNo(log.shiftNo)!!.shiftStatus) }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> androidx.fragment.app.Fragment.vm(): T = (javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>).value as T
 
     private fun FragmentActivity.next(): FragmentActivity {
         until { shadowOf(this).peekNextStartedActivity() != null }
