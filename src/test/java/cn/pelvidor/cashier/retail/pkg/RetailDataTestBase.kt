@@ -38,6 +38,8 @@ import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.services.FileDownloadService
 import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -88,11 +90,17 @@ abstract class RetailDataTestBase {
         homeIntent = InitTestBase.logIn()
     }
 
-    /** The home screen the login opens, once its sync has ended: the catalogue, then pay modes, receipt templates, store and promotions. */
+    /** The home screen the login opens, once its sync has ended: the catalogue, then pay modes, receipt templates, store and promotions, and the promotions engine up. */
     fun sync(): RetailHomeActivity = Robolectric.buildActivity(RetailHomeActivity::class.java, homeIntent).setup().get().also {
         awaitWork("PRODUCT_TASK")
         awaitWork(ConfigureDownloadWorker::class.java.name, byTag = true)
+        // The worker has launched its engine reload on PromotionManager's own scope (none when the script it kept is the server's and an engine
+        // is up); the reload switches engines off the main thread, and an engine up before its switch begins is an earlier test's.
+        runUntil { engineLoads() == 0 && PromotionManager.isInitialized() }
     }
+
+    /** The engine loads and reloads still running on PromotionManager's scope. */
+    private fun engineLoads() = (field(PromotionManager, "managerScope").get(PromotionManager) as CoroutineScope).coroutineContext[Job]!!.children.count { it.isActive }
 
     /** The home screen's home tab, once shown. */
     fun homeTab(a: RetailHomeActivity = Robolectric.buildActivity(RetailHomeActivity::class.java, homeIntent).setup().get()): HomeFragment {
@@ -103,8 +111,6 @@ abstract class RetailDataTestBase {
     /** What the home tab's quick cash button starts after the sync (with the synced no-code product 999999), with the promotions engine up. */
     fun quickCashIntent(): Intent {
         val f = homeTab(sync())
-        // The sync's engine reload ends off the main thread, and the new engine reprices the screen's open session.
-        runUntil { PromotionManager.isInitialized() }
         f.requireView().findViewById<View>(R.id.v_quick_cashier)!!.performClick()
         runUntil { shadowOf(f.requireActivity()).peekNextStartedActivity() != null }
         return shadowOf(f.requireActivity()).nextStartedActivity
@@ -124,7 +130,6 @@ abstract class RetailDataTestBase {
     @Suppress("UNCHECKED_CAST")
     fun <T : Fragment> desk(mode: Int, intent: Intent? = null): T {
         sync()
-        runUntil { PromotionManager.isInitialized() }
         XCache.cashMode = mode
         return opened(intent)
     }

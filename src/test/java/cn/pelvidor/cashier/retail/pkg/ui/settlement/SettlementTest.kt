@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.RetailDataTestBase
 import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
-import cn.pelvidor.cashier.retail.pkg.engine.PromotionManager
 import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.manager.OrderManager
@@ -60,8 +59,6 @@ class SettlementTest : RetailDataTestBase() {
 
     private fun openDesk(): SettlementHomeActivity {
         sync()
-        // The sync's engine reload ends off the main thread, and the new engine reprices every open session.
-        idleUntil { PromotionManager.isInitialized() }
         OrderManager.createNewOrder()
         val session = CheckoutSessionManager.openCashierSession(OrderManager.xOrder!!.orderNo, null)
         session.updateProducts(listOf(MultipleQueryProduct(productSaleNo = "P1", sourceLineId = "L1", pName = "水", salePrice = "10", finalPrice = "10", totalPrice = "10", originalTotalPrice = "10", amount = BigDecimal.ONE)))
