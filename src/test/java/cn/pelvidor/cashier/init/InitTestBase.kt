@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.Utils
 import com.therouter.TheRouter
 import java.util.ServiceLoader
 import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -85,11 +86,17 @@ abstract class InitTestBase {
         /** Logs in as [account] (password 123456) on the login screen, as a user types it, picking its [user]th user where it has several; the intent the login opens the home screen with. */
         fun logIn(account: String = "demo", user: Int = -1): Intent {
             val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            val end = System.currentTimeMillis() + 10_000
+            // The screen fills in the last saved account, read from Room on the view model's scope (main thread): typed before that lands, ours would be overwritten and that account logged in.
+            val last = runBlocking { InitDataBase.getDatabase().accountDao().findMultiAccount() }.firstOrNull()?.accountNo
+            while (last != null && a.requireViewById<TextView>(R.id.et_account).text.toString() != last) {
+                check(System.currentTimeMillis() < end) { "last account not filled in" }
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+            }
             resetClicks()
             a.requireViewById<TextView>(R.id.et_account).setText(account)
             a.requireViewById<TextView>(R.id.et_password).setText("123456")
             a.requireViewById<View>(R.id.tv_login).performClick()
-            val end = System.currentTimeMillis() + 10_000
             var step = if (user < 0) 2 else 0
             while (!a.isFinishing) {
                 check(System.currentTimeMillis() < end) { "login failed: ${toast()}" }
