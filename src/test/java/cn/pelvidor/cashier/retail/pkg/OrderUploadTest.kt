@@ -26,7 +26,9 @@ class OrderUploadTest : RetailDataTestBase() {
         }
         PayEndpoints.trades["TA1"] = PayEndpoints.Trade("TA1", "20261216120000", "1000", "010", "OT1", "SUCCESS")
         UploadOrderWorker.startSingleUploadTask(app)
+        // Once the run (on WorkManager's threads) has ended it has tried every order, A3 too; A1 and A2 are sent once the stand-in holds them and Room marks them.
         awaitWork("UNIQUE_SINGLE_WORK")
+        awaitUploaded("A1", "A2")
         assertEquals(setOf("A1", "A2"), RetailDataEndpoints.orders.keys)
         io {
             assertEquals(listOf("3", "3", "2"), listOf("A1", "A2", "A3").map { db.xOrderDao().findByOrderNo(it).localStatus })

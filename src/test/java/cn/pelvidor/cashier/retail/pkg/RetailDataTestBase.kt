@@ -201,4 +201,7 @@ abstract class RetailDataTestBase {
             Thread.sleep(10)
         }
     }
+
+    /** Idles the main looper until the upload worker (on WorkManager's threads, posting from an IO thread) has sent each of [orderNos]: the stand-in holds it and Room marks it uploaded ("3"), for at most 15 s. */
+    fun awaitUploaded(vararg orderNos: String) = runUntil { orderNos.all { it in RetailDataEndpoints.orders && io { db.xOrderDao().findByOrderNo(it) }.localStatus == "3" } }
 }

@@ -45,7 +45,9 @@ class OrderTest : MineTestBase() {
             db.xOrderFlowDao().insert(XOrderFlow().apply { orderNo = "A1"; payFlowNo = "TA1"; pmSign = "02"; paidAmt = "20.00"; paymentAmt = "20.00" })
         }
         UploadOrderWorker.startSingleUploadTask(app)
+        // The worker runs on WorkManager's threads. The refund and the lists read the stand-in's copy, and a run also ends when its post failed or was cancelled.
         awaitWork("UNIQUE_SINGLE_WORK")
+        awaitUploaded("A1")
     }
 
     @Test
