@@ -31,7 +31,7 @@ abstract class DeviceDataBase : RoomDatabase() {
 
         fun getDatabase(): DeviceDataBase {
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     BaseApp.appContext,
                     DeviceDataBase::class.java,
                     "${PathUtils.getInternalAppDbPath("db_machine")}/cashier.db"
