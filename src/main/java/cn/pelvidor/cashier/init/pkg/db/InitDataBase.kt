@@ -32,7 +32,7 @@ abstract class InitDataBase : RoomDatabase() {
 
         fun getDatabase(): InitDataBase {
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     BaseApp.appContext,
                     InitDataBase::class.java,
                     "${PathUtils.getInternalAppDbPath("db_machine")}/sso.db"
