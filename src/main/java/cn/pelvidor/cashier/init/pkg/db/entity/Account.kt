@@ -36,9 +36,9 @@ class Account {
     var multiAccount: Boolean?=false
 
     override fun toString(): String {
-        return "AccountEntity(accountNo='$accountNo', password='$password', merchantNo='$merchantNo'," +
+        return "AccountEntity(accountNo='$accountNo', password='***', merchantNo='$merchantNo'," +
                 " isRemember=$isRemember, lastLoginTime=$lastLoginTime, userId=$userId," +
-                " refreshToken=$refreshToken, loginType=$loginType, multiAccount=$multiAccount)"
+                " refreshToken=${if (refreshToken == null) null else "***"}, loginType=$loginType, multiAccount=$multiAccount)"
     }
 
     /**
