@@ -58,7 +58,7 @@ class MultipleAccountFragment : BaseMviFragment<InitFragmentMultipleAccountBindi
 
     override fun loadData() {
         super.loadData()
-        viewModel.onEach(LoginState::userId) {
+        viewModel.onEach(LoginState::userId, uniqueOnly()) {
             // Skips the initial or blank userId so a login only runs after an account is picked.
             if (it.isNotBlank()) {
                 loading(true)
