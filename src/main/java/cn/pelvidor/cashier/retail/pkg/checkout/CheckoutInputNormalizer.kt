@@ -35,7 +35,13 @@ internal object CheckoutInputNormalizer {
                 result += product
             } else {
                 val existing = result[existingIndex]
-                result[existingIndex] = existing.copy(amount = existing.amount.add(product.amount))
+                result[existingIndex] = existing.copy(
+                    amount = existing.amount.add(product.amount),
+                    totalPrice = money(decimal(existing.totalPrice).add(decimal(product.totalPrice))).toPlainString(),
+                    originalTotalPrice = money(
+                        decimal(existing.originalTotalPrice).add(decimal(product.originalTotalPrice)),
+                    ).toPlainString(),
+                )
             }
         }
         return result
