@@ -76,7 +76,11 @@ class CheckoutSession(
         }
         val input = state.value
         if (input.lines.isEmpty()) {
-            publish(input.copy(quote = null, finalProducts = emptyList(), hitActivities = emptyList(), promotionActivities = emptyList(), giftSelections = emptyList(), maxPromotionDiscount = BigDecimal.ZERO))
+            mutableState.update { current ->
+                if (current.pricingRevision != input.pricingRevision) current
+                else current.copy(quote = null, finalProducts = emptyList(), hitActivities = emptyList(), promotionActivities = emptyList(), giftSelections = emptyList(), maxPromotionDiscount = BigDecimal.ZERO, orderDraft = null)
+            }
+            publish(state.value)
             return
         }
         pricingJob = scope.launch {
