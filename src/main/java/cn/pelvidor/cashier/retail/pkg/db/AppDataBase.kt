@@ -141,7 +141,7 @@ abstract class AppDataBase: RoomDatabase() {
                 // Renaming either part points Room at a new empty file, and the existing data is
                 // left behind. Room opens the file and runs migrations on first access, not in
                 // build().
-                val instance = Room.databaseBuilder(BaseApp.appContext, AppDataBase::class.java, "${PathUtils.getInternalAppDbPath("db_machine")}/retail.db")
+                val instance = INSTANCE ?: Room.databaseBuilder(BaseApp.appContext, AppDataBase::class.java, "${PathUtils.getInternalAppDbPath("db_machine")}/retail.db")
                     .addMigrations(
                         MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4,
                         MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7,
