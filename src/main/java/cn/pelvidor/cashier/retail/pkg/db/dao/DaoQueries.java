@@ -82,7 +82,11 @@ final class DaoQueries {
         db.setTransactionSuccessful();
         return unit ? Unit.INSTANCE : (Object) n;
       } finally {
-        db.endTransaction();
+        try {
+          db.endTransaction();
+        } finally {
+          stmt.close();
+        }
       }
     }, (Continuation<Object>) c);
   }
