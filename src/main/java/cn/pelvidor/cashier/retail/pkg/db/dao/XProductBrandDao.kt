@@ -2,6 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.db.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductBrand
 import cn.pelvidor.lib.base.BaseDao
 
@@ -25,6 +26,7 @@ interface XProductBrandDao : BaseDao<XProductBrand> {
      * A full sync empties the table first, so brands missing from the new list disappear. An
      * incremental call only inserts.
      */
+    @Transaction
     suspend fun insertAll(isFull: Boolean, list: List<XProductBrand>) {
         if (isFull) deleteAll()
         insert(list)
