@@ -2,6 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.db.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductCategory
 import cn.pelvidor.lib.base.BaseDao
 
@@ -20,6 +21,7 @@ interface XProductCategoryDao : BaseDao<XProductCategory> {
     /**
      * A full sync empties the table first, so categories missing from the list are removed.
      */
+    @Transaction
     suspend fun insertAll(isFull: Boolean, list: List<XProductCategory>) {
         if (isFull) deleteAll()
         insert(list)
