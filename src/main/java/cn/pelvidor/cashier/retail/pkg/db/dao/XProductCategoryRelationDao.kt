@@ -2,6 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.db.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductCategoryRelation
 import cn.pelvidor.lib.base.BaseDao
 
@@ -23,6 +24,7 @@ interface XProductCategoryRelationDao : BaseDao<XProductCategoryRelation> {
     /**
      * A full sync empties the table first, so links missing from the list are removed.
      */
+    @Transaction
     suspend fun insertAll(isFull: Boolean, list: List<XProductCategoryRelation>) {
         if (isFull) deleteAll()
         insert(list)
