@@ -2,6 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.db.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductCode
 import cn.pelvidor.lib.base.BaseDao
 
@@ -14,6 +15,7 @@ interface XProductCodeDao : BaseDao<XProductCode> {
     @Query("delete from x_product_code")
     suspend fun deleteAll(): Int
 
+    @Transaction
     suspend fun insertAll(isFull: Boolean, list: List<XProductCode>) {
         if (isFull) deleteAll()
         insert(list)
