@@ -2,6 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.db.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProduct
 import cn.pelvidor.lib.base.BaseDao
 
@@ -17,6 +18,7 @@ interface XProductDao : BaseDao<XProduct> {
     /**
      * A full sync empties the table first, so products missing from the list are removed.
      */
+    @Transaction
     suspend fun insertAll(isFull: Boolean, list: MutableList<XProduct>) {
         if (isFull) deleteAll()
         insert(list)
