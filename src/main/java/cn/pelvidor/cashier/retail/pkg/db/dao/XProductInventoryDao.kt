@@ -14,7 +14,7 @@ interface XProductInventoryDao:BaseDao<XProductInventory> {
 
     @Query("SELECT MAX(data_version) FROM product_rms_tbl where org_id=:storeId")
     suspend fun fetchLatestVersion(storeId:String): String
-    @Query("SELECT MAX(data_version) FROM product_rms_tbl where rowid=:specId and org_id=:productId limit 1")
+    @Query("SELECT MAX(data_version) FROM product_rms_tbl where specid=:specId and org_id=:productId limit 1")
     suspend fun getVersionById(specId:String,productId:String): String?
     @Query("""
     UPDATE product_rms_tbl
