@@ -3,6 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.db.dao
 import android.annotation.SuppressLint
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductStoreRelation
 import cn.pelvidor.lib.base.BaseDao
 
@@ -38,6 +39,7 @@ interface XProductStoreRelationDao: BaseDao<XProductStoreRelation> {
      * sync don't remain.
      */
     @SuppressLint("Transaction")
+    @Transaction
     suspend fun insertAll(isFull: Boolean, list: List<XProductStoreRelation>) {
         if (isFull) deleteAll()
         insert(list)
