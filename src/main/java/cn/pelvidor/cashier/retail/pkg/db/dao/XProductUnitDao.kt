@@ -3,6 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.db.dao
 import android.annotation.SuppressLint
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProductUnit
 import cn.pelvidor.lib.base.BaseDao
 
@@ -20,6 +21,7 @@ interface XProductUnitDao: BaseDao<XProductUnit> {
      * rows.
      */
     @SuppressLint("Transaction")
+    @Transaction
     suspend fun insertAll(isFull: Boolean, list: List<XProductUnit>) {
         if (isFull) deleteAll()
         insert(list)
