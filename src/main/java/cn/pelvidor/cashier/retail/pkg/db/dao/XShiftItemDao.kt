@@ -15,7 +15,7 @@ interface XShiftItemDao: BaseDao<XShiftItem> {
      * comes from any row in the group. A sortBy other than 'quantity' or 'amount' orders by a
      * constant.
      */
-    @Query("SELECT psi.shiftId, psi.skuNo, psi.productName, SUM(psi.saleNum) as totalSaleNum, SUM(psi.saleAmount) as totalSaleAmount FROM pos_shift_item psi WHERE psi.shiftId = :shiftNo and saleType = '0' GROUP BY psi.skuNo ORDER BY CASE WHEN :sortBy = 'quantity' THEN totalSaleNum WHEN :sortBy = 'amount' THEN totalSaleAmount ELSE 0 END :sortOrder LIMIT :limit OFFSET :offset")
+    @Query("SELECT psi.shiftId, psi.skuNo, psi.productName, SUM(psi.saleNum) as totalSaleNum, SUM(psi.saleAmount) as totalSaleAmount FROM pos_shift_item psi WHERE psi.shiftId = :shiftNo and saleType = '0' GROUP BY psi.skuNo ORDER BY CASE WHEN UPPER(:sortOrder) = 'ASC' THEN (CASE WHEN :sortBy = 'quantity' THEN totalSaleNum WHEN :sortBy = 'amount' THEN totalSaleAmount ELSE 0 END) ELSE NULL END ASC, CASE WHEN UPPER(:sortOrder) = 'ASC' THEN NULL ELSE (CASE WHEN :sortBy = 'quantity' THEN totalSaleNum WHEN :sortBy = 'amount' THEN totalSaleAmount ELSE 0 END) END DESC LIMIT :limit OFFSET :offset")
     suspend fun getShiftItemSaleSummaryPaged(shiftNo: String, sortBy: String, sortOrder: String, limit: String, offset: String): List<GoodSaleDetailItem>
     @Query("select * from pos_shift_item where shiftId = :shiftNo ORDER BY idt DESC")
     suspend fun getShiftItemsByShiftNo(shiftNo: String): List<XShiftItem>
