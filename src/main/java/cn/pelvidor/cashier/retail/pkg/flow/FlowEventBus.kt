@@ -189,7 +189,7 @@ object FlowEventBus {
     inline fun <reified T : Any> clearStickyEvent() = clearStickyEvent(T::class)
 
     // 清除所有事件总线
-    fun clearAll() = eventMap.clear()
+    fun clearAll() = eventMap.values.forEach { it.clearSticky() }
 
     // 扩展函数：安全收集
     private fun <T> Flow<T>.safeCollect(
