@@ -371,8 +371,8 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
         }
         // Progress is finished jobs over tasks.size; for example, 3 of 12 gives 25. It is capped
         // at 100.
-        taskCount++
-        val progress = (taskCount * 1F / tasks.size * 100).toInt()
+        val count = synchronized(this@ProductWorker) { ++taskCount }
+        val progress = (count * 1F / tasks.size * 100).toInt()
         sendEvent(
             AppEvent.UpdateGoods(
                 UPDATING,
@@ -404,8 +404,8 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
                     parseCsv(type)
                 }
             }
-            taskCount++
-            val progress = (taskCount * 1F / tasks.size * 100).toInt()
+            val count = synchronized(this@ProductWorker) { ++taskCount }
+            val progress = (count * 1F / tasks.size * 100).toInt()
             sendEvent(
                 AppEvent.UpdateGoods(
                     UPDATING,
@@ -428,6 +428,7 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
         // local "120" with latest "120" downloads nothing.
         if (localVersion.isNullOrEmpty() || minVersion > localVersion) {
             incrementDownloadTask(type, localVersion ?: "0") // 当前本地版本没有记录或者本地版本过老开始全量任务
+            if (localVersion.isNullOrEmpty()) return@launch // 全量任务已计入进度
         } else {
             if (latestVersion > localVersion) { // 如果服务器最新版本号比本地版本号大, 则需要下载合并 否则本地数据已经是较新的了
                 // The delta file is requested with v=latestVersion. Because incrFileName is given,
@@ -439,8 +440,8 @@ class ProductWorker(appContext: Context, workerParams: WorkerParameters) :
                 logI("${type.label} 当前本地版本:$localVersion 已是最新数据,无需下载")
             }
         }
-        taskCount++
-        val progress = (taskCount * 1F / tasks.size * 100).toInt()
+        val count = synchronized(this@ProductWorker) { ++taskCount }
+        val progress = (count * 1F / tasks.size * 100).toInt()
         sendEvent(
             AppEvent.UpdateGoods(
                 UPDATING,
