@@ -57,10 +57,10 @@ class BillTemplateCommand : BasePrintTemplateCommand<BillTemplateCommand.BillDat
                 }
             }
 
-            // A non-empty `preQCode` changes the whole ticket. Times are labelled as ordered
+            // A non-blank `preQCode` changes the whole ticket. Times are labelled as ordered
             // rather than paid, the total is labelled as payable, payment methods are skipped, and
             // a payment QR block is added near the end.
-            val isPreOrder = !data.preQCode.isNullOrEmpty()
+            val isPreOrder = !data.preQCode.isNullOrBlank()
 
             // 顶部图片
             setting.data.getDataByKey(CashierTemplateKey.TICKET_HEADER_IMAGE.key)?.apply {
