@@ -52,7 +52,7 @@ class ShiftCommand : BaseShiftCommand<ShiftPrintBean> {
         if (data.payWayList.isNotEmpty()) {
             data.payWayList.forEach {
                 printList.add(createMutiTextRow(
-                    listOf(it.payName ?: "", "${it.payCount}", (it.payAmt
+                    listOf(it.payName ?: "", "${it.payCount ?: "0"}", (it.payAmt
                         ?: "0").toBigDecimalWithScale().toPlainString()),
                     listOf("0", "1", "2")
                 ))
