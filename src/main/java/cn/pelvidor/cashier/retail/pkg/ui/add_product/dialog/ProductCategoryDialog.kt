@@ -100,6 +100,11 @@ class ProductCategoryDialog : BaseBindingDialogFragment<DialogProductCategoryBin
             binding.etSearch.setText("")
         }
 
+        binding.etSearch.setOnEditorActionListener { _, _, _ ->
+            KeyboardUtils.hideSoftInput(requireActivity())
+            false
+        }
+
         binding.emptyView.setTextTitle("暂无搜索结果")
 
         scopeLife {
@@ -208,8 +213,6 @@ class ProductCategoryDialog : BaseBindingDialogFragment<DialogProductCategoryBin
                 binding.emptyView.showOrGone(data.isEmpty())
             }
         }
-        // Reached only for a non-empty key, because the empty branch returns early.
-        KeyboardUtils.hideSoftInput(requireActivity())
     }
 
     private fun getRvData(list: List<ProductCategoryItem>): List<ProductCategoryItem> {
