@@ -121,7 +121,7 @@ internal suspend fun savePreProduct(
     keys["lc_product_category_relation"]?.let { categoryUidList ->
         categoryUidList
                 .split(",")
-                .map {
+                .mapNotNull {
                     val spl = it.split("#")
                     if (spl.size > 1) Pair(spl[0], spl[1]) else null
                 }
