@@ -122,7 +122,7 @@ class ChooseCashFragment : BaseMviFragment<FragmentChooseCashBinding>(), ICashCo
         }
         bindAdapter(binding)
 
-        requireActivity().onBackPressedDispatcher.addCallback { nav().popBackStack() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { nav().popBackStack() }
     }
 
     private fun bindAdapter(binding: FragmentChooseCashBinding) {
