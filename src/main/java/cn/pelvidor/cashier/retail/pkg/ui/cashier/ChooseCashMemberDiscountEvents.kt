@@ -3,6 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier
 import cn.pelvidor.cashier.retail.pkg.flow.AppEvent
 import com.drake.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consume
 
 /**
  * Loops until the subscription closes or the coroutine is cancelled. With no tags, every member
@@ -12,7 +13,8 @@ suspend fun CoroutineScope.collectMemberDiscountEvents(
     vararg  tag: String,
     block: suspend CoroutineScope.(event: Any) -> Unit
 ) {
-    for (event in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consume {
+    for (event in this) {
         //通知事件为MemberDiscountStatusChangeEvent
         if (event.event is AppEvent.MemberDiscountStatusChangeEvent) {
             //标签一致，接收事件
@@ -22,5 +24,6 @@ suspend fun CoroutineScope.collectMemberDiscountEvents(
                 block(event.event)
             }
         }
+    }
     }
 }
