@@ -162,8 +162,8 @@ interface ICashController {
 
     /**
      * For each product already in the goods list, its amount is added to that row. Products with
-     * no match there get no change to the goods list. The cart update at the end receives only
-     * this batch, not merged with the current cart rows.
+     * no match there get no change to the goods list. The cart update at the end receives the
+     * current cart rows followed by this batch.
      */
     suspend fun batchAddShoppingGoods(products: List<MultipleQueryProduct>) {
         // 拿到ui层对象
@@ -178,7 +178,8 @@ interface ICashController {
                 cashViewModel().updateGoods(list.toMutableList(), false)
             }
         }
-        cashViewModel().updateShopping(products.toMutableList())
+        val current = cashViewModel().getCurrentCheckoutState()?.rawProducts.orEmpty()
+        cashViewModel().updateShopping((current + products).toMutableList())
     }
 
     /**
