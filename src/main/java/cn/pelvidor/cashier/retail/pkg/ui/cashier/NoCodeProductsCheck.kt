@@ -20,9 +20,9 @@ internal class NoCodeProductsCheck(private val controller: ICashController) {
             controller.cashViewModel().queryTemporaryGoods()
             noCodeProducts = controller.cashViewModel().awaitState().noCodeProducts
         }
-        // Fewer than two entries, one included, leads to the sync prompt; the selection dialog
-        // opens only for two or more.
-        if (noCodeProducts.size < 2) {
+        // No entries leads to the sync prompt; the selection dialog
+        // opens for one or more.
+        if (noCodeProducts.isEmpty()) {
             NoticeDialog(
                 "温馨提示", "暂无无码商品，是否同步数据？",
                 "确定" to { StartTasksDialogAction(controller)(this) },
