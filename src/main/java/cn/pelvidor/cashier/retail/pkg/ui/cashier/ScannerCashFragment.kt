@@ -117,7 +117,7 @@ class ScannerCashFragment : BaseMviFragment<FragmentScannerCashBinding>(), ICash
         }
         bindAdapter(binding)
         // Back press pops the nav stack, the same as the title back arrow.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             nav().popBackStack()
         }
     }
