@@ -148,7 +148,7 @@ class SearchCashFragment : BaseMviFragment<FragmentSearchCashBinding>(), ICashCo
         }
         bindAdapter(binding)
         // The system back gesture pops the back stack, the same as the title back arrow.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             nav().popBackStack()
         }
     }
