@@ -152,7 +152,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
 
         // The system back button follows the title back button. The activity finishes only if
         // leaveCashier invokes its callback.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             leaveCashier {
                 requireActivity().finish()
             }
@@ -367,6 +367,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
         }
 
         cashViewModel.onEach(CashState::subCategories) {
+            categorySubAdapter.selectedPosition = 0
             categorySubAdapter.submitList(it)
         }
 
