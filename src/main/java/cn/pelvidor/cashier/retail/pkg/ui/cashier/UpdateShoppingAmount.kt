@@ -35,7 +35,7 @@ internal suspend fun ICashController.updateShoppingAmount(
                 return
             }
             originPO.amount = originPO.amount.add(BigDecimal.ONE)
-        } else originPO.amount = originPO.amount.subtract(BigDecimal.ONE)
+        } else originPO.amount = originPO.amount.subtract(BigDecimal.ONE).max(BigDecimal.ZERO)
 
         goodsAdapter()?.let { adapter ->
             val goods = adapter.items
