@@ -52,7 +52,7 @@ class GoodsAdapter : BaseBindingQuickAdapter<MultipleQueryProduct, ItemGoodsBind
                     itemBinding.vipTag.gone()
                 } else {
                     itemBinding.tvOriginalPrice.visible()
-                    itemBinding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    itemBinding.tvOriginalPrice.paint.flags = itemBinding.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     itemBinding.tvOriginalPrice.text = "\u00a5${item.salePrice.toBigDecimalWithScale()}"
                     itemBinding.tvProductPrice.text = "\u00a5${item.vipPrice.toBigDecimalWithScale()}"
                     itemBinding.vipTag.visible()
@@ -100,7 +100,7 @@ class GoodsAdapter : BaseBindingQuickAdapter<MultipleQueryProduct, ItemGoodsBind
                 visibleViews(itemBinding, true)
                 itemBinding.tvLabel.visibility = View.GONE
                 if (item.amount.compareTo(BigDecimal.ZERO) == 0) {
-                    itemBinding.ivSub.invisible()
+                    visibleViews(itemBinding, false)
                     itemBinding.tvCount.invisible()
                 } else {
                     itemBinding.ivSub.visible()
