@@ -124,10 +124,13 @@ class TemporaryPriceDialog(
         discount = BigDecimal.ONE
 
         // 更新单价
-        price = newTotal.divide(quantity, 2, RoundingMode.HALF_UP)
+        price = newTotal.divide(unitQuantity(), 2, RoundingMode.HALF_UP)
         binding.etUnitPrice.value("changeByTotal")
         binding.etUnitPrice.setText(price.toPlainString())
     }
+
+    private fun unitQuantity(): BigDecimal =
+        if (product.isWeightProduct()) quantity.calculateWeight2UnitByKG(product.unitName.calculateUnit()) else quantity
 
     override fun initView() {
         // 关闭
@@ -159,9 +162,9 @@ class TemporaryPriceDialog(
             //单价存在变化
             BigDecimalUtils().divide(
                 total.toPlainString(),
-                quantity.toPlainString()
+                unitQuantity().toPlainString()
             )?.toBigDecimalWithScale()?.let {
-                // The product is marked as a single bargain only when total ÷ quantity, at the
+                // The product is marked as a single bargain only when total ÷ unitQuantity(), at the
                 // shared scale, differs from the original price. That also clears its promotion
                 // type. For example, total 9.50 over quantity 1 against an original 10.00 gives
                 // finalPrice 9.50.
