@@ -254,8 +254,14 @@ object OrderManager {
         newCreateOrderItem.forEach {
             it.orderNo = latestOrder.orderNo
         }
+        val keptSaleNos = newCreateOrderItem.map { it.productSaleNo }
+        val skippedSaleNos = originOrderItems.map { it.productSaleNo }.filter { it !in keptSaleNos }
+        val restoredDiscounts = discounts.filter { it.productSaleNo !in skippedSaleNos }
+        restoredDiscounts.forEach {
+            it.orderNo = latestOrder.orderNo
+        }
         orderItems.addAll(newCreateOrderItem)
-        orderDiscount.addAll(discounts)
+        orderDiscount.addAll(restoredDiscounts)
         logI("取单读取完成 orderNo=${originalOrder.orderNo}, products=${productList.size}, discounts=${discounts.size}, autoSwitch=${originalOrder.autoSwitch}")
         return productList
     }
