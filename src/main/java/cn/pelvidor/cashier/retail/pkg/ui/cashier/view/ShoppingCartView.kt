@@ -32,6 +32,7 @@ class ShoppingCartView @JvmOverloads constructor(
     private val maxPanelHeight = 440.dimenDp
     private var heightAnimator: ValueAnimator? = null
     private var pendingExpandRunnable: Runnable? = null
+    private var isCollapsing = false
 
     init {
         binding = ViewShoppingCartBinding.inflate(LayoutInflater.from(context), this, true)
@@ -44,9 +45,8 @@ class ShoppingCartView @JvmOverloads constructor(
     }
 
     fun toggleExpand() {
-        // This decides only by visibility. During a collapse animation the view is still VISIBLE,
-        // so a toggle collapses again.
-        if (this.visibility != VISIBLE) {
+        // A view that is hidden or collapsing is expanded; otherwise it is collapsed.
+        if (this.visibility != VISIBLE || isCollapsing) {
             expand(binding.clTouch)
         } else {
             collapse(binding.clTouch)
@@ -54,8 +54,8 @@ class ShoppingCartView @JvmOverloads constructor(
     }
 
     fun expand() {
-        // This is a no-op whenever the view is VISIBLE, including mid-collapse.
-        if (this.visibility == VISIBLE) return
+        // This is a no-op whenever the view is VISIBLE and not collapsing.
+        if (this.visibility == VISIBLE && !isCollapsing) return
 
         expand(binding.clTouch)
     }
@@ -85,6 +85,7 @@ class ShoppingCartView @JvmOverloads constructor(
         // measures after this layout pass.
         cancelPendingExpand(view)
         heightAnimator?.cancel()
+        isCollapsing = false
         this@ShoppingCartView.visibility = View.VISIBLE
         binding.nsvCart.scrollTo(0, 0)
         view.layoutParams.height = titleHeight
@@ -100,10 +101,10 @@ class ShoppingCartView @JvmOverloads constructor(
     /** 内容高度变化时调用，以动画过渡到新的内容高度 */
     fun refreshExpandedHeight(duration: Long = 200) {
         // Posted so measurement sees the content after its layout change.
-        if (this@ShoppingCartView.visibility != View.VISIBLE) return
+        if (this@ShoppingCartView.visibility != View.VISIBLE || isCollapsing) return
         val panel = binding.clTouch
         panel.post {
-            if (this@ShoppingCartView.visibility != View.VISIBLE) return@post
+            if (this@ShoppingCartView.visibility != View.VISIBLE || isCollapsing) return@post
             animateToContentHeight(panel, duration)
         }
     }
@@ -202,6 +203,7 @@ class ShoppingCartView @JvmOverloads constructor(
     private fun collapse(view: View, duration: Long = 200) {
         cancelPendingExpand(view)
         heightAnimator?.cancel()
+        isCollapsing = true
 
         // The view becomes GONE only on the final frame. A cancelled collapse leaves it VISIBLE at
         // partial height.
@@ -212,6 +214,7 @@ class ShoppingCartView @JvmOverloads constructor(
                 view.requestLayout()
 
                 if (value == 0) {
+                    isCollapsing = false
                     this@ShoppingCartView.visibility = View.GONE
                     binding.nsvCart.scrollTo(0, 0)
                 }
@@ -230,6 +233,7 @@ class ShoppingCartView @JvmOverloads constructor(
         heightAnimator?.cancel()
         binding.nsvCart.scrollTo(0, 0)
         // Height is left unchanged; the next expand resets it to the title height.
+        isCollapsing = false
         this@ShoppingCartView.visibility = View.GONE
     }
 }
