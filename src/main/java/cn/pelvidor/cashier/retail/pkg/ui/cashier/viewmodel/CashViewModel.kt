@@ -430,8 +430,8 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
                     val slaveNum = xProductContact.slaveNum.toBigDecimal()
 
                     val existSlaveNum =
-                        existGoods.find { it.specId == xProductContact.slaveSpecId }?.amount
-                            ?: BigDecimal.ZERO
+                        existGoods.filter { it.specId == xProductContact.slaveSpecId }
+                            .sumOf { it.amount }
 
                     logI("组合商品子商品: stockNum = $stockNum slaveNum = $slaveNum existNum = $existNum pNum = $pNum existSlaveNum = $existSlaveNum")
                     // Both limits are checked. The first asks whether one set's worth of this
@@ -540,8 +540,8 @@ class CashViewModel(cashState: CashState) : MavericksViewModel<CashState>(cashSt
                 if (findMaster != null) {
 
                     val existMasterNum =
-                        existGoods.find { it.specId == findMaster.masterSpecId }?.amount
-                            ?: BigDecimal.ZERO
+                        existGoods.filter { it.specId == findMaster.masterSpecId }
+                            .sumOf { it.amount }
                     val slaveNum = findMaster.slaveNum.toBigDecimal()
 
                     logI("标品不允许超卖有主商品: stockNum = $stockNum slaveNum = $slaveNum existNum = $existNum existMasterNum = $existMasterNum pNum = $pNum ")
