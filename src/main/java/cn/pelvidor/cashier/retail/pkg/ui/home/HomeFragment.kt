@@ -89,7 +89,7 @@ class HomeFragment : BaseMviFragment<FragmentHomeBinding>(), IScannerController 
         binding.rvFunc.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.rvFunc.addItemDecoration(
             ItemDecorationPowerful(
-                spanCount = 2,
+                spanCount = 3,
                 pos = 0,
                 diffDp = 8.getDimenDp(),
             ),
