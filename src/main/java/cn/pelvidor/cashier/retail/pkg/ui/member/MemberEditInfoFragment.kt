@@ -101,11 +101,11 @@ class MemberEditInfoFragment : BaseMviFragment<FragmentMemberEditInfoBinding>() 
                     this@MemberEditInfoFragment.scopeLife {
                         val nickName = etNickName.text.toString()
                         val remark = etRemark.text.toString()
-                        // The birthday is sent as null while the label still shows the
-                        // common_qingxuanze placeholder, so the placeholder text is never
+                        // The birthday is sent as null while the label is empty (its hint shows)
+                        // or still shows the common_qingxuanze placeholder, so neither is ever
                         // submitted as a date.
                         val birthday = tvBirthday.text.toString().takeIf { birthday ->
-                            birthday !in listOf(string(commonR.string.common_qingxuanze))
+                            birthday !in listOf("", string(commonR.string.common_qingxuanze))
                         }
                         val sex = viewStateModel.awaitState().selectSex
                         logI("确认更新按钮点击: nickName=${nickName.ifEmpty { "空" }}, birthday=${birthday ?: "未选择"}, sex=${sex.getDesc()}, remarkLength=${remark.length}")
