@@ -56,17 +56,19 @@ class MemberManagerViewModel(
     //加一页码，然后再回调
     fun nextPageNumber(block: (Int) -> Unit) {
         viewModelScope.launch {
-            // awaitState waits for queued setState reducers, so the increment starts from the
-            // latest committed page number, for example 3 becomes 4.
-            val nextPageNumber = awaitState().pageNumber + 1
-            logI("nextPageNumber = $nextPageNumber")
+            // The increment runs inside the reducer, so it starts from the latest committed page
+            // number, for example 3 becomes 4.
+            var nextPageNumber = 0
             setState {
+                nextPageNumber = pageNumber + 1
                 this.copy(pageNumber = nextPageNumber)
             }
 
-            // State is read again so the callback receives the page number that setState actually
-            // committed.
-            block(awaitState().pageNumber)
+            // awaitState waits for the reducer above, so the callback receives the page number
+            // that this call committed.
+            awaitState()
+            logI("nextPageNumber = $nextPageNumber")
+            block(nextPageNumber)
         }
     }
 
