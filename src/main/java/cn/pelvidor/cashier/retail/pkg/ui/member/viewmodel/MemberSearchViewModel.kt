@@ -13,6 +13,7 @@ import cn.pelvidor.lib.common.extension.toGsonString
 import cn.pelvidor.lib.common.extension.toastBlack
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,7 @@ class MemberSearchViewModel(initialState: MemberSearchState)
             val searchResult = kotlin.runCatching {
                 queryMemberListLoginIn(keyword).await()
             }.getOrElse {
+                if (it is CancellationException) throw it
                 if (showToast) toastBlack(errMsg(it))
                 // Bump listVersion even when the list stays empty, so observers see a new state
                 // after a failure.
@@ -79,7 +81,7 @@ class MemberSearchViewModel(initialState: MemberSearchState)
                 if (showLoading) hideLoading()
                 // Clear memberInfo on failure so a previously found member is not left displayed.
                 setState { copy(memberSearchInfo = null) }
-                toastBlack(errMsg(searchThrowable))
+                if (showErrorToast) toastBlack(errMsg(searchThrowable))
                 return@launch
             }
             if (searchResult.code != 200) {
