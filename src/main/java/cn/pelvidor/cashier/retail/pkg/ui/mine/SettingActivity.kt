@@ -124,8 +124,8 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         }
         // The switch is not toggled directly, so it only shows a state the server has confirmed.
         binding.soDzxp.isClickableSwitch(false)
-        // The row shows as closed until queryEPStatus returns.
-        changeElectronicReceiptStatus(false)
+        // The row shows the cached state until queryEPStatus returns.
+        changeElectronicReceiptStatus(XCache.isOpenElectronicReceipt)
         queryEPStatus()
         val currentVolume = audioHelper.get100CurrentVolume()
         binding.soYingliangdaxiao.setVoiceProgress(currentVolume)
