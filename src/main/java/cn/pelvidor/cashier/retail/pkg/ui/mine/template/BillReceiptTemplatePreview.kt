@@ -35,6 +35,7 @@ import cn.pelvidor.lib.common.utils.DateUtil
 import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -49,6 +50,8 @@ class BillReceiptTemplatePreview @JvmOverloads constructor(
         // The layout is inflated with this LinearLayout as its parent and attached to it.
         binding = ViewReceiptTemplatePreviewBinding.inflate(LayoutInflater.from(context), this, true)
     }
+
+    private val initialPriceLabel: CharSequence = binding.tvInitialPrice.text
 
     /**
      * Must run on a coroutine whose dispatcher is the main thread, because every view is changed
@@ -84,6 +87,7 @@ class BillReceiptTemplatePreview @JvmOverloads constructor(
                     }
                     imageView.setImageDrawable(drawable)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     binding.llTopImg.gone()
                 }
@@ -139,6 +143,9 @@ class BillReceiptTemplatePreview @JvmOverloads constructor(
             binding.tvProductName.gone()
             binding.tvInitialPrice.show()
             binding.tvInitialPrice.text = "商品名称"
+        } else {
+            binding.tvProductName.show()
+            binding.tvInitialPrice.text = initialPriceLabel
         }
         listOf(binding.llProduct1, binding.llProduct2, binding.llProduct3, binding.llProduct4).forEach {
             // The product row aligns to the bottom only when both price lines are visible;
@@ -289,9 +296,9 @@ class BillReceiptTemplatePreview @JvmOverloads constructor(
 
 
         //页尾配置
-        val footerBlocks = resp?.data?.getDataByKey(CashierTemplateKey.RECEIPT_FOOTER_INFO.key)?.blocks
+        val footerBlocks = footerInfo?.takeIf { it.checked == true }?.blocks
         // This runs after the footer branch, so these per-key settings decide the final visibility
-        // of the four footer views. That holds even when the footer group itself is unchecked.
+        // of the four footer views. When the footer group itself is unchecked, all four stay hidden.
         binding.tvAddressTag.cfgVisibilityByKey(footerBlocks, CashierTemplateKey.STORE_ADDRESS)
         binding.tvPhoneTag.cfgVisibilityByKey(footerBlocks, CashierTemplateKey.STORE_PHONE)
         binding.tvWelcomeMsg.cfgVisibilityByKey(footerBlocks, CashierTemplateKey.REMARK)
