@@ -117,7 +117,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
             if (detailEntity?.isPayed == false && detailEntity?.isSharePay() == true && detailEntity?.preQCode.isNullOrEmpty()) {
                 viewModel.getSharePayCode(detailEntity?.orderNo ?: "") { code ->
                     // The code is printed on the receipt; without one only a toast is shown.
-                    if (!code.isNullOrEmpty()) PreQCodeHandler(detailEntity!!, this)(code) else toastBlack(code)
+                    if (!code.isNullOrEmpty()) PreQCodeHandler(detailEntity!!, this)(code) else toastBlack("获取付款码失败")
                 }
             } else {
                 scopeLife { printOrderReceipt(this@OrderDetailActivity) }
