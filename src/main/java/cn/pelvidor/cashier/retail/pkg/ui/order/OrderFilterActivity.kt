@@ -193,6 +193,8 @@ class OrderFilterActivity : BaseBindingActivity<ActivityOrderFilterBinding>() {
                     binding.filterDate.startTime.text = start.format()
                     binding.filterDate.endTime.text = end.format()
                     binding.filterDate.llTimeFilter.setBackgroundResource(cn.pelvidor.lib.uikit.R.drawable.uikit_stroke_157cf6_1_r20)
+                    viewModel.currentDate = null
+                    (binding.filterTime.mRv.adapter as OrderFilterAdapter).updateSelection(null)
                 }
                 dialog.show(supportFragmentManager)
             }
