@@ -47,6 +47,7 @@ class OrderFooterAdapter : BaseBindingSingleItemAdapter<OrderDetailEntity, ItemO
         } else {
             // 显示支付金额
             binding.llOrderPrice.show()
+            binding.llRefund.gone()
 
             // 商品原价
             binding.oivOrgPrice.setLeftTitle("商品原价").setRightTitle(item.amt.toNormalPrice()).setOPPOSansHeavyTextView()
