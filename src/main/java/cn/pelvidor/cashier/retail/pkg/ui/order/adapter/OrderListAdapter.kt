@@ -44,6 +44,7 @@ class OrderListAdapter : BaseBindingQuickAdapter<OrderListItem, ItemOrderListBin
             itemBinding.tvStateTips.gone()
             itemBinding.tvPriceDesc.text = "退款金额："
             itemBinding.tvTuihuo.gone()
+            itemBinding.tvBuda.show()
         } else {
             itemBinding.ivIcon.setImageResource(R.drawable.uikit_icon_order)
             itemBinding.tvState.text = "收款订单"
