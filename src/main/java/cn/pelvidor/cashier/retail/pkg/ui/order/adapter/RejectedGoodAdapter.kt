@@ -60,7 +60,7 @@ class RejectedGoodAdapter : BaseBindingQuickAdapter<RejectedItemBean, ItemReject
             // one color and every other tag gets the other.
             val bgColor = if (isBalance) -3119 else -69649
 
-            val textColor = itemBinding.root.color(if (isBalance) R.color.uikit_fff3d1 else R.color.uikit_f33b04)
+            val textColor = itemBinding.root.color(if (isBalance) R.color.uikit_663605 else R.color.uikit_f33b04)
 
 
             val borderColorRes =
