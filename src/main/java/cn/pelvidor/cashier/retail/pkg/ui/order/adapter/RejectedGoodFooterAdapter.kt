@@ -30,6 +30,9 @@ class RejectedGoodFooterAdapter :
     //退货金额分布
     val mAdapter = RejectedPayTypeAdapter()
 
+    //拖拽
+    private val mTouchHelper = ItemTouchHelper(DragCallback(mAdapter))
+
     override fun convert(
         binding: RejectedGoodsFooterBinding,
         item: List<ProdPayFLow>,
@@ -75,9 +78,9 @@ class RejectedGoodFooterAdapter :
 
 
         mAdapter.setData(item, totalPrice.toSafeBigDecimal())
-        // Every full bind attaches a new ItemTouchHelper to payRv. The update path above never
+        // Every full bind attaches the same ItemTouchHelper to payRv. The update path above never
         // reaches this line.
-        ItemTouchHelper(DragCallback(mAdapter)).attachToRecyclerView(binding.payRv)
+        mTouchHelper.attachToRecyclerView(binding.payRv)
 
     }
 }
