@@ -18,7 +18,7 @@ class XOrderDetailAdapter : JsonDeserializer<XOrderDetail> {
         val xOrderDetail = Gson().fromJson(json, XOrderDetail::class.java)
         // When the "saleQuantity" key is missing, salesQuantity becomes the literal string "null".
         xOrderDetail.salesQuantity =
-            json.asJsonObject.get("saleQuantity")?.asString.toString()
+            json.asJsonObject.get("saleQuantity")?.takeUnless { it.isJsonNull }?.asString.toString()
         return xOrderDetail
     }
 }
