@@ -274,9 +274,11 @@ class XCommonDatePickerDialog : BaseBindingDialogFragment<FragmentXPickerBinding
             addTimeData(rangeHours, 25, 24)
             mCurrentHour = defaultCalender?.get(Calendar.HOUR_OF_DAY) ?: calendar[Calendar.HOUR_OF_DAY]
             binding.hour.setData(rangeHours)
+            binding.hour.setDefaultValue(mCurrentHour.toString(), "hour_12", "24")
             addTimeData(rangeMins, 61, 60)
             mCurrentMinute = defaultCalender?.get(Calendar.MINUTE) ?: calendar[Calendar.MINUTE]
             binding.minute.setData(rangeMins)
+            binding.minute.setDefaultValue(mCurrentMinute.toString(), "minute", "60")
             // A valid startTime overrides defaultDate and the current time for every wheel.
             if (dialogData.startTime.isNullOrEmpty().not()) {
                 val date = DateUtil.strToDate("yyyy-MM-dd HH:mm", dialogData.startTime ?: "")
