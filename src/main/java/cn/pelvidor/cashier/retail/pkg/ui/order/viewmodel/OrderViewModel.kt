@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -127,6 +128,7 @@ class OrderViewModel : BaseViewModel() {
                     hideLoading()
                 }
                 result.onFailure {
+                    if (it is CancellationException) throw it
                     if (refreshTag) {
                         mOrderDatas.postValue(null)
                     } else {
@@ -153,6 +155,7 @@ class OrderViewModel : BaseViewModel() {
                         sendEvent(FlowEvent.NetMore)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     logD("订单列表查询", e.message)
                     if (refreshTag) {
                         mOrderDatas.postValue(null)
