@@ -112,16 +112,17 @@ class PromotionWarningDialog : BaseBindingDialogFragment<DialogPromotionWarningB
      */
     private fun capPromotionListHeight() {
         val llPromotionContainer = binding.llPromotionContainer
+        val nsvPromotion = binding.nsvPromotion
         // Posted so it runs after layout, when the container's width is known.
         llPromotionContainer.post {
             // With no rows the height is left as laid out. The scroll view is already hidden.
             if (llPromotionContainer.childCount == 0) return@post
             val natural = measureContentHeight(llPromotionContainer)
-            val p = llPromotionContainer.layoutParams
+            val p = nsvPromotion.layoutParams
             // Rows measuring 400dp are cut to 280dp and scroll. Rows measuring 150dp keep their
             // 150dp.
             p.height = min(natural, MAX_LIST_HEIGHT)
-            llPromotionContainer.layoutParams = p
+            nsvPromotion.layoutParams = p
         }
     }
 
