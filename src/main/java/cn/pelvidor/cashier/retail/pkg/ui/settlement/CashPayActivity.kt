@@ -54,6 +54,9 @@ class CashPayActivity : BaseBindingActivity<ActivityCashPayBinding>() {
     //是否是第一次输入金额
     private var isFirstFlag = true
 
+    //现金支付项原始应收金额
+    private var cashDueAmount: String? = null
+
     private val payData by args<String>()
 
     override fun initView(savedInstanceState: Bundle?, contentView: View?) {
@@ -113,7 +116,9 @@ class CashPayActivity : BaseBindingActivity<ActivityCashPayBinding>() {
                 prePayFlowAndDiscountBean?.let {
                     it.flowList?.firstOrNull { mode -> mode.pmSign == PayMode.CASH.pmSign }
                         ?.also { tmp ->
-                            tmp.paidAmt = tmp.amount
+                            val dueAmount =
+                                cashDueAmount ?: tmp.amount.also { due -> cashDueAmount = due }
+                            tmp.paidAmt = dueAmount
                             val inputNum =
                                 binding.etInput.textStr().toBigDecimalWithScale().toPlainString()
                             tmp.amount = inputNum
