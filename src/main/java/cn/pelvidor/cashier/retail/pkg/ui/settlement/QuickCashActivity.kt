@@ -305,7 +305,7 @@ class QuickCashActivity :
                     } else {
                         toScanCode(mutableListOf())
                     }
-                }
+                }.catch { isPaying = false }
             } else {
                 toastBlack("请先输入金额")
             }
@@ -318,7 +318,7 @@ class QuickCashActivity :
             val editable = binding.etInput.text
             if (!editable.isNullOrEmpty() && binding.etInput.text.toString().toDouble() > 0.0) {
                 isPaying = true
-                scopeLife { QuickCashCashPayAction(this@QuickCashActivity)() }
+                scopeLife { QuickCashCashPayAction(this@QuickCashActivity)() }.catch { isPaying = false }
             } else {
                 toastBlack("请先输入金额")
             }
@@ -334,7 +334,7 @@ class QuickCashActivity :
                 scopeLife {
                     updateOrderItem()
                     showQrPayDialog()
-                }
+                }.catch { isPaying = false }
             } else {
                 toastBlack("请先输入金额")
             }
@@ -354,7 +354,7 @@ class QuickCashActivity :
                     goLoginMember {
                         toMemberPay(MemberPayParam(sessionId = checkoutSessionId, totalFee = totalFee))
                     }
-                }
+                }.catch { isPaying = false }
             } else {
                 toastBlack("请先输入金额")
             }
@@ -455,7 +455,7 @@ class QuickCashActivity :
                     discountList = createPointsDeductionDiscountItem()?.let { mutableListOf(it) },
                     remark = binding.tvRemark.textStr(),
                 )
-            }
+            }.catch { isPaying = false }
         }
         receiveEvent<AppEvent.MemberLoginStatusChangeEvent> { event ->
             if (event.sessionId == checkoutSessionId) {
