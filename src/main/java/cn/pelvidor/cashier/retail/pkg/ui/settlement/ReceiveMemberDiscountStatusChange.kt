@@ -3,6 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.settlement
 import cn.pelvidor.cashier.retail.pkg.flow.AppEvent
 import com.drake.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consume
 
 //接收会员折扣状态变更
 internal suspend inline fun CoroutineScope.receiveMemberDiscountStatusChange(
@@ -11,7 +12,7 @@ internal suspend inline fun CoroutineScope.receiveMemberDiscountStatusChange(
 ) {
     // Loops until the calling coroutine is cancelled; other event types on the broadcast channel
     // are skipped without notice.
-    for (event in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consume { for (event in this) {
         // 2. 检查事件是否为目标类型的实例
         if (event.event is AppEvent.MemberDiscountStatusChangeEvent) {
             // 3. 检查标签是否匹配 (如果没有指定标签，则所有该类型的事件都接收)
@@ -21,5 +22,5 @@ internal suspend inline fun CoroutineScope.receiveMemberDiscountStatusChange(
             }
 
         }
-    }
+    } }
 }
