@@ -455,7 +455,7 @@ class SettlementHomeActivity : BaseBindingActivity<ActivitySettlementHomeBinding
             addType<CombinePayMode>(PaymentLayoutSelector)
             // Read once at setup, so a later change to isCombinePay does not update this flag by
             // itself.
-            singleMode = viewModel.isCombinePay.value == true
+            singleMode = viewModel.isCombinePay.value != true
 
             onBind(PaymentViewBinder(this@SettlementHomeActivity))
             onFastClick(R.id.ll_root, PaymentClickHandler(this@SettlementHomeActivity, this))
@@ -714,9 +714,9 @@ class SettlementHomeActivity : BaseBindingActivity<ActivitySettlementHomeBinding
                     val singlePayBean =
                         getPrePayData(CombinePayMode(model.mode, model.name, getDiscountAfterTotalFee(), pmSign = model.pmSign))
                     PaymentCommitService.insertPayFlowAndDiscount(singlePayBean)
+                    finishPayResult()
                 }.finally {
                     loading(false)
-                    finishPayResult()
                 }
             }
         }
