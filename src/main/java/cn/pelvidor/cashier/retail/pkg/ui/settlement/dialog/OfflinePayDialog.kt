@@ -25,6 +25,8 @@ class OfflinePayDialog : BaseBindingDialogFragment<DialogOfflinePayBinding>() {
 
     private val paySuccessItems by args<List<PaySuccessItem>>(LIST)
 
+    private val closeTime by lazy { arguments?.getLong(CLOSE_TIME, 3000L) ?: 3000L }
+
     override fun initView() {
         binding.ivClose.setOnClickListener {
             logD("PaySuccessDialog ivClose")
@@ -58,10 +60,10 @@ class OfflinePayDialog : BaseBindingDialogFragment<DialogOfflinePayBinding>() {
     }
 
     /**
-     * Counts three one-second ticks, then finishes, so the dialog closes itself after about three
-     * seconds; life(this) ties the timer to this dialog's lifecycle.
+     * Counts one tick of closeTime milliseconds, then finishes, so the dialog closes itself after
+     * closeTime; life(this) ties the timer to this dialog's lifecycle.
      */
-    private val interval by lazy { Interval(3, 1, TimeUnit.SECONDS).life(this) }
+    private val interval by lazy { Interval(1, closeTime, TimeUnit.MILLISECONDS).life(this) }
     override fun loadData() {
         // The isAdded check skips the dismiss when the dialog was already closed from the close
         // button before the timer finished.
@@ -74,14 +76,16 @@ class OfflinePayDialog : BaseBindingDialogFragment<DialogOfflinePayBinding>() {
 
     companion object {
         const val LIST = "LIST"
+        private const val CLOSE_TIME = "CLOSE_TIME"
 
         fun newInstance(
             paySuccessItems: List<PaySuccessItem>,
-            closeTime: Long = 5000L,
+            closeTime: Long = 3000L,
         ): OfflinePayDialog {
 
             val args = Bundle()
             args.addArgs(paySuccessItems, LIST)
+            args.putLong(CLOSE_TIME, closeTime)
             val fragment = OfflinePayDialog()
             fragment.arguments = args
 
