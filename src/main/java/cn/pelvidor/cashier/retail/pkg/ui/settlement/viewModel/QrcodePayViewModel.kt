@@ -95,7 +95,7 @@ class QrcodePayViewModel : BaseViewModel() {
                 showToast(throwable.errMsg())
             } else {
                 if (isCanQueryQr) {
-                    queryPay(terminalTime, terminalTrace)
+                    queryPay(this@QrcodePayViewModel.terminalTime, this@QrcodePayViewModel.terminalTrace)
                 }
             }
         }
@@ -162,6 +162,7 @@ class QrcodePayViewModel : BaseViewModel() {
         terminalTime: String? = null, terminalTrace: String? = null
     ) {
         // Kept so cancelQuery can stop the polling.
+        cancelQuery()
         queryScope = scopeLife {
             // Bridges the callback-based poll into this coroutine. The scope resumes with the
             // first result the callback delivers.
