@@ -361,6 +361,7 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
         logI("[MainFrag] doShift: 开始执行交班, isPrintProduct=$isPrintProduct, onlyShift=$onlyShift")
         viewModel.showLoading()
         scopeLife {
+            try {
             // 查询交班日志记录
             val shiftLog = viewModel.queryShiftLogById() ?: let {
                 viewModel.hideLoading()
@@ -399,6 +400,9 @@ class ShiftMainFragment : BaseMviFragment<FragmentShiftMainBinding>() {
                 } else {
                     goPrint(isPrintProduct = isPrintProduct, isLogout = true)
                 }
+            }
+            } finally {
+                viewModel.hideLoading()
             }
         }
     }
