@@ -79,8 +79,8 @@ object ShiftManager {
         val shiftItems = createShiftFlow(log, rechargeList)
         val products = createShiftItems(log)
         logI("交班数据构建完成: 支付汇总${shiftItems.size}条, 商品汇总${products.size}条")
-        // saveToDB only logs a failed insert. The cash box cache is still cleared and the callback
-        // still runs.
+        // saveToDB logs and rethrows a failed insert, so the cash box cache is kept and the
+        // callback does not run.
         saveToDB(updateShiftLog, shiftItems, products)
         // 清除钱箱数据
         XCache.cashBoxMoney = null
@@ -352,6 +352,7 @@ object ShiftManager {
             }
         } catch (e: Exception) {
             logI("saveToDB 异常: ${e.message}")
+            throw e
         }
     }
 
