@@ -44,6 +44,10 @@ class ShiftExpandView @JvmOverloads constructor(
 
     var onQuestionClick: (() -> Unit)? = null
 
+    private val defaultPaddingTop = paddingTop
+
+    private val defaultPaddingBottom = paddingBottom
+
     init {
         // With attachToParent set to true, the inflated layout becomes this view's child.
         binding = ViewShiftExpandBinding.inflate(LayoutInflater.from(context), this, true)
@@ -159,7 +163,7 @@ class ShiftExpandView @JvmOverloads constructor(
             binding.llAmountContainer.setBackgroundColor(Color.parseColor("#CCF3F6FC"))
             params.weight = 1f
         } else {
-            setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+            setPadding(paddingLeft, defaultPaddingTop, paddingRight, defaultPaddingBottom)
             binding.llAmountContainer.setPadding(0, 0, 0, 0)
             binding.llAmountContainer.setBackgroundColor(Color.TRANSPARENT)
             params.weight = 0f
