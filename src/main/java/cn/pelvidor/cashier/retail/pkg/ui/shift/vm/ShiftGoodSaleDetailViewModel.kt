@@ -113,6 +113,9 @@ class ShiftGoodSaleDetailViewModel(initialState: ShiftGoodSaleDetailState) :
                 }
             } catch (e: Exception) {
                 logE("[RecordVM] loadShiftLogsByPage: 加载异常：$e")
+                setState {
+                    if (pageNumber > 1 && this.pageNumber == pageNumber) copy(pageNumber = pageNumber - 1) else this
+                }
             } finally {
                 hideLoading()
             }
