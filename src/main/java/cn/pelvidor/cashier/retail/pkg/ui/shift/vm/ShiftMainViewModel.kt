@@ -93,17 +93,16 @@ class ShiftMainViewModel(
 
     /** 切换单个分组展开状态 */
     internal suspend fun toggleOne(type: ToggleGroupType, expand: Boolean) {
-        // The new state is copied from the snapshot read here rather than from the setState
-        // receiver.
-        val state = awaitState()
+        // The new state is copied from the setState receiver, so other changes queued before it
+        // are kept.
         setState {
             when (type) {
-                ToggleGroupType.EXPECTED_CASH -> state.copy(isExpectedCashExpanded = expand)
-                ToggleGroupType.ACTUAL_AMOUNT -> state.copy(isActualAmountExpanded = expand)
-                ToggleGroupType.REFUND_AMOUNT -> state.copy(isRefundAmountExpanded = expand)
-                ToggleGroupType.PAYMENT_COUNT -> state.copy(isPaymentCountExpanded = expand)
-                ToggleGroupType.MEMBER_STORED -> state.copy(isMemberStoredExpanded = expand)
-                ToggleGroupType.ALL           -> state.copy(isReconciliationExpanded = expand)
+                ToggleGroupType.EXPECTED_CASH -> copy(isExpectedCashExpanded = expand)
+                ToggleGroupType.ACTUAL_AMOUNT -> copy(isActualAmountExpanded = expand)
+                ToggleGroupType.REFUND_AMOUNT -> copy(isRefundAmountExpanded = expand)
+                ToggleGroupType.PAYMENT_COUNT -> copy(isPaymentCountExpanded = expand)
+                ToggleGroupType.MEMBER_STORED -> copy(isMemberStoredExpanded = expand)
+                ToggleGroupType.ALL           -> copy(isReconciliationExpanded = expand)
             }
         }
     }
