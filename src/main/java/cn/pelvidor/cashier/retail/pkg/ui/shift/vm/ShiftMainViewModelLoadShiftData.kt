@@ -18,7 +18,7 @@ internal suspend fun ShiftMainViewModel.loadShiftDataAction(shiftNo: String?) {
     // A null shift number returns before the loading indicator is shown.
     val no = shiftNo ?: return
     showLoading()
-
+    try {
     val log = queryShiftLogById(no) ?: return
     val startTime = log.startTime.toDateTime()
     val endTime = log.endTime.toDateTime()
@@ -128,5 +128,7 @@ internal suspend fun ShiftMainViewModel.loadShiftDataAction(shiftNo: String?) {
 
     // The data is applied before the loading indicator is hidden.
     applyShiftRawData(newRawData, memberRechargeList, updateAmt, originAmt)
-    hideLoading()
+    } finally {
+        hideLoading()
+    }
 }
