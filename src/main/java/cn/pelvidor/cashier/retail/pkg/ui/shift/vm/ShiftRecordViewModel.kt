@@ -211,8 +211,9 @@ class ShiftRecordViewModel(initialState: ShiftRecordState) : BaseMviViewModel<Sh
                     )
                 }
             } catch (e: Exception) {
-                // Failures are only logged, so the list and pageNumber keep their current values.
+                // Failures are logged and the list stays; a failed later page steps pageNumber back so it is requested again.
                 logE("[RecordVM] loadShiftLogsByPage: 加载异常：$e")
+                setState { if (pageNumber > 1 && this.pageNumber == pageNumber) copy(pageNumber = pageNumber - 1) else this }
             } finally {
                 // 隐藏繁忙加载
                 hideLoading()
