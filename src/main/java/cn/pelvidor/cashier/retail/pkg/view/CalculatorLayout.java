@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 计算器布局
@@ -228,8 +230,8 @@ public class CalculatorLayout extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * Last evaluated total. It is assigned before the limit check, so it may hold a rejected
-     * value.
+     * Last evaluated total. It is assigned only after the limit check, so it never holds a
+     * rejected value.
      */
     private double mTotalFee;
 
@@ -247,14 +249,15 @@ public class CalculatorLayout extends LinearLayout implements View.OnClickListen
             String[] result = trace.split("\\+", 0);
 
             if (result.length > 0) {
-                mTotalFee = sum(result);
+                double total = sum(result);
                 BigDecimal helloDecimal = BigDecimal.valueOf(1000000);
-                BigDecimal obj = BigDecimal.valueOf(mTotalFee);
+                BigDecimal obj = BigDecimal.valueOf(total);
                 // A total of 1,000,000 or more removes the last character and displays nothing.
                 // This applies to every caller, including delete and setTrace.
                 if (obj.compareTo(helloDecimal) == 0 || obj.compareTo(helloDecimal) == 1) {
                     mStringBuilderTrace.deleteCharAt(mStringBuilderTrace.toString().length() - 1);
                 } else {
+                    mTotalFee = total;
                     displayResult();
                 }
             }
@@ -320,7 +323,7 @@ public class CalculatorLayout extends LinearLayout implements View.OnClickListen
 
     private String keep2digitsFromPoint(double num) {
         // Pattern "0.00" always gives two decimals: 3.5 becomes "3.50".
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(num);
     }
 
