@@ -157,6 +157,7 @@ class WebViewDelegate(private val lifecycleOwner: LifecycleOwner,
                     fileChooserParams.toFormattedString()
                 }"
             )
+            mUploadCallbackAboveL?.onReceiveValue(null)
             mUploadCallbackAboveL = filePathCallback
             doOpenAlbum()
             return true
@@ -398,5 +399,9 @@ class WebViewDelegate(private val lifecycleOwner: LifecycleOwner,
         logI("关闭选择图片")
         mUploadCallbackAboveL?.onReceiveValue(null)
         mUploadCallbackAboveL = null
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        cancelChooseImage()
     }
 }
