@@ -17,6 +17,7 @@ import cn.pelvidor.lib.device.printer.PrintJob
 import cn.pelvidor.lib.device.printer.PrinterManager
 import com.blankj.utilcode.util.Utils
 import com.therouter.inject.ServiceProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 @ServiceProvider
@@ -71,6 +72,8 @@ class FindPrinterServiceImp : FindPrinterService {
                 }
 
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: java.lang.Exception) {
                 toastBlack(
                     string(R.string.common_print_fail)
