@@ -61,6 +61,9 @@ class LineRotateProgressBar @JvmOverloads constructor(
             lineWidth = typedArray.getDimension(R.styleable.LineRotateProgressBar_lineWidth, lineWidth)
             lineColor = typedArray.getColor(R.styleable.LineRotateProgressBar_lineColor, lineColor)
             rotationSpeed = typedArray.getFloat(R.styleable.LineRotateProgressBar_rotationSpeed, rotationSpeed)
+            if (typedArray.hasValue(R.styleable.LineRotateProgressBar_rotationSpeed)) {
+                setRotationSpeed(rotationSpeed)
+            }
             minAlpha = typedArray.getInt(R.styleable.LineRotateProgressBar_minAlpha, minAlpha)
             maxAlpha = typedArray.getInt(R.styleable.LineRotateProgressBar_maxAlpha, maxAlpha)
             typedArray.recycle()
@@ -150,6 +153,7 @@ class LineRotateProgressBar @JvmOverloads constructor(
     // 设置线条长度
     fun setLineLength(length: Float) {
         lineLength = length
+        radius = (min(width, height) / 2f) - lineLength - lineWidth
         invalidate()
     }
 
@@ -158,6 +162,7 @@ class LineRotateProgressBar @JvmOverloads constructor(
         lineWidth = width
         // The paint is updated here as well, because setupPaint() runs only once, during init.
         paint.strokeWidth = width
+        radius = (min(getWidth(), height) / 2f) - lineLength - lineWidth
         invalidate()
     }
 
