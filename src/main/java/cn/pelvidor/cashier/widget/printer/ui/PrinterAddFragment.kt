@@ -99,7 +99,8 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
             for (i in view.childCount - 1 downTo 0) {
                 val child = view.getChildAt(i)
                 val childLocation = IntArray(2)
-                child.getLocationInWindow(childLocation) // 获取子视图在窗口中的位置
+                childLocation[0] = child.left - view.scrollX // 获取子视图在父视图中的位置
+                childLocation[1] = child.top - view.scrollY
 
                 val childLeft = childLocation[0]
                 val childTop = childLocation[1]
@@ -199,12 +200,13 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                 PairCheck(Pair(it.key, it.value))
             })
             ivPrinterNameClear.setOnClickListenerFilterFast {
+                etPrinterName.setText("")
                 etPrinterName.clearFocus()
                 ivPrinterNameClear.gone()
             }
             etPrinterName.setOnClickListenerFilterFast {
-                etPrinterName.clearFocus()
-                ivPrinterNameClear.gone()
+                etPrinterName.requestFocus()
+                ivPrinterNameClear.visible()
             }
             etPrinterName.addTextChangedListener(PrinterNameWatcher(this, this@PrinterAddFragment))
             flDeviceBrand.setOnClickListenerFilterFast {
@@ -435,7 +437,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                 val state = viewModel.awaitState()
                 when (state.connectionType) {
                     // Cloud types are updated on the server first; the local record is updated
-                    // only when the server reports success. An exception is only logged.
+                    // only when the server reports success. A failure is shown and the screen stays open.
                     PrinterConnectionType.CLOUD3, PrinterConnectionType.CLOUD5
                     -> {
                         try {
@@ -453,9 +455,14 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                             ).await()
                             if (response.success == true) {
                                 dbPrinterUpdateLocalAndCloud(deviceId, state)
+                            } else {
+                                toastBlack(response.message)
+                                return@launch
                             }
                         } catch (e: Exception) {
                             logE("PrinterAddFragment edit", e)
+                            toastBlack(e.errMsg())
+                            return@launch
                         }
                     }
 
@@ -475,7 +482,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                 PrinterConnectionType.CLOUD3, PrinterConnectionType.CLOUD5
                 -> {
                     // The !! reads throw when paper width, feed line, cut type or brand is unset;
-                    // the catch only logs, so the screen stays open with no toast.
+                    // the catch shows the error, and the screen stays open.
                     try {
                         val response = printerAdd(
                             state.connectionType.value,
@@ -505,6 +512,7 @@ abstract class PrinterAddFragment : BaseMviFragment<SettingFragmentPrinterAddBin
                         }
                     } catch (e: Exception) {
                         logE("PrinterAddFragment add", e)
+                        toastBlack(e.errMsg())
                     }
                 }
 
