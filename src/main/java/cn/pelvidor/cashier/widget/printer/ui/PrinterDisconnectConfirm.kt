@@ -57,9 +57,9 @@ internal class PrinterDisconnectConfirm(
                 val list = DeviceDataBase.database.printDeviceDao().loadAll().filter {
                     it.connectionType == "3" || it.connectionType == "5"
                 }
-                // Throws if no stored cloud printer ("3" or "5") has this deviceSn.
-                val printer = list.first { it.deviceSn == printerItem.deviceSn }
-                fragment.viewModel.unbindPrinter(printer.id)
+                // If no stored cloud printer ("3" or "5") has this deviceSn, the local unbind is skipped.
+                val printer = list.firstOrNull { it.deviceSn == printerItem.deviceSn }
+                printer?.let { fragment.viewModel.unbindPrinter(it.id) }
                 sendEvent(IPrintDeviceCountEvent())
                 toastBlack(string(cn.pelvidor.lib.common.R.string.common_printer_unbind))
             }
