@@ -414,7 +414,7 @@ class SearchPrinterFragment :
         }
         // Once both searches report finished, the text colour is reset through the view model.
         viewModel.onEach(SearchPrinterState::searchFinished) {
-            viewModel.recoverTextColor()
+            if (it) viewModel.recoverTextColor()
         }
 
     }
@@ -464,6 +464,7 @@ class SearchPrinterFragment :
         // 检查设备是否支持蓝牙
         if (bluetoothAdapter == null) {
             toastBlack(string(cn.pelvidor.lib.common.R.string.common_gai_she_bei_bu_zhi))
+            viewModel.setBluetoothFinished(true)
             return false
         }
 
@@ -494,11 +495,12 @@ class SearchPrinterFragment :
     }
 
     internal fun executeBluetoothScan() {
-        // A false return means discovery did not start. Only a toast is shown; the Bluetooth
-        // finished flag is not set here.
+        // A false return means discovery did not start. A toast is shown and the Bluetooth
+        // finished flag is set here.
         val started = cn.pelvidor.lib.device.printer.PrinterManager.startDiscovery(requireContext(), bluetoothAdapter)
         if (!started) {
             toastBlack(string(cn.pelvidor.lib.common.R.string.common_kai_shi_sao_m_shi_bai))
+            viewModel.setBluetoothFinished(true)
         }
     }
 
