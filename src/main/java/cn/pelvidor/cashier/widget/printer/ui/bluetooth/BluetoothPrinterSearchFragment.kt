@@ -179,6 +179,7 @@ class BluetoothPrinterSearchFragment : BaseMviFragment<SettingFragmentBluetoothP
     internal fun executeBluetoothScan() {
         if (!PrinterManager.startDiscovery(requireContext(), bluetoothAdapter)) {
             toastBlack(string(common_R.string.common_start_scan_fail_plz_try))
+            viewModel.setBluetoothFinished(true)
         }
     }
 
@@ -421,6 +422,7 @@ class BluetoothPrinterSearchFragment : BaseMviFragment<SettingFragmentBluetoothP
         // The receiver is already gone at this point, so discovery is cancelled rather than left
         // running with no one to hear its results.
         PrinterManager.cancelDiscovery(requireContext(), bluetoothAdapter)
+        viewModel.setBluetoothFinished(true)
     }
 
     /**
