@@ -11,6 +11,7 @@ import cn.pelvidor.lib.device.printer.PrinterManager
 import cn.pelvidor.lib.device.printer.bluetooth.BaseBTPrinter
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,6 +20,8 @@ import kotlinx.coroutines.withContext
  * Handles a row click in the printer list. Models that are not BaseBTPrinter are ignored.
  */
 internal class PrinterClickHandler(private val fragment: BluetoothPrinterSearchFragment) : (BindingViewHolder, Int) -> Unit {
+    private var stateSubscriptionJob: Job? = null
+
     override fun invoke(holder: BindingViewHolder, pos: Int) {
         holder.getModel<IPrinter>().let { printer ->
             if(printer is BaseBTPrinter){
@@ -42,7 +45,8 @@ internal class PrinterClickHandler(private val fragment: BluetoothPrinterSearchF
                         with(fragment) {
                             // This subscription is registered only after the 15 s delay. From then
                             // on, the row is reset when bluetoothFinished is emitted.
-                            viewModel.onEach(SearchBluetoothPrinterState::bluetoothFinished) {
+                            this@PrinterClickHandler.stateSubscriptionJob?.cancel()
+                            this@PrinterClickHandler.stateSubscriptionJob = viewModel.onEach(SearchBluetoothPrinterState::bluetoothFinished) {
                                 holder.findView<View>(R.id.tv_link).show()
                                 holder.findView<View>(R.id.pb_bt_loading).gone()
                             }
