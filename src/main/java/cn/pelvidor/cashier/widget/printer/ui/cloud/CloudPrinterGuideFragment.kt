@@ -11,6 +11,7 @@ import cn.pelvidor.cashier.widget.printer.viewmodel.PrinterAddViewModel
 import cn.pelvidor.lib.base.log.logE
 import cn.pelvidor.lib.base.mvi.BaseMviFragment
 import cn.pelvidor.lib.common.extension.addArgs
+import cn.pelvidor.lib.common.extension.errMsg
 import cn.pelvidor.lib.common.extension.string
 import cn.pelvidor.lib.common.extension.toastBlack
 import com.airbnb.mvrx.fragmentViewModel
@@ -61,9 +62,10 @@ class CloudPrinterGuideFragment :
                                     toastBlack(string(cn.pelvidor.lib.common.R.string.common_not_stored))
                                 }
                             } catch (e: Exception) {
-                                // Failures are only logged, so the user sees no toast and stays on
+                                // Failures are logged and shown in a toast; the user stays on
                                 // this page.
                                 logE("CloudPrinterGuideFragment snoQuery", e)
+                                toastBlack(e.errMsg())
                             }
 
                         }
