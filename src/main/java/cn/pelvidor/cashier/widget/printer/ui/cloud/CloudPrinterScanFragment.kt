@@ -66,6 +66,7 @@ class CloudPrinterScanFragment : BaseMviFragment<SettingFragmentCloudPrinterScan
     private fun handleScanCodeMode(it: String) {
         if (it.isNotEmpty()) {
             sn = it
+            printKey = null
 
             if (sn.contains(":")) {
                 val list = sn.split(":")
