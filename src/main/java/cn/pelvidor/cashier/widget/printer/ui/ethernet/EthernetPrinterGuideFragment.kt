@@ -101,6 +101,10 @@ class EthernetPrinterGuideFragment : BaseMviFragment<SettingFragmentEthernetPrin
                 }
                 // The address joins the detected prefix directly with the suffix. Edits made to
                 // the first three fields do not change it.
+                if (subnetPrefix.isNullOrEmpty()) {
+                    toastBlack(string(cn.pelvidor.lib.common.R.string.common_check_ip_address))
+                    return@setOnClickListenerFilterFast
+                }
                 val ipAddress = "${subnetPrefix}${ipSuffix}"
                 lifecycleScope.launch {
                     // 检查ip地址是否已经配置过了，如果已经配置过了，就弹出提示
