@@ -12,15 +12,15 @@ import androidx.viewbinding.ViewBinding
 import com.dylanc.viewbinding.base.ViewBindingUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, themeResId: Int = 0) :
     Dialog(context, themeResId) {
 
     lateinit var binding: VB
     /**
-     * The scope is cancelled in onStop and never recreated, so coroutines launched after the first
-     * stop never run, even if the dialog is shown again.
+     * Coroutines running in this scope are cancelled in onStop; the scope itself stays active, so
+     * work launched after the dialog is shown again still runs.
      */
     protected val dialogScope = CoroutineScope(Dispatchers.Main.immediate)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, themeResId:
 
     override fun onStop() {
         super.onStop()
-        dialogScope.cancel()
+        dialogScope.coroutineContext.cancelChildren()
     }
 
     /**
