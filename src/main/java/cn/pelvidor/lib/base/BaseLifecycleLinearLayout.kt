@@ -11,6 +11,7 @@ import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -19,6 +20,8 @@ import kotlinx.coroutines.launch
 abstract class BaseLifecycleLinearLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val collectJobs = mutableListOf<Job>()
 
     /**
      * 懒加载获取宿主（ViewModelStoreOwner）作用域内的 ViewModel。
@@ -36,9 +39,8 @@ abstract class BaseLifecycleLinearLayout @JvmOverloads constructor(
     protected fun launchAndCollect(block: suspend CoroutineScope.() -> Unit) {
         val parentOwner = findViewTreeLifecycleOwner()
             ?: error("该 View 尚未附加到具有 LifecycleOwner 的宿主上")
-        // The job belongs to the host's scope, so it ends when the host is destroyed, not when
-        // this view detaches.
-        parentOwner.lifecycleScope.launch {
+        // The job belongs to the host's scope and is also cancelled when this view detaches.
+        collectJobs += parentOwner.lifecycleScope.launch {
             // The block is cancelled when the host stops and restarts from the beginning when it
             // starts again.
             parentOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -57,6 +59,12 @@ abstract class BaseLifecycleLinearLayout @JvmOverloads constructor(
         // This runs on every attach, so re-attaching the view calls both methods again.
         setupViews()
         observeViewModel()
+    }
+
+    override fun onDetachedFromWindow() {
+        collectJobs.forEach { it.cancel() }
+        collectJobs.clear()
+        super.onDetachedFromWindow()
     }
 
 
