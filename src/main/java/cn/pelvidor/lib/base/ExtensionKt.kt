@@ -44,14 +44,19 @@ inline fun FragmentActivity.removeFragment(fragment: Fragment) {
 }
 
 /**
- * This always adds the fragment, as addFragment does. It never looks up or shows an existing one.
+ * Adds the fragment, as addFragment does, or shows it if this instance is already added.
  */
 inline fun FragmentActivity.addOrShowFragment(
     @IdRes containerViewId: Int, fragment: Fragment, tag: String? = null, addBackStack: Boolean = false
 ) {
     supportFragmentManager.beginTransaction().setCustomAnimations(
         android.R.anim.fade_in, android.R.anim.fade_out
-    ).add(containerViewId, fragment, tag ?: fragment.javaClass.simpleName).apply {
+    ).apply {
+        if (fragment.isAdded) {
+            show(fragment)
+        } else {
+            add(containerViewId, fragment, tag ?: fragment.javaClass.simpleName)
+        }
         if (addBackStack) {
             addToBackStack(null)
         }
