@@ -15,5 +15,5 @@ data class PageListResponse<T>(
     /**
      * Null fields count as 0, so when both are null this returns false.
      */
-    fun moreData() = (pageNum ?: 0) < (pageSize ?: 0)
+    fun moreData() = (pageNum ?: 0) < (pages ?: 0)
 }
