@@ -24,7 +24,7 @@ abstract class BaseMviViewModel<S : MavericksState>(initialState: S) :
       retainValue: KProperty1<S, Async<T>>? = null,
       reducer: S.(Async<T>) -> S
   ): Job {
-    return execute {
+    return execute(dispatcher, retainValue) {
       // Each Fail is logged before the reducer runs, so the error is recorded even if the reducer
       // drops it.
       if (it is Fail) Timber.e(it.error)
@@ -37,7 +37,7 @@ abstract class BaseMviViewModel<S : MavericksState>(initialState: S) :
       retainValue: KProperty1<S, Async<T>>? = null,
       reducer: S.(Async<T>) -> S
   ): Job {
-    return execute {
+    return execute(dispatcher, retainValue) {
       if (it is Fail) Timber.e(it.error)
       reducer(it)
     }
@@ -48,7 +48,7 @@ abstract class BaseMviViewModel<S : MavericksState>(initialState: S) :
       retainValue: KProperty1<S, Async<T>>? = null,
       reducer: S.(Async<T>) -> S
   ): Job {
-    return execute {
+    return execute(dispatcher, retainValue) {
       if (it is Fail) Timber.e(it.error)
       reducer(it)
     }
