@@ -16,11 +16,10 @@ class StarValueTransformationMethod(val starCount: Int) : PasswordTransformation
             get() = starCount
 
         /**
-         * Slices come from the real source, so start and end must lie within the source length,
-         * not starCount.
+         * Slices are stars too, so start and end lie within starCount, not the source length.
          */
         override fun subSequence(start: Int, end: Int): CharSequence {
-            return mSource.subSequence(start, end)
+            return "∗".repeat(end - start)
         }
     }
 
