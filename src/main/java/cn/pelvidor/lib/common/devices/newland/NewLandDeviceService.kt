@@ -67,7 +67,7 @@ class NewLandDeviceService(private val context: Context) {
             deviceService = null
             logE("on NewLandDeviceService disconnect finish")
             //重新连接
-            NewLandDeviceService(context).connect()
+            connect()
             logE("on NewLandDeviceService connect retry")
         }
 
