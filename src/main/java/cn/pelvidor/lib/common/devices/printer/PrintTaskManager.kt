@@ -1,5 +1,6 @@
 package cn.pelvidor.lib.common.devices.printer
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -23,21 +24,25 @@ class PrintTaskManager() {
     }
 
     fun enqueueTask(task: PrintTask) {
-        // Each enqueue sends from its own coroutine, so the caller never blocks.
-        coroutineScope.launch {
-            taskChannel.send(task)
-        }
+        // The channel is unlimited, so trySend never blocks the caller and keeps enqueue order.
+        taskChannel.trySend(task)
     }
 
     private suspend fun processTasks() {
         taskChannel.consumeAsFlow().collect { task ->
-            task.execute()
+            try {
+                task.execute()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
     // 取消所有任务
     fun cancelAllTasks() {
-        // Also cancels the consumer launched in init, not only the pending sends.
+        // Cancels the consumer launched in init.
         coroutineScope.coroutineContext.cancelChildren()
     }
 }
