@@ -33,6 +33,7 @@ class NewpasBroadcastScanner: Scanner {
         context.unregisterReceiver(receive)
         mediaPlayer?.release()
         mediaPlayer = null
+        isPlaying = false
         this.context = null // 清理引用
     }
 
