@@ -122,12 +122,22 @@ class ScannerFragment : BaseMviFragment<CommonFragmentScannerBinding>() {
         val animator: ObjectAnimator = ObjectAnimator.ofFloat(
             binding.ivScan, "translationY", 0F, 650F
         )
-        // Loops forever; only the finish branch of the result callback cancels it.
+        // Loops forever; cancelled by the finish branch of the result callback or when the view is destroyed.
         animator.duration = 2000
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.RESTART
         animator.interpolator = LinearInterpolator()
         animator.start()
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    animator.cancel()
+                    mediaPlayer?.release()
+                    mediaPlayer = null
+                    isPlaying = false
+                }
+            }
+        })
 
         requireActivity()?.let { activity ->
             val screenDensity: Float = activity.resources.displayMetrics.density
