@@ -56,7 +56,7 @@ fun Date.yesterday(): Date = Calendar.getInstance().also {
  * 获得昨天
  */
 fun String.yesterday(pattern: String = "yyyy-MM-dd"): String {
-    val date = TimeUtils.string2Date(this, pattern).yesterday()
+    val date = TimeUtils.string2Date(this, pattern)?.yesterday() ?: return this
     return date.str(pattern)
 }
 
@@ -65,7 +65,7 @@ fun String.yesterday(pattern: String = "yyyy-MM-dd"): String {
  */
 fun String.dateDay(): String {
     return TimeUtils.date2String(
-        TimeUtils.string2Date(this, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd"
+        TimeUtils.string2Date(this, "yyyy-MM-dd HH:mm:ss") ?: return this, "yyyy-MM-dd"
     )
 }
 
@@ -74,7 +74,7 @@ fun String.dateDay(): String {
  */
 fun String.dateConvert(): String {
     return TimeUtils.date2String(
-        TimeUtils.string2Date(this, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd"
+        TimeUtils.string2Date(this, "yyyy-MM-dd HH:mm:ss") ?: return this, "yyyy-MM-dd"
     )
 }
 
@@ -83,7 +83,7 @@ fun String.dateConvert(): String {
  */
 fun String.dateConvertDot(): String {
     return TimeUtils.date2String(
-        TimeUtils.string2Date(this, "yyyy-MM-dd"), "MM.dd"
+        TimeUtils.string2Date(this, "yyyy-MM-dd") ?: return this, "MM.dd"
     )
 }
 
