@@ -10,7 +10,7 @@ import kotlin.math.floor
 fun Double.dropJiao(): String {
     // Keeps only the fractional part, e.g. 12.34 gives (1234 - 1200) / 100 = 0.34. The final
     // rounding absorbs float error such as 0.33999….
-    return (((this * 100 - floor(this).formatPrice2().toDouble() * 100) / 100)).formatPrice2()
+    return (((this * 100 - floor(this).toBigDecimal().setScale(2, RoundingMode.HALF_UP).toDouble() * 100) / 100)).formatPrice2()
 }
 
 /**
@@ -18,7 +18,7 @@ fun Double.dropJiao(): String {
  */
 fun Double.dropFen(): String {
     // Keeps only the hundredths digit, e.g. 12.34 gives (1234 - 1230) / 100 = 0.04.
-    return (((this * 100 - (floor(this * 10) / 10.0).formatPrice2().toDouble() * 100) / 100)).formatPrice2()
+    return (((this * 100 - (floor(this * 10) / 10.0).toBigDecimal().setScale(2, RoundingMode.HALF_UP).toDouble() * 100) / 100)).formatPrice2()
 }
 
 /**
