@@ -73,8 +73,6 @@ fun EditText.addAmountValidator(changeCallBack: (() -> Unit)? = null) {
             // 处理开头的点
             if (s.startsWith(".")) {
                 editable?.replace(0, 1, "0.") // 替换开头的点为 "0."
-                current = "0." // 更新当前文本
-                changeCallBack?.invoke()
                 return
             }
 
