@@ -79,6 +79,7 @@ suspend inline fun <reified T, reified U : BaseResponse5> retryRequest5(
                 // data is a JSON string. T is reified so that TypeToken<T> keeps the full generic
                 // type for Gson.
                 onSuccess(GsonUtils.fromJson(it.data, object : TypeToken<T>() {}.type))
+                return@retryRequest5
             } else {
                 // Failures before the last attempt are silent. Only the final attempt reports
                 // through onFail or onError.
@@ -90,7 +91,7 @@ suspend inline fun <reified T, reified U : BaseResponse5> retryRequest5(
                 onError(it.errMsg() ?: errMsg)
         }
 
-        // This runs after every attempt, including the last. With the defaults, 20 attempts × 2000
+        // This runs after every failed attempt, including the last. With the defaults, 20 attempts × 2000
         // ms gives up to 40 s of waiting.
         delay(delayTime)
     }
