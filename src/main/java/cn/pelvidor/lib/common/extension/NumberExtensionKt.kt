@@ -61,7 +61,7 @@ fun getDimenPx2sp(value: Int): Float = value.dimenPx2sp
 fun Int.getDimenPx2sp(): Float = dimenPx2sp
 
 val Number.px: Int
-    get() = (toFloat() / Resources.getSystem().displayMetrics.density).toInt()
+    get() = (toFloat() * Resources.getSystem().displayMetrics.density).toInt()
 
 fun BigDecimal.format2Scale(): String {
     // Rounds through a Double with the default locale, so 1.005 may give "1.00".
