@@ -13,7 +13,7 @@ object InitCache {
     var curVersionCode by serialLazy(0)
     var terminalSN by serial("")
     var loginInfo: Response4Login? by serial(null)
-    var latestVersion: String by serialLazy(null)
+    var latestVersion: String by serialLazy("")
     var accessTerminalToken: String? by serial(null)
     var isFirstLogin by serialLazy(true)
     var token by serial("")
