@@ -24,7 +24,7 @@ class GzipInterceptor : Interceptor {
         
         // 使用GZip压缩，之后再进行Base64编码
         val response = if (shouldGZip(request.url.toString()) && request.body != null) {
-            try {
+            val gzipRequest = try {
                 // 使用Buffer读取请求体数据
                 val buffer = Buffer()
                 request.body!!.writeTo(buffer)
@@ -50,13 +50,14 @@ class GzipInterceptor : Interceptor {
                     .build()
                 logD("Gzip最终请求headers: ${newRequest.headers}")
 
-                // 继续执行请求
-                chain.proceed(newRequest)
+                newRequest
             } catch (e: Exception) {
                 logE("Gzip压缩失败: ${e.message}")
                 e.printStackTrace()
-                chain.proceed(request)
+                request
             }
+            // 继续执行请求
+            chain.proceed(gzipRequest)
         } else {
             chain.proceed(request)
         }
