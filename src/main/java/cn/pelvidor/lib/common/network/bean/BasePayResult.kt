@@ -48,10 +48,10 @@ open class BasePayResult(
     fun isFinalState(payTime:String,pattern:String = "yyyyMMddHHmmss") :Boolean{
         val isFinal = if (trade_state == null){
             //无支付状态时，支付时间早于7天前视为已结束
-            val date: Date = TimeUtils.string2Date(payTime, pattern)
+            val date: Date? = TimeUtils.string2Date(payTime, pattern)
             val cal: Calendar = Calendar.getInstance() // 当前日期
             cal.add(Calendar.SECOND, -(60*60*24*7))
-            date.compareTo(cal.time) < 0
+            date != null && date.compareTo(cal.time) < 0
         }else{
             // When a state exists, payTime is ignored.
             isFinalState()
