@@ -80,8 +80,20 @@ object OssUploadUtils {
         callback: OSSCompletedCallback<PutObjectRequest, PutObjectResult>
     ) {
         val ossBean = getOssSign("B000000004")
-        // Without a permission nothing is uploaded and callback is never invoked.
-        ossBean?.let {
+        // Without a permission nothing is uploaded and callback reports a failure.
+        if (ossBean == null) {
+            callback.onFailure(
+                PutObjectRequest(
+                    InitCache.getUrlData()?.logCashierBucket ?: "",
+                    "android-log/$fileName",
+                    filePath
+                ),
+                ClientException("OSS temporary permission unavailable"),
+                null
+            )
+            return
+        }
+        ossBean.let {
             val accessKeyId: String = it.accessKeyId
             val accessKeySecret: String = it.accessKeySecret
             val token: String = it.securityToken
