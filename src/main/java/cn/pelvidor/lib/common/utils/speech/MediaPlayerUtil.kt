@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -33,6 +34,10 @@ class MediaPlayerUtil {
 
     // 播放队列通道
     private val playChannel = Channel<List<Int>>(Channel.UNLIMITED)
+
+    // 当前正在等待播放结束的挂起点
+    @Volatile
+    private var currentContinuation: CancellableContinuation<Unit>? = null
 
     init {
         // 启动队列消费者协程
@@ -68,6 +73,7 @@ class MediaPlayerUtil {
      * 播放单个资源（挂起直到播放结束）
      */
     private suspend fun suspendPlay(mediaId: Int): Unit = suspendCancellableCoroutine { continuation ->
+        currentContinuation = continuation
         try {
             // The player is reused, and reset returns it to the idle state that setDataSource
             // requires.
@@ -106,6 +112,10 @@ class MediaPlayerUtil {
             playChannel.tryReceive()
         }
         mediaPlayer.stop()
+        val pending = currentContinuation
+        coroutineScope.launch {
+            if (pending != null && pending.isActive) pending.resume(Unit)
+        }
     }
 
     /** 释放资源 */
