@@ -60,12 +60,16 @@ class JSActionDispatcher {
      * @param nativeCallbackId H5 的回调 ID
      */
     private fun handleCanIUse(webView: WebView, args: String, nativeCallbackId: String) {
-        val argsData = gson.fromJson(args, ArgsData::class.java)
-        val canIUseParams = argsData.params
-        // The params field is itself a JSON string, so it needs a second parse.
-        val paramsData = gson.fromJson(canIUseParams, ParamsData::class.java)
+        val paramsData: ParamsData? = try {
+            val argsData = gson.fromJson(args, ArgsData::class.java)
+            val canIUseParams = argsData.params
+            // The params field is itself a JSON string, so it needs a second parse.
+            gson.fromJson(canIUseParams, ParamsData::class.java)
+        } catch (e: Exception) {
+            null
+        }
 
-        if (!actionMap.containsKey(paramsData.action_name)) {
+        if (paramsData == null || !actionMap.containsKey(paramsData.action_name)) {
             // Unknown action: result "0" with error "100"; a version mismatch gives "0" with
             // "101".
             JSBridgeCallbackUtil.invoke(webView, nativeCallbackId, "方法不存在", gson.toJson(VersionCompatResultData("0")), "100")
