@@ -101,9 +101,9 @@ class ClearableEditText @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            // An up event in a strip as wide as the icon, just inside the right padding, clears
-            // the text and is consumed.
-            if (event.x > width - paddingRight - (clearDrawable?.intrinsicWidth ?: 0)) {
+            // While the clear icon is shown, an up event in a strip as wide as the icon, just
+            // inside the right padding, clears the text and is consumed.
+            if (compoundDrawables[2] != null && event.x > width - paddingRight - (clearDrawable?.intrinsicWidth ?: 0)) {
                 clearCallback?.invoke()
                 text?.clear()
                 return true
