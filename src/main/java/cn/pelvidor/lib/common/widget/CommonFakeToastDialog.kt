@@ -104,7 +104,9 @@ class CommonFakeToastDialog : BaseBindingDialogFragment<CommonDialogFakeToastBin
             if(isAdded){
                 dismissAllowingStateLoss()
             }
-            onDismissCallback?.invoke()
+            val callback = onDismissCallback
+            onDismissCallback = null
+            callback?.invoke()
         }.start()
     }
 
