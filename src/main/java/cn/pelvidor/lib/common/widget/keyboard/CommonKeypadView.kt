@@ -327,7 +327,7 @@ class CommonKeypadView @JvmOverloads constructor(
                         left.toFloat(),
                         bottom.toFloat(),
                         right.toFloat(),
-                        (bottom - lineWidth).toFloat(),
+                        (bottom + lineWidth).toFloat(),
                         paint
                     ) // bottom
                 } else {
@@ -347,7 +347,7 @@ class CommonKeypadView @JvmOverloads constructor(
                             left.toFloat(),
                             bottom.toFloat(),
                             right.toFloat(),
-                            (bottom - lineWidth).toFloat(),
+                            (bottom + lineWidth).toFloat(),
                             paint
                         ) // bottom
                     }
