@@ -80,6 +80,6 @@ object KeyCodeUtils {
         put("删除", KeyItemEntity(KeyEvent.KEYCODE_DEL, "DEL", true))
         put("确定", KeyItemEntity(KeyEvent.KEYCODE_ENTER, "OK", true))
         put(".", KeyItemEntity(KeyEvent.KEYCODE_PERIOD, ".", true))
-        put("清空", KeyItemEntity(KeyEvent.KEYCODE_PERIOD, "clean", false))
+        put("清空", KeyItemEntity(KEYCODE_CLEAN_ALL, "clean", false))
     }
 }
