@@ -23,6 +23,7 @@ import cn.pelvidor.lib.device.printer.ethernet.IpPort
 import cn.pelvidor.lib.device.printer.ethernet.LanScanner
 import cn.pelvidor.lib.device.printer.internal.InternalPrinter
 import cn.pelvidor.lib.device.printer.internal.sunmi.SunmiPrinter
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -101,7 +102,7 @@ object PrinterManager : IManager {
      */
     private class DiscoveryState {
         var isDiscovering: Boolean = false
-        val foundDevices: MutableSet<BluetoothDevice> = mutableSetOf()
+        val foundDevices: MutableSet<BluetoothDevice> = Collections.newSetFromMap(ConcurrentHashMap())
     }
 
     private val state = DiscoveryState()
@@ -389,7 +390,7 @@ object PrinterManager : IManager {
      */
     fun getOrCreateEthernetPrinter(
         ipPort: IpPort,
-        protocol: IPrinter.Protocol = IPrinter.Protocol.ESC,
+        protocol: IPrinter.Protocol? = null,
     ): BaseEthernetPrinter {
         return ethernetDeviceMap.getOrPut(ipPort) {
             EnhancedEthernetPrinter(
@@ -418,7 +419,7 @@ object PrinterManager : IManager {
                     }
                 },
             )
-        }.also { it.protocol = protocol }
+        }.also { if (protocol != null) it.protocol = protocol }
     }
 
     fun isBTPrinterExist(bluetoothDevice: BluetoothDevice): Boolean {
@@ -430,7 +431,7 @@ object PrinterManager : IManager {
      */
     fun getOrCreateBTPrinter(
         bluetoothDevice: BluetoothDevice,
-        protocol: IPrinter.Protocol = IPrinter.Protocol.ESC,
+        protocol: IPrinter.Protocol? = null,
     ): BaseBTPrinter {
         return bluetoothDeviceMap.getOrPut(bluetoothDevice) {
             EnhancedBTPrinter(
@@ -458,7 +459,7 @@ object PrinterManager : IManager {
                     }
                 },
             )
-        }.also { it.protocol = protocol }
+        }.also { if (protocol != null) it.protocol = protocol }
     }
 
 
