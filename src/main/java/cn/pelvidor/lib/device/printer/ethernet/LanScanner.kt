@@ -143,10 +143,11 @@ class LanScanner(
         }
 
         // This runs on normal end, timeout or cancellation, and clears the job reference.
-        scanJob?.invokeOnCompletion { cause ->
+        val job = scanJob
+        job?.invokeOnCompletion { cause ->
             val message = cause?.message ?: "正常完成"
             SdkLog.d(TAG, "扫描 Job 结束，原因: $message。状态清理完毕。")
-            scanJob = null
+            if (scanJob === job) scanJob = null
         }
 
     }
