@@ -75,9 +75,9 @@ fun CloudContentCommand.lineAndText(text: String, ticketType: TicketType, templa
     // BIG text fits 16 half-width units per row; other sizes fit 32.
     val totalLength = if (size == TemplateFontSize.BIG){ 16 }else{ 32 }
     //一行中除文字外剩余的宽度，两侧用 - 补齐
-    val i = totalLength - PrinterUtils.blength(text)
+    val i = (totalLength - PrinterUtils.blength(text)).coerceAtLeast(0)
     // With width 32 and blength 10, i is 22, giving 11 dashes each side; an odd remainder puts the
-    // extra dash on the right. Text wider than the row makes i negative and repeat throws.
+    // extra dash on the right. Text wider than the row is printed without dashes.
     addTextAndEnter("-".repeat(i /2 ) + text + "-".repeat(i - i/2) ,templateFontSize)
 
 }
