@@ -179,9 +179,9 @@ interface BasePrintTemplateCommand<T, K>{
                     }
 
                     PrintRowType.Space -> {
-                        // Here the raw value is the number of lines to feed, defaulting to 1. The
-                        // cloud and N8 paths pass it through lineTransformer first.
-                        fontSize = (i.value?.toIntOrNull() ?: 1)
+                        // Here the value is the number of lines to feed, defaulting to 1. It is
+                        // passed through lineTransformer first, falling back to the raw number.
+                        fontSize = (lineTransformer(i.value)?.toIntOrNull() ?: i.value?.toIntOrNull() ?: 1)
                         lineFeed(fontSize)
                     }
 
@@ -314,9 +314,8 @@ interface BasePrintTemplateCommand<T, K>{
                     // to 2.
                     couldContentCommand.lineFeed(cyPrinterDevice.paperLinesNum?.firstOrNull()?.digitToInt() ?: 6)
                     alignValue = (lineTransformer(cyPrinterDevice.paperLinesNum)?.toIntOrNull() ?: 2)
-                    // Unlike the other paths, this uses toInt(), so a non-numeric paperCutType
-                    // throws NumberFormatException instead of falling back. A null value gives 0.
-                    fontSize = (cyPrinterDevice.paperCutType?.toInt() ?: 0)
+                    // A null or non-numeric paperCutType gives 0.
+                    fontSize = (cyPrinterDevice.paperCutType?.toIntOrNull() ?: 0)
                     couldContentCommand.cutAndFeedPaper(alignValue, fontSize)
                 }
 
