@@ -26,12 +26,13 @@ public class ConnectService {
      */
     public static void connect(Context context, Callback callback) {
         // A second call while bound reports onConnected at once and does not bind again. A call
-        // made while a bind is still pending is not caught here, because isBound is only set in
-        // onServiceConnected.
+        // made while a bind is still pending releases that pending bind and binds again, because
+        // isBound is only set in onServiceConnected.
         if (isBound && aidlBase != null) {
             callback.onConnected();
             return;
         }
+        disconnect();
 
         // The application context is kept because it outlives the caller. Binding and unbinding
         // must use the same context.
@@ -78,7 +79,7 @@ public class ConnectService {
     public static void disconnect() {
         // Unbinding does not trigger onServiceDisconnected, so callback.onDisconnected is not
         // called on this path.
-        if (isBound && serviceConnection != null && appContext != null) {
+        if (serviceConnection != null && appContext != null) {
             try {
                 appContext.unbindService(serviceConnection);
                 Log.d(TAG, "unbindService success");
