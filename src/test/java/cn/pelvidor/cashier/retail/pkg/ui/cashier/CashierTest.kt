@@ -93,6 +93,15 @@ class CashierTest : RetailDataTestBase() {
     }
 
     @Test
+    fun minusOnTheLastLineEmptiesTheCartList() {
+        val f = desk<ScanCashFragment>(0)
+        f.handleScanResult("6901234567891")
+        until { f.cart.size == 1 && f.shopAdapter().items.size == 1 && f.payable != null }
+        f.updateShoppingGoods(0, false)
+        until { f.cart.isEmpty() && f.shopAdapter().items.isEmpty() }
+    }
+
+    @Test
     fun emptySalePriceOnTheCartLinesPriceDialogIsRefusedAndChangesNothing() {
         val f = desk<ScanCashFragment>(0)
         f.handleScanResult("6901234567890")
