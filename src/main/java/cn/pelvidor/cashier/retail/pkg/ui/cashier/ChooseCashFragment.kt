@@ -303,9 +303,11 @@ class ChooseCashFragment : BaseMviFragment<FragmentChooseCashBinding>(), ICashCo
         cashViewModel.apply {
             fetchMainCategory()
             onEach(CashState::mainCategories) {
+                categoryMainAdapter.selectedPosition = 0
                 categoryMainAdapter.submitList(it)
             }
             onEach(CashState::subCategories) {
+                categorySubAdapter.selectedPosition = 0
                 categorySubAdapter.submitList(it)
             }
             onEach(CashState::goodsVersion) {
