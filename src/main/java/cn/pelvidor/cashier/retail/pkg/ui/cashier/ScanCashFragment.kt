@@ -149,7 +149,7 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
 
 
         //返回按钮
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             leaveCashier(ScanCashFragmentFinishAction2(this@ScanCashFragment))
         }
         // A code handed over by the launching activity is first checked as a member code. If it is
