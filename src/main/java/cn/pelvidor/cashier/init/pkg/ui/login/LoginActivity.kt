@@ -12,6 +12,7 @@ import com.drake.channel.ChannelScope
 import com.drake.channel.broadcastChannel
 import com.taobao.update.common.Config
 import com.therouter.router.Route
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 @Route(path = TheRouterPath.LOGIN_ACTIVITY)
@@ -35,7 +36,7 @@ class LoginActivity : BaseBindingActivity<InitActivityLoginBinding>() {
             // With no tags listed, the tag filter below lets every Config event through, whatever
             // its tag.
             val tags = arrayOf<String>()
-            for (event in broadcastChannel.openSubscription()) {
+            broadcastChannel.openSubscription().consumeEach { event ->
                 // Events of other types on the shared broadcast channel are ignored.
                 if (event.event is Config) {
                     if (tags.isEmpty() || event.tag in tags) {
