@@ -82,8 +82,7 @@ class OrderGoodsItemView : ConstraintLayout {
         // The original price is always shown as an absolute value. When originalSubtotalAmt is
         // null, unit price 2.50 × quantity 3 gives 7.50.
         binding.tvPrice.text = originalSubtotal.toNormalAbsPrice()
-        // Assigning replaces every other paint flag on tvPrice rather than adding the strike flag.
-        binding.tvPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG // 给价格加删除横线
+        binding.tvPrice.paintFlags = binding.tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG // 给价格加删除横线
 
         // Refund rows stop here, so they never show tags or the struck original price.
         if (isRefund) {
