@@ -96,8 +96,7 @@ fun TextView.adjustSizeOverLine(size: Int = 16, sizeOver: Int = 14, line: Int = 
  *
  */
 fun TextView.bindUnderLine(): TextView {
-    // Assigning flags drops every other paint flag, such as underline or fake bold.
-    this.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+    this.paint.flags = this.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
     return this
 }
 
