@@ -41,6 +41,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -194,6 +195,16 @@ class MemberTest : MineTestBase() {
         a.type(R.id.et_remark, "常客")
         click(a, R.id.tv_confirm_update)
         until { zhang.nickName == "张小三" && zhang.remark == "常客" }
+    }
+
+    @Test
+    fun editingAMemberWithNoBirthdaySendsNone() {
+        // 张三 has no birthday: the field shows its hint, and saving leaves his birthday unset.
+        val a = open(MemberPageType.EDIT_INFO) { addArgs(MemberInfo(id = "1", phone = "13800000001", nickName = "张三", sex = 1), "MEMBER_INFO") }
+        a.type(R.id.et_nick_name, "张小三")
+        click(a, R.id.tv_confirm_update)
+        until { zhang.nickName == "张小三" }
+        assertNull(zhang.birthday)
     }
 
     @Test
