@@ -5,6 +5,7 @@ import cn.pelvidor.cashier.retail.pkg.flow.AppEvent
 import com.drake.channel.broadcastChannel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 /**
  * Loops until the scope is cancelled. Other event types are skipped, and empty tags match every
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 private suspend fun CoroutineScope.receiveMemberLoginStatusChange(vararg tags: String, block: suspend CoroutineScope.(Any?) -> Unit) {
 
-    for (event in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { event ->
 
         if (event.event is AppEvent.MemberLoginStatusChangeEvent) {
 
