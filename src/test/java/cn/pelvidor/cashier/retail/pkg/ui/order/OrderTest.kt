@@ -16,9 +16,11 @@ import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderRefundViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderViewModel
 import cn.pelvidor.cashier.retail.pkg.ui.order.viewmodel.OrderFilterModel
 import cn.pelvidor.cashier.retail.pkg.ui.order.dialog.SingleChoiceBottomDialog
+import cn.pelvidor.cashier.retail.pkg.ui.order.dialog.XCommonDatePickerDialog
 import cn.pelvidor.cashier.retail.pkg.ui.order.entity.OrderQueryReq
 import cn.pelvidor.cashier.widget.PrinterTestBase
 import cn.pelvidor.lib.common.dialog.NoticeDialog
+import cn.pelvidor.lib.common.utils.DateUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -162,5 +164,18 @@ class OrderTest : MineTestBase() {
         click(f, R.id.tv_confirm)
         val a = Robolectric.buildActivity(OrderListFilterActivity::class.java, org.robolectric.Shadows.shadowOf(f).nextStartedActivity).setup().get()
         until { ViewModelProvider(a)[OrderViewModel::class.java].mOrderDatas.value?.map { it.orderNo } == listOf(no) }
+    }
+
+    /** A range picked on the filter's date row is what the list is filtered by, so no preset day (今天 at first) stays marked. */
+    @Test
+    fun pickedRangeOnTheFilterLeavesNoPresetDayMarked() {
+        val f = Robolectric.buildActivity(OrderFilterActivity::class.java, OrderFilterActivity.getIntent(app)).setup().get()
+        val chips = f.binding.filterTime.mRv
+        val marked = { (0 until chips.childCount).map(chips::getChildAt).filter { it.findViewById<android.widget.TextView>(R.id.tv_name)!!.currentTextColor == f.getColor(cn.pelvidor.lib.uikit.R.color.uikit_main) }.flatMap(::texts) }
+        until { marked() == listOf("今天") }
+        click(f.binding.filterDate.llTimeFilter)
+        click(f.supportFragmentManager.fragments.filterIsInstance<XCommonDatePickerDialog>().single().binding.tvConfirm)
+        until { f.binding.filterDate.startTime.text.startsWith(DateUtil.getBeforeDaysTime(30, "yyyy-MM-dd")) }
+        assertEquals(emptyList<String>(), marked())
     }
 }
