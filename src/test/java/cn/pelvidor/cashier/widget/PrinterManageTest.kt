@@ -92,6 +92,17 @@ class PrinterManageTest : PrinterTestBase() {
         assertTrue(PrintEndpoints.devices["M1001"]!!.isEmpty())
     }
 
+    /** A cloud printer bound on another till (on the server, not in Room) unbinds as well: the list drops it. */
+    @Test
+    fun unbindACloudPrinterBoundElsewhere() {
+        PrintEndpoints.devices.getOrPut("M1001") { mutableListOf() } += mutableMapOf<String, Any?>("deviceId" to "PD10", "deviceName" to "二楼", "connectionType" to "3", "deviceSn" to "987654321", "deviceSubType" to "1")
+        val a = openManage(1)
+        click(rv, 0, R.id.tv_unbind)
+        (a.supportFragmentManager.findFragmentById(R.id.fl_container) as PrinterManageFragment).childFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
+            .requireView().requireViewById<android.view.View>(cn.pelvidor.lib.common.R.id.tvEnter).performClick()
+        until { rv.adapter?.itemCount == 0 && toast() == "解绑打印机" }
+    }
+
     @Test
     fun ordersPrintOnConnectedAndCloudPrinters() = LanPrinter().use { lan ->
         save(lanDevice()); cloud()
