@@ -401,4 +401,12 @@ class SettlementTest : RetailDataTestBase() {
         assertEquals(0, io { db.xOrderFlowDao().findByOrderNo(orderNo) }.single { it.pmSign == PayMode.CASH.pmSign }.changeAmt.toBigDecimal().compareTo(BigDecimal(8)))
         assertTrue(OrderManager.xOrder!!.orderNo != orderNo)
     }
+
+    /** A digit that takes the quick-cash amount to 1,000,000 is refused; "=" then writes the amount still shown and the keypad goes on from it. */
+    @Test
+    fun quickCashEqualsAfterARefusedDigitGoesOnFromTheShownAmount() {
+        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent()).setup().get()
+        "1000000=+5".forEach { qc.binding.llKeyboard.findViewWithTag<android.view.View>("$it").performClick() }
+        assertEquals("100005.00", qc.totalFee)
+    }
 }
