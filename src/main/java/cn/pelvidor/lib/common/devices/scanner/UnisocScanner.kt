@@ -43,6 +43,7 @@ class UnisocScanner constructor(
         decodeReader = null
         mediaPlayer?.release()
         mediaPlayer = null
+        isPlaying = false
         this.context = null
     }
 
