@@ -35,4 +35,17 @@ class OrderUploadTest : RetailDataTestBase() {
             assertEquals("1", db.xOrderFlowDao().findByOrderNo("A1").single().payStatusCode)
         }
     }
+
+    @Test
+    fun anUnknownPayThePlatformNeverGotHoldsNoUploadBack() {
+        io {
+            // Paid by scanning, but the request never reached the pay platform: it knows no such trade.
+            order("B1", "0", "4.00", "4.00", pmSign = "01")
+            order("B2", "2", "5.00", "5.00")
+        }
+        UploadOrderWorker.startSingleUploadTask(app)
+        awaitWork("UNIQUE_SINGLE_WORK")
+        awaitUploaded("B2")
+        io { assertEquals("0", db.xOrderDao().findByOrderNo("B1").localStatus) }
+    }
 }
