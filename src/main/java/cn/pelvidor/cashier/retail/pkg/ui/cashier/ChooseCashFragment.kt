@@ -26,6 +26,8 @@ import cn.pelvidor.cashier.retail.pkg.ui.cashier.viewmodel.CashViewModel
 import cn.pelvidor.lib.base.mvi.BaseMviFragment
 import cn.pelvidor.lib.common.devices.scanner.IScannerController
 import cn.pelvidor.lib.common.devices.scanner.ScannerControllerImpl
+import cn.pelvidor.lib.common.extension.RESULT_CODE_CANCEL_PAY
+import cn.pelvidor.lib.common.extension.RESULT_CODE_PAY_RESULT
 import cn.pelvidor.lib.common.extension.getDimenDp
 import cn.pelvidor.lib.common.extension.getDimenPx2sp
 import cn.pelvidor.lib.common.extension.nav
@@ -72,11 +74,11 @@ class ChooseCashFragment : BaseMviFragment<FragmentChooseCashBinding>(), ICashCo
     val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 // 上传订单
-                65670 -> {
+                RESULT_CODE_PAY_RESULT -> {
                     uploadOrder()
                 }
                 // 清空订单
-                65672 -> {
+                RESULT_CODE_CANCEL_PAY -> {
                     clearDesk()
                 }
             }

@@ -28,6 +28,8 @@ import cn.pelvidor.lib.base.launchWhenStarted
 import cn.pelvidor.lib.base.mvi.BaseMviFragment
 import cn.pelvidor.lib.common.devices.scanner.IScannerController
 import cn.pelvidor.lib.common.devices.scanner.ScannerControllerImpl
+import cn.pelvidor.lib.common.extension.RESULT_CODE_CANCEL_PAY
+import cn.pelvidor.lib.common.extension.RESULT_CODE_PAY_RESULT
 import cn.pelvidor.lib.common.extension.dimenDp
 import cn.pelvidor.lib.common.extension.dimenPx2sp
 import cn.pelvidor.lib.common.extension.nav
@@ -64,11 +66,11 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only these two result codes cause an action; any other result is ignored.
             when (it.resultCode) {
-                65670 -> {
+                RESULT_CODE_PAY_RESULT -> {
                     //上传订单数据
                     uploadOrder()
                 }
-                65672 -> {
+                RESULT_CODE_CANCEL_PAY -> {
                     //清空页面
                     clearDesk()
                 }

@@ -22,6 +22,8 @@ import cn.pelvidor.lib.base.mvi.BaseMviFragment
 import cn.pelvidor.lib.common.devices.scanner.IScannerController
 import cn.pelvidor.lib.common.devices.scanner.ScannerControllerImpl
 import cn.pelvidor.lib.common.devices.scanner.ScannerFragment
+import cn.pelvidor.lib.common.extension.RESULT_CODE_CANCEL_PAY
+import cn.pelvidor.lib.common.extension.RESULT_CODE_PAY_RESULT
 import cn.pelvidor.lib.common.extension.addLittleRmbLabel
 import cn.pelvidor.lib.common.extension.addRmbLabel
 import cn.pelvidor.lib.common.extension.bindUnderLine
@@ -73,14 +75,14 @@ class ScannerCashFragment : BaseMviFragment<FragmentScannerCashBinding>(), ICash
 
     /**
      * Registered during property initialisation, because registerForActivityResult must run before
-     * the fragment is started. Result 65670 uploads the order, 65672 clears the desk, and any
-     * other result is ignored.
+     * the fragment is started. RESULT_CODE_PAY_RESULT uploads the order, RESULT_CODE_CANCEL_PAY
+     * clears the desk, and any other result is ignored.
      */
     private val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == 65670) {
+            if (it.resultCode == RESULT_CODE_PAY_RESULT) {
                 uploadOrder()
-            } else if (it.resultCode == 65672) {
+            } else if (it.resultCode == RESULT_CODE_CANCEL_PAY) {
                 clearDesk()
             }
         }

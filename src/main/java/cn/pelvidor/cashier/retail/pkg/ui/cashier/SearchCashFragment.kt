@@ -26,6 +26,8 @@ import cn.pelvidor.lib.base.mvi.BaseMviFragment
 import cn.pelvidor.lib.base.util.InputTools
 import cn.pelvidor.lib.common.devices.scanner.IScannerController
 import cn.pelvidor.lib.common.devices.scanner.ScannerControllerImpl
+import cn.pelvidor.lib.common.extension.RESULT_CODE_CANCEL_PAY
+import cn.pelvidor.lib.common.extension.RESULT_CODE_PAY_RESULT
 import cn.pelvidor.lib.common.extension.addLittleRmbLabel
 import cn.pelvidor.lib.common.extension.addRmbLabel
 import cn.pelvidor.lib.common.extension.bindUnderLine
@@ -61,10 +63,10 @@ class SearchCashFragment : BaseMviFragment<FragmentSearchCashBinding>(), ICashCo
         // Only these two result codes act. Any other code, including a cancelled result, leaves
         // the search text and the cart untouched. The search box is cleared before the order is
         // uploaded.
-        if (it.resultCode == 65670) {
+        if (it.resultCode == RESULT_CODE_PAY_RESULT) {
             binding.etSearch.clearText()
             uploadOrder()
-        } else if (it.resultCode == 65672) {
+        } else if (it.resultCode == RESULT_CODE_CANCEL_PAY) {
             clearDesk()
         }
     }

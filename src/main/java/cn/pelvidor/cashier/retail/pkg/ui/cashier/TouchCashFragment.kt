@@ -34,6 +34,8 @@ import cn.pelvidor.lib.base.launchWhenStarted
 import cn.pelvidor.lib.base.mvi.BaseMviFragment
 import cn.pelvidor.lib.common.devices.scanner.IScannerController
 import cn.pelvidor.lib.common.devices.scanner.ScannerControllerImpl
+import cn.pelvidor.lib.common.extension.RESULT_CODE_CANCEL_PAY
+import cn.pelvidor.lib.common.extension.RESULT_CODE_PAY_RESULT
 import cn.pelvidor.lib.common.extension.getDimenDp
 import cn.pelvidor.lib.common.extension.getDimenPx2sp
 import cn.pelvidor.lib.common.extension.loading
@@ -511,9 +513,9 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
     ) {
         // Only these two result codes are acted on: the first uploads the order and the second
         // clears the desk. Any other code, including a cancel, leaves the cashier unchanged.
-        if (it.resultCode == 65670) {
+        if (it.resultCode == RESULT_CODE_PAY_RESULT) {
             uploadOrder()
-        } else if (it.resultCode == 65672) {
+        } else if (it.resultCode == RESULT_CODE_CANCEL_PAY) {
             clearDesk()
         }
     }

@@ -41,6 +41,9 @@ import cn.pelvidor.lib.common.abcp.impl.NfcPayInvokeImpl
 import cn.pelvidor.lib.common.devices.isN8
 import cn.pelvidor.lib.common.devices.scanner.IScannerController
 import cn.pelvidor.lib.common.devices.scanner.ScannerControllerImpl
+import cn.pelvidor.lib.common.extension.RESULT_CODE_CANCEL_PAY
+import cn.pelvidor.lib.common.extension.RESULT_CODE_PAY_RESULT
+import cn.pelvidor.lib.common.extension.RESULT_CODE_REMARK_RESULT
 import cn.pelvidor.lib.common.extension.argsOrNull
 import cn.pelvidor.lib.common.extension.empty2Str
 import cn.pelvidor.lib.common.extension.gone
@@ -144,15 +147,16 @@ class QuickCashActivity :
     // 页面接收到数据后 页面刷新处理
     private val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // 65670 is handled as a successful payment, 65671 as a remark result and 65672 as a
-            // cancellation. Any other code only releases the busy flags and keeps the order.
+            // RESULT_CODE_PAY_RESULT is handled as a successful payment, RESULT_CODE_REMARK_RESULT
+            // as a remark result and RESULT_CODE_CANCEL_PAY as a cancellation. Any other code only
+            // releases the busy flags and keeps the order.
             when (it.resultCode) {
-                65670 -> {
+                RESULT_CODE_PAY_RESULT -> {
                     logD("[快速收银]-支付成功结果返回")
                     showPaySuccessDialog()
                 }
 
-                65671 -> {
+                RESULT_CODE_REMARK_RESULT -> {
                     logD("[快速收银]-备注结果返回")
                     val remarkStr = it.data?.getStringExtra("remark")
                     // A null remark hides the clear icon but leaves the current remark text in
@@ -165,7 +169,7 @@ class QuickCashActivity :
                     }
                 }
 
-                65672 -> {
+                RESULT_CODE_CANCEL_PAY -> {
                     logD("[快速收银]-支付取消结果返回")
                     isPaying = false
                     isContinuePaying = false

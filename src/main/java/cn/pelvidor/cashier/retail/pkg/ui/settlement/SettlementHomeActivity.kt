@@ -60,6 +60,9 @@ import cn.pelvidor.lib.common.abcp.impl.NfcPayInvokeImpl
 import cn.pelvidor.lib.common.devices.isN8
 import cn.pelvidor.lib.common.devices.scanner.IScannerController
 import cn.pelvidor.lib.common.devices.scanner.ScannerControllerImpl
+import cn.pelvidor.lib.common.extension.RESULT_CODE_CANCEL_PAY
+import cn.pelvidor.lib.common.extension.RESULT_CODE_PAY_RESULT
+import cn.pelvidor.lib.common.extension.RESULT_CODE_REMARK_RESULT
 import cn.pelvidor.lib.common.extension.addRmbLabel
 import cn.pelvidor.lib.common.extension.buildSpanned
 import cn.pelvidor.lib.common.extension.dropFen
@@ -169,13 +172,13 @@ class SettlementHomeActivity : BaseBindingActivity<ActivitySettlementHomeBinding
                 }
 
                 // 支付成功
-                65670 -> {
+                RESULT_CODE_PAY_RESULT -> {
                     logD("[结算]-支付成功结果返回")
                     finishPayResult(result.data)
                 }
 
                 // 备注
-                65671 -> {
+                RESULT_CODE_REMARK_RESULT -> {
                     logD("[结算]-备注结果返回")
                     val remark = result.data?.getStringExtra("remark")
                     binding.apply {
@@ -187,7 +190,7 @@ class SettlementHomeActivity : BaseBindingActivity<ActivitySettlementHomeBinding
                 }
 
                 // 支付取消
-                65672 -> {
+                RESULT_CODE_CANCEL_PAY -> {
                     logD("[结算]-支付取消结果返回")
                     // The snapshot is dropped before the cancel result is passed on, so a later
                     // attempt cannot reuse it.
