@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 @SerializeConfig(mmapID = "x_cache", mode = 2)
 object XCache {
 
-    var cashMode: Int by serialLazy(1)
+    var cashMode: Int by serialLazy(CashMode.TOUCH_CASH)
 
     var isAutoPay by serial(true)
     var isCashAgain by serial(true)
@@ -161,7 +161,7 @@ object XCache {
     }
 
     fun clear() {
-        cashMode = 1
+        cashMode = CashMode.TOUCH_CASH
 
         isAutoPay = true
         isCashAgain = true

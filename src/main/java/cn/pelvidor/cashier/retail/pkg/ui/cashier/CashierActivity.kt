@@ -8,6 +8,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import cn.pelvidor.cashier.retail.pkg.R
 import cn.pelvidor.cashier.retail.pkg.databinding.ActivityCashierBinding
+import cn.pelvidor.cashier.retail.pkg.mmkv.CashMode
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.lib.base.BaseBindingActivity
 
@@ -46,10 +47,10 @@ class CashierActivity : BaseBindingActivity<ActivityCashierBinding>() {
         when (XCache.cashMode) {
             // Any other cash mode value navigates nowhere, leaving the graph's start destination
             // shown.
-            1 -> {
+            CashMode.TOUCH_CASH -> {
                 navController.navigate(R.id.action_hostFragment_to_touchCashFragment)
             }
-            0 -> {
+            CashMode.SCAN_CASH -> {
                 navController.navigate(R.id.action_hostFragment_to_scanCashFragment)
             }
         }

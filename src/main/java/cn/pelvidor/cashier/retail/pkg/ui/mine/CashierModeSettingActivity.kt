@@ -7,6 +7,7 @@ import android.view.View
 
 import cn.pelvidor.cashier.retail.pkg.checkout.CheckoutSessionManager
 import cn.pelvidor.cashier.retail.pkg.databinding.ActivityCashierModeSettingBinding
+import cn.pelvidor.cashier.retail.pkg.mmkv.CashMode
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.lib.base.BaseBindingActivity
 import cn.pelvidor.lib.common.extension.createRoundedRectDrawable
@@ -52,7 +53,7 @@ class CashierModeSettingActivity :
 
             // A value of 0 shows the scan-focused state, and every other value shows the
             // tap-focused state.
-            if (XCache.cashMode == 0) {
+            if (XCache.cashMode == CashMode.SCAN_CASH) {
                 tvSaoma.setTextColor(ColorUtils.getColor(R.color.uikit_ffffff))
                 tvDianxuan.setTextColor(ColorUtils.getColor(R.color.uikit_black_666666))
                 tvSaoma.background = selectDrawable
@@ -99,7 +100,7 @@ class CashierModeSettingActivity :
             // selectDrawable counts as tap-focused.
             tvConfirm.setOnClickListenerFilterFast {
                 // the scan-focused mode is 0, the tap-focused mode is 1
-                XCache.cashMode = if (tvSaoma.background != selectDrawable) 1 else 0
+                XCache.cashMode = if (tvSaoma.background != selectDrawable) CashMode.TOUCH_CASH else CashMode.SCAN_CASH
                 CheckoutSessionManager.closeAll()
                 // RESULT_OK tells the caller that the mode was stored and the checkout sessions
                 // were closed. The Intent carries no extras.

@@ -13,6 +13,7 @@ import cn.pelvidor.cashier.retail.pkg.databinding.ActivitySettingBinding
 import cn.pelvidor.cashier.retail.pkg.databinding.ItemPopTextBinding
 import cn.pelvidor.cashier.retail.pkg.ext.bindPopupList
 import cn.pelvidor.cashier.retail.pkg.flow.AppEvent
+import cn.pelvidor.cashier.retail.pkg.mmkv.CashMode
 import cn.pelvidor.cashier.retail.pkg.mmkv.MoLingType
 import cn.pelvidor.cashier.retail.pkg.mmkv.XCache
 import cn.pelvidor.cashier.retail.pkg.task.ProductWorker
@@ -155,7 +156,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
 
     private fun initCashMode() {
         //收银模式
-        if (XCache.cashMode == 0)
+        if (XCache.cashMode == CashMode.SCAN_CASH)
             binding.soShouyinmoshi.setSccondTitle("侧重扫码")
         else
             binding.soShouyinmoshi.setSccondTitle("侧重点选")
