@@ -111,10 +111,10 @@ class CommonKeypadView @JvmOverloads constructor(
         lpConfirm.height = normalHeight * 2 + 2 * spacing
         binding.btnConfirm.layoutParams = lpConfirm
         binding.btnConfirm.setOnClickListenerFilterFast {
-            // Code -10001 is what KeyBoardEditText treats as confirm.
+            // KeyBoardEditText treats this code as confirm.
             sendBordEvents(
                 KeyItemEntity(
-                    -10001,
+                    KeyCodeUtils.KEYCODE_CONFIRM,
                     "0",
                     false
                 )

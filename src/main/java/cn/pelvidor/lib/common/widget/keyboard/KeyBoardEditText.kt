@@ -22,14 +22,14 @@ open class KeyBoardEditText @JvmOverloads constructor(
     fun setFocus(value: Boolean) { focus = value }
 
     /**
-     * Ignored unless focused or focus is set. -10001 fires the confirm listener and -20000 clears
-     * all text.
+     * Ignored unless focused or focus is set. KEYCODE_CONFIRM fires the confirm listener and
+     * KEYCODE_CLEAN_ALL clears all text.
      */
     override fun sendEvent(itemEnity: KeyItemEntity) {
         if (hasFocus() || focus) {
-            if (itemEnity.code == -10001) {
+            if (itemEnity.code == KeyCodeUtils.KEYCODE_CONFIRM) {
                 comfirmEventListener?.invoke()
-            } else if (itemEnity.code == -20000) {
+            } else if (itemEnity.code == KeyCodeUtils.KEYCODE_CLEAN_ALL) {
                 this.text?.clear()
             } else {
                 if (itemEnity.useCode) { //是否使用keycode
