@@ -10,7 +10,7 @@ import com.drake.net.request.BodyRequest
 import java.util.UUID
 
 /**
- * A loginType other than 1536, 1537 or 1538 sends no loginType or password field.
+ * A loginType other than ACCOUNT, SMS or AUTO sends no loginType or password field.
  */
 class LoginBlock(
     private val params: Pair<String, String>,
@@ -22,19 +22,19 @@ class LoginBlock(
         val params: MutableMap<String, Any?> = hashMapOf<String, Any?>(
             "userName" to this.params.first
         )
-        // Login type codes: 1536 and 1538 send an RSA-encrypted password, 1537 sends it as is
+        // Login types: ACCOUNT and AUTO send an RSA-encrypted password, SMS sends it as is
         when (loginType) {
-            1536 -> {
+            LoginType.ACCOUNT -> {
                 params["loginType"] = "1"
                 params["password"] = rsaEncrypt(this.params.second)
             }
 
-            1537 -> {
+            LoginType.SMS -> {
                 params["loginType"] = "2"
                 params["password"] = this.params.second
             }
 
-            1538 -> {
+            LoginType.AUTO -> {
                 params["loginType"] = "1"
                 params["password"] = rsaEncrypt(this.params.second)
             }
