@@ -15,7 +15,7 @@ internal fun MemberRegisterFragment.birthdayClickListener(binding: FragmentMembe
     logI("打开生日选择器: currentData=$currentData")
     val dialog = XCommonDatePickerDialog.newInstance(
         XCommonDatePickerDialog.TimePickerDialogData(
-            timeType = 1,
+            timeType = XCommonDatePickerDialog.DialogTimeType.YMD,
             isSingle = true,
             defaultDate = currentData,
         )
