@@ -8,6 +8,7 @@ import cn.pelvidor.cashier.init.pkg.net.repository.updatePwd
 import cn.pelvidor.cashier.init.pkg.router.InitRouterPath
 import cn.pelvidor.cashier.init.pkg.ui.login.LoginActivity
 import cn.pelvidor.init.export.InitService
+import cn.pelvidor.lib.base.BaseResponse
 import cn.pelvidor.lib.base.log.logI
 import cn.pelvidor.lib.common.extension.errMsg
 import cn.pelvidor.lib.common.extension.parseState
@@ -52,7 +53,7 @@ class InitServiceProvider : InitService {
         newPassword: String,
     ): Pair<Boolean, String> {
         val response = scope.updatePwd(oldPassword, newPassword).await()
-        return Pair(response.code == 200, response.msg.orEmpty())
+        return Pair(response.code == BaseResponse.SUCCESS, response.msg.orEmpty())
     }
 
     override suspend fun refreshToken() {

@@ -135,7 +135,7 @@ suspend fun <T> BaseResponse<T>.parseState(
 ) {
     // Only code 200 counts as success. Every other code, including other 2xx, goes to onFail with
     // msg.
-    if (code != 200) {
+    if (code != BaseResponse.SUCCESS) {
         onFail(msg ?: "")
     } else {
         onSuccess(data as T)
