@@ -642,7 +642,7 @@ class EnhancedBTPrinter(
                 PrinterStatus.NORMAL -> {
                     SdkLog.d(TAG, "Bluetooth printer status normal, checking again after 200ms delay")
                     // 双重确认：延迟后再次检查
-                    delay(200)
+                    delay(POLLING_INTERVAL_MS)
                     val secondCheck = checkPrinterStatus()
                     if (secondCheck == PrinterStatus.NORMAL) {
                         SdkLog.i(TAG, "Bluetooth print completion confirmed after ${attempt + 1} attempts")
