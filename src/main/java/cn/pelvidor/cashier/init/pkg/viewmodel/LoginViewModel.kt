@@ -3,6 +3,7 @@ package cn.pelvidor.cashier.init.pkg.viewmodel
 import cn.pelvidor.cashier.init.pkg.db.InitDataBase
 import cn.pelvidor.cashier.init.pkg.db.entity.Account
 import cn.pelvidor.cashier.init.pkg.ext.md5
+import cn.pelvidor.cashier.init.pkg.net.repository.LoginType
 import cn.pelvidor.cashier.init.pkg.net.repository.login
 import cn.pelvidor.cashier.init.pkg.net.repository.loginAgain
 import cn.pelvidor.cashier.init.pkg.net.repository.sendSmdCode
@@ -77,12 +78,11 @@ class LoginViewModel(state: LoginState) : MavericksViewModel<LoginState>(state) 
     fun accountOrSmsLogin() {
         suspend {
             setState { copy(sendCode = Loading()) }
-            // 1537: 短信登录, 1536: 账号登录
             if (!awaitState().isAccountLogin) {
-                login(1537, Pair(awaitState().phone,
+                login(LoginType.SMS, Pair(awaitState().phone,
                     awaitState().code)).await()
             } else {
-                login(1536,
+                login(LoginType.ACCOUNT,
                     Pair(awaitState().accountNo, awaitState().md5Password)).await()
             }
         }.execute {
