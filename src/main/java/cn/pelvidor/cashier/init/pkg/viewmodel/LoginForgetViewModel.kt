@@ -3,6 +3,7 @@ package cn.pelvidor.cashier.init.pkg.viewmodel
 import cn.pelvidor.cashier.init.pkg.ext.md5
 import cn.pelvidor.cashier.init.pkg.net.repository.resetPassword
 import cn.pelvidor.cashier.init.pkg.net.repository.sendSmdCodeReset
+import cn.pelvidor.lib.common.config.CountdownConfig
 import cn.pelvidor.lib.common.extension.countDownCoroutines
 import com.airbnb.mvrx.MavericksViewModel
 
@@ -41,7 +42,7 @@ class LoginForgetViewModel(
             }, onFinish = {
                 //倒计时结束 回传-1
                 setCountDown(-1)
-            }, total = 60)
+            }, total = CountdownConfig.countDownTime)
             sendSmdCodeReset(awaitState().phone).await()
         }.execute {
             copy(sendCode = it)

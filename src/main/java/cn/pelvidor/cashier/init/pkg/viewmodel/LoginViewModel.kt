@@ -7,6 +7,7 @@ import cn.pelvidor.cashier.init.pkg.net.repository.LoginType
 import cn.pelvidor.cashier.init.pkg.net.repository.login
 import cn.pelvidor.cashier.init.pkg.net.repository.loginAgain
 import cn.pelvidor.cashier.init.pkg.net.repository.sendSmdCode
+import cn.pelvidor.lib.common.config.CountdownConfig
 import cn.pelvidor.lib.common.extension.countDownCoroutines
 import cn.pelvidor.lib.common.mmkv.InitCache
 import com.airbnb.mvrx.Loading
@@ -68,7 +69,7 @@ class LoginViewModel(state: LoginState) : MavericksViewModel<LoginState>(state) 
         suspend {
             countDownCoroutines(viewModelScope,
                 { setCountDown(it.toLong()) }, onFinish = { setCountDown(-1) },
-                total = 60)
+                total = CountdownConfig.countDownTime)
             sendSmdCode(awaitState().phone).await()
         }.execute {
             copy(sendCode = it)
