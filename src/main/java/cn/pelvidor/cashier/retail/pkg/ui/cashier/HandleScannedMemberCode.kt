@@ -4,8 +4,5 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier
  * 处理扫描到的会员码：非会员码时按普通扫码结果处理，否则上传订单
  */
 internal fun TouchCashFragment.handleScannedMemberCode(code: String, ) {
-    // The cast throws ClassCastException unless this fragment implements ICashController.
-    val that = this as ICashController
-
-    that.handleScanMemberCodeResult(this.childFragmentManager,code,{ this.handleScanResult(it) }, {this.uploadOrder()})
+    handleScanMemberCodeResult(this.childFragmentManager,code,{ this.handleScanResult(it) }, {this.uploadOrder()})
 }

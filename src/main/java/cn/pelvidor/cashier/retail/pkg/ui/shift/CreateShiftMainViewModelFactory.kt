@@ -1,7 +1,6 @@
 @file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
 package cn.pelvidor.cashier.retail.pkg.ui.shift
 
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 
 import cn.pelvidor.cashier.retail.pkg.ui.shift.entity.state.ShiftMainState
@@ -27,7 +26,7 @@ internal fun <VM : MavericksViewModel<ShiftMainState>> createShiftMainViewModelF
         viewModelClass = viewModelClass.java,
         stateClass = ShiftMainState::class.java,
         viewModelContext = FragmentViewModelContext(
-            activity = fragment.requireActivity() as ComponentActivity,
+            activity = fragment.requireActivity(),
             args = fragment._fragmentArgsProvider(),
             fragment = fragment,
         ),

@@ -1,6 +1,5 @@
 package cn.pelvidor.cashier.widget.printer.ui.bluetooth
 
-import cn.telveza.lcpos.template.pkg.databinding.SettingFragmentPrinterAddBinding
 import cn.pelvidor.cashier.ui_new.printer.bluetooth.BluetoothPrinterAddFragment
 import cn.pelvidor.cashier.widget.printer.IPrinterEdit
 import cn.pelvidor.cashier.widget.printer.api.model.PrintDeviceDetail
@@ -21,9 +20,8 @@ class BluetoothPrinterEditFragment : BluetoothPrinterAddFragment(),IPrinterEdit 
         get() = baseParcel.id!!
 
     override fun onDetailRes(it: PrintDeviceDetail) {
-        // Super fills the shared fields first. The cast throws ClassCastException if binding is of
-        // another type.
+        // Super fills the shared fields first.
         super.onDetailRes(it)
-        (binding as SettingFragmentPrinterAddBinding).tvBtName.text = it.bluetoothName
+        binding.tvBtName.text = it.bluetoothName
     }
 }
