@@ -17,9 +17,6 @@ class CombinePayResultQueryActivityViewModelsDefault2: () -> ViewModelStore {
      * ViewModels held in this store outlive configuration changes of the activity.
      */
     override operator fun invoke(): ViewModelStore {
-        var viewModelStore: ViewModelStore
-        val viewModelStore2 = activity.viewModelStore
-        viewModelStore = viewModelStore2
-        return viewModelStore
+        return activity.viewModelStore
     }
 }

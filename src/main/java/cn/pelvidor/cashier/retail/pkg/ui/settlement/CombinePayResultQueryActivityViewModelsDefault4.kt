@@ -17,9 +17,6 @@ class CombinePayResultQueryActivityViewModelsDefault4: () -> ViewModelProvider.F
      * Read on each call, not at construction, so it reflects the activity at that time.
      */
     override operator fun invoke(): ViewModelProvider.Factory {
-        var defaultViewModelProviderFactory: ViewModelProvider.Factory
-        val defaultViewModelProviderFactory2 = activity.defaultViewModelProviderFactory
-        defaultViewModelProviderFactory = defaultViewModelProviderFactory2
-        return defaultViewModelProviderFactory
+        return activity.defaultViewModelProviderFactory
     }
 }
