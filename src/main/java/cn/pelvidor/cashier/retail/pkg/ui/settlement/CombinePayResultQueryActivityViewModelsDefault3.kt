@@ -20,9 +20,8 @@ class CombinePayResultQueryActivityViewModelsDefault3: () -> CreationExtras {
      */
     override operator fun invoke(): CreationExtras {
         var defaultViewModelCreationExtras: CreationExtras
-        val extrasProducer = extrasProducer
         // The producer runs on every call, so it may return different extras each time.
-        val creationExtras = extrasProducer?.invoke() as CreationExtras?
+        val creationExtras = extrasProducer?.invoke()
         if (creationExtras == null) {
             defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
         } else {
