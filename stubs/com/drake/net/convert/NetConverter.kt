@@ -25,6 +25,5 @@ interface NetConverter {
                 } as R?
             }
         }
-        val DEFAULT_2: NetConverter get() = DEFAULT
     }
 }

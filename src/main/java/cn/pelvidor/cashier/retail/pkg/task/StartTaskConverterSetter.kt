@@ -4,10 +4,10 @@ import com.drake.net.convert.NetConverter
 import com.drake.net.request.UrlRequest
 
 /**
- * Passed as the block, which runs after the request defaults, so DEFAULT_2 replaces the converter.
+ * Passed as the block, which runs after the request defaults, so DEFAULT replaces the converter.
  */
 internal object StartTaskConverterSetter:(UrlRequest) -> Unit {
     override fun invoke(request: UrlRequest) {
-        request.converter = NetConverter.DEFAULT_2
+        request.converter = NetConverter.DEFAULT
     }
 }
