@@ -395,7 +395,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
             }
         }
 
-        // The cart's count, totals and cart button follow each cart change (renderCart was never called).
+        // The cart's count, totals and cart button follow each cart change.
         cashViewModel.onEach(CashState::loadData) { renderCart(cashViewModel) }
 
         cashViewModel.onEach(CashState::memberInfo) {
