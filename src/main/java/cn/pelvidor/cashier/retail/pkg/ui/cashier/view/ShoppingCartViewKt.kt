@@ -1,1 +1,0 @@
-package cn.pelvidor.cashier.retail.pkg.ui.cashier.view

@@ -1,1 +1,0 @@
-package cn.pelvidor.lib.common
