@@ -40,7 +40,7 @@ class CheckoutSession(
     private val replaceOrderDraft: (CheckoutPaymentSnapshot) -> Unit = CheckoutSession2,
     private val notifyMemberChanged: () -> Unit = CheckoutSession3,
     private val notifyMemberDiscountChanged: () -> Unit = CheckoutSession4,
-    private val calculate: suspend (CheckoutSessionState) -> PricingResult = CheckoutSession1(PromotionCalculator),
+    private val calculate: suspend (CheckoutSessionState) -> PricingResult = CalculateWithPromotionCalculator(PromotionCalculator),
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val mutableState = MutableStateFlow(CheckoutSessionState(sessionId, orderNo, member = member, orderData = orderJson))

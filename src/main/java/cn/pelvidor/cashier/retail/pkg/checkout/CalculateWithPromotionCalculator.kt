@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.checkout
 /**
  * Adapts PromotionCalculator.calculate into a suspend function of the session state.
  */
-internal class CheckoutSession1(
+internal class CalculateWithPromotionCalculator(
     private val receiver: PromotionCalculator
 ) : suspend (CheckoutSessionState) -> PricingResult {
     /**
