@@ -37,7 +37,7 @@ class CheckoutSession(
     orderNo: String,
     member: MemberInfo? = null,
     orderJson: String = "",
-    private val replaceOrderDraft: (CheckoutPaymentSnapshot) -> Unit = CheckoutSession2,
+    private val replaceOrderDraft: (CheckoutPaymentSnapshot) -> Unit = NoOpReplaceOrderDraft,
     private val notifyMemberChanged: () -> Unit = CheckoutSession3,
     private val notifyMemberDiscountChanged: () -> Unit = CheckoutSession4,
     private val calculate: suspend (CheckoutSessionState) -> PricingResult = CalculateWithPromotionCalculator(PromotionCalculator),

@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.checkout
 /**
  * A snapshot callback that does nothing with the snapshot.
  */
-internal object CheckoutSession2 : (CheckoutPaymentSnapshot) -> Unit {
+internal object NoOpReplaceOrderDraft : (CheckoutPaymentSnapshot) -> Unit {
     /**
      * Empty body, so invoking this has no side effects.
      */
