@@ -38,7 +38,7 @@ class CheckoutSession(
     member: MemberInfo? = null,
     orderJson: String = "",
     private val replaceOrderDraft: (CheckoutPaymentSnapshot) -> Unit = NoOpReplaceOrderDraft,
-    private val notifyMemberChanged: () -> Unit = CheckoutSession3,
+    private val notifyMemberChanged: () -> Unit = NoOpNotifyMemberChanged,
     private val notifyMemberDiscountChanged: () -> Unit = CheckoutSession4,
     private val calculate: suspend (CheckoutSessionState) -> PricingResult = CalculateWithPromotionCalculator(PromotionCalculator),
 ) {
