@@ -39,7 +39,7 @@ class CheckoutSession(
     orderJson: String = "",
     private val replaceOrderDraft: (CheckoutPaymentSnapshot) -> Unit = NoOpReplaceOrderDraft,
     private val notifyMemberChanged: () -> Unit = NoOpNotifyMemberChanged,
-    private val notifyMemberDiscountChanged: () -> Unit = CheckoutSession4,
+    private val notifyMemberDiscountChanged: () -> Unit = NoOpNotifyMemberDiscountChanged,
     private val calculate: suspend (CheckoutSessionState) -> PricingResult = CalculateWithPromotionCalculator(PromotionCalculator),
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.checkout
 /**
  * A no-argument callback; invoking it has no effect.
  */
-internal object CheckoutSession4 : () -> Unit {
+internal object NoOpNotifyMemberDiscountChanged : () -> Unit {
     override fun invoke() {
     }
 }
