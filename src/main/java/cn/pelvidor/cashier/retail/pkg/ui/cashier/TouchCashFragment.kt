@@ -103,7 +103,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
                     hangOrTakeOrder(ShopQuickCollapseAction(binding))
                 }
                 ivBack.setOnClickListener {
-                    leaveCashier(TouchCashFragmentInitView2Lambda1(this@TouchCashFragment))
+                    leaveCashier(TouchCashFragmentFinishAction(this@TouchCashFragment))
                 }
             }
 

@@ -2,7 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier
 
 import cn.pelvidor.lib.common.extension.finishActivity
 
-internal class TouchCashFragmentInitView2Lambda1(
+internal class TouchCashFragmentFinishAction(
   private val fragment: TouchCashFragment,
 ) : Function0<Unit> {
   override fun invoke() {
