@@ -124,7 +124,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
                 addTemporaryGoods()
             }
 
-            tvPay.setOnClickListenerFilterFast(block = TouchCashFragmentInitView1Lambda6(binding, this@TouchCashFragment))
+            tvPay.setOnClickListenerFilterFast(block = TouchCashFragmentPayClickAction(binding, this@TouchCashFragment))
 
             tvScanPay.setOnClickListener {
                 generalScanner(this@TouchCashFragment, R.id.action_touchCashFragment_to_scannerCashFragment)

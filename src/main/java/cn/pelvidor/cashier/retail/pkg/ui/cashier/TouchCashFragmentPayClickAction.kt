@@ -4,7 +4,7 @@ import android.view.View
 
 import cn.pelvidor.cashier.retail.pkg.databinding.FragmentTouchCashBinding
 
-internal class TouchCashFragmentInitView1Lambda6(
+internal class TouchCashFragmentPayClickAction(
   private val binding: FragmentTouchCashBinding,
   private val fragment: TouchCashFragment,
 ) : Function1<View, Unit> {
