@@ -141,7 +141,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
                         cashViewModel.getMemberBinding().member?.id ?: ""
                     )
                 } else {
-                    confirmMemberLoginAdjustment(TouchCashFragmentInitView19Lambda11(this@TouchCashFragment))
+                    confirmMemberLoginAdjustment(TouchCashFragmentStartSearchAction(this@TouchCashFragment))
                 }
             }
             memberInfoView.existMember = {

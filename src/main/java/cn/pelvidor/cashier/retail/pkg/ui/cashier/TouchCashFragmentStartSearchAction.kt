@@ -2,7 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier
 
 import cn.pelvidor.cashier.retail.pkg.ui.member.MemberCommonActivity
 
-internal class TouchCashFragmentInitView19Lambda11(
+internal class TouchCashFragmentStartSearchAction(
   private val fragment: TouchCashFragment,
 ) : Function0<Unit> {
   override fun invoke() {
