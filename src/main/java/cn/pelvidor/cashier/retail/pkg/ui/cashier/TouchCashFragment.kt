@@ -145,7 +145,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
                 }
             }
             memberInfoView.existMember = {
-                confirmOrderAdjustment(TouchCashFragmentInitView19Lambda21(this@TouchCashFragment))
+                confirmOrderAdjustment(TouchCashFragmentLogoutAction(this@TouchCashFragment))
             }
             memberInfoView.updateMemberData(cashViewModel.getMemberBinding().member)
         }

@@ -2,7 +2,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier
 
 import cn.pelvidor.cashier.retail.pkg.ext.loginOutMemberWithWarning
 
-internal class TouchCashFragmentInitView19Lambda21(
+internal class TouchCashFragmentLogoutAction(
   private val fragment: TouchCashFragment,
 ) : Function0<Unit> {
   override fun invoke() {
