@@ -1,6 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.cashier
 
-internal class TouchCashFragmentInitView31Lambda1(
+internal class TouchCashFragmentScanCodeAction(
   private val fragment: TouchCashFragment,
   private val scanCode: String,
 ) : Function1<String, Unit> {
