@@ -162,7 +162,7 @@ class TouchCashFragment : BaseMviFragment<FragmentTouchCashBinding>(), ICashCont
 
         requireActivity().intent?.getStringExtra("extra_scan_code")?.let { code ->
             scopeLife {
-                handleScanMemberCodeResult(childFragmentManager, code, TouchCashFragmentScanCodeAction(this@TouchCashFragment, code), TouchCashFragmentInitView31Lambda2(this@TouchCashFragment))
+                handleScanMemberCodeResult(childFragmentManager, code, TouchCashFragmentScanCodeAction(this@TouchCashFragment, code), TouchCashFragmentUploadAction(this@TouchCashFragment))
             }
             // The extra is removed after it is read, so a recreated fragment reading the same
             // activity intent does not handle the scan code a second time.

@@ -1,6 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.cashier
 
-internal class TouchCashFragmentInitView31Lambda2(
+internal class TouchCashFragmentUploadAction(
   private val fragment: TouchCashFragment,
 ) : Function0<Unit> {
   /**
