@@ -99,7 +99,7 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
 
 
         binding.includeTitle.ivBack.setOnClickListener {
-            leaveCashier(ScanCashFragmentFinishAction1(this))
+            leaveCashier(ScanCashFragmentBackClickFinishAction(this))
         }
 
         binding.scanner.setOnClickListenerFilterFast {

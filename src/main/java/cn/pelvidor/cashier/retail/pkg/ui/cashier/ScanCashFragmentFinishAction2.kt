@@ -3,7 +3,7 @@ package cn.pelvidor.cashier.retail.pkg.ui.cashier
 import cn.pelvidor.lib.common.extension.finishActivity
 
 /**
- * Same behaviour as ScanCashFragmentFinishAction1: it finishes the fragment's activity.
+ * Same behaviour as ScanCashFragmentBackClickFinishAction: it finishes the fragment's activity.
  */
 internal class ScanCashFragmentFinishAction2(private val fragment: ScanCashFragment) : () -> kotlin.Unit {
   override fun invoke() {

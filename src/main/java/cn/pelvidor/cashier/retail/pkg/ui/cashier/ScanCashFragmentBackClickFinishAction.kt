@@ -5,7 +5,7 @@ import cn.pelvidor.lib.common.extension.finishActivity
 /**
  * Holds the fragment so it can act as a () -> Unit that finishes its activity.
  */
-internal class ScanCashFragmentFinishAction1(private val fragment: ScanCashFragment) : () -> kotlin.Unit {
+internal class ScanCashFragmentBackClickFinishAction(private val fragment: ScanCashFragment) : () -> kotlin.Unit {
   override fun invoke() {
     fragment.finishActivity()
   }
