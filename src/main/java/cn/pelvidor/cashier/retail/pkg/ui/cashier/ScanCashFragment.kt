@@ -152,7 +152,7 @@ class ScanCashFragment : BaseMviFragment<FragmentScanCashBinding>(), ICashContro
 
         //返回按钮
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            leaveCashier(ScanCashFragmentFinishAction2(this@ScanCashFragment))
+            leaveCashier(ScanCashFragmentBackPressFinishAction(this@ScanCashFragment))
         }
         // A code handed over by the launching activity is first checked as a member code. If it is
         // not one, it is treated as a goods scan; if it is, member prices are applied.

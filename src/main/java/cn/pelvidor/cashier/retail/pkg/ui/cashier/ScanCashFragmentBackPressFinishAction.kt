@@ -5,7 +5,7 @@ import cn.pelvidor.lib.common.extension.finishActivity
 /**
  * Same behaviour as ScanCashFragmentBackClickFinishAction: it finishes the fragment's activity.
  */
-internal class ScanCashFragmentFinishAction2(private val fragment: ScanCashFragment) : () -> kotlin.Unit {
+internal class ScanCashFragmentBackPressFinishAction(private val fragment: ScanCashFragment) : () -> kotlin.Unit {
   override fun invoke() {
     fragment.finishActivity()
   }
