@@ -9,8 +9,8 @@ internal class GoodsPriceUpdateCallback(
     private val controller: ICashController,
     private val position: Int
 ) : (MultipleQueryProduct) -> Unit {
-    override fun invoke(p1: MultipleQueryProduct) {
+    override fun invoke(product: MultipleQueryProduct) {
         // The position is fixed at construction and must still index the intended cart line.
-        controller.updateGoodsPrice(p1, position)
+        controller.updateGoodsPrice(product, position)
     }
 }
