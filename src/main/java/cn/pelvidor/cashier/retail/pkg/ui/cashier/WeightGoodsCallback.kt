@@ -15,22 +15,22 @@ internal class WeightGoodsCallback(
     private val productList: Ref.ObjectRef<List<MultipleQueryProduct>>,
     private val controller: ICashController
 ) : (Double, Double?) -> Unit {
-    override fun invoke(p1: Double, p2: Double?) {
-        // A null p2 selects template "999999" with quantity 1; otherwise "999998" is used with
-        // weight p2.
-        val product: MultipleQueryProduct? = if (p2 == null) {
+    override fun invoke(unitPrice: Double, weight: Double?) {
+        // A null weight selects template "999999" with quantity 1; otherwise "999998" is used with
+        // that weight.
+        val product: MultipleQueryProduct? = if (weight == null) {
             val good = productList.element.firstOrNull { it.barCode == "999999" }
             good?.withNewCartLineIdentity()?.also {
-                it.salePrice = p1.toString()
+                it.salePrice = unitPrice.toString()
                 it.amount = BigDecimal.ONE  // 数量:1
             }
         } else {
             val good = productList.element.firstOrNull { it.barCode == "999998" }
             good?.withNewCartLineIdentity()?.also {
-                it.salePrice = p1.toString()  // 单价：￥/KG
-                // The string constructor keeps the decimal as written: p2 = 0.35 gives amount
+                it.salePrice = unitPrice.toString()  // 单价：￥/KG
+                // The string constructor keeps the decimal as written: weight = 0.35 gives amount
                 // 0.35.
-                it.amount = BigDecimal(p2.toString())  //  数量
+                it.amount = BigDecimal(weight.toString())  //  数量
                 it.unitName = WeightUnitType.KG.unit   // 单位：KG
             }
         }
