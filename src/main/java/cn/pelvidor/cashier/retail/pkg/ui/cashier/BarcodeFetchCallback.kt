@@ -9,9 +9,9 @@ internal class BarcodeFetchCallback(
     private val onAdded: () -> Unit
 ) : (String) -> Unit {
     /**
-     * The p1 argument is ignored; the barcode fixed at construction is fetched instead.
+     * The argument is ignored; the barcode fixed at construction is fetched instead.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(ignored: String) {
         controller.cashViewModel().fetchSingleGoods(
             barcode,
             AddedProductHandler(controller, onAdded)::invoke
