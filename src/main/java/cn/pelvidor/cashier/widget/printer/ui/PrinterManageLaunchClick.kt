@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 
 class PrinterManageLaunchClick(private val fragment: PrinterManageFragment) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
 
-    override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         // Runs on IO in a scope tied to the fragment's lifecycle.
         fragment.scopeLife(dispatcher = Dispatchers.IO) {
-            val model = p1.getModel<PrintDeviceItem>()
+            val model = holder.getModel<PrintDeviceItem>()
             // Rows without a deviceId are skipped, and only subtype "1" is tested.
             model.deviceId?.let { key ->
                 if (model.deviceSubType == "1") {
