@@ -12,16 +12,16 @@ import com.drake.brv.BindingAdapter
  */
 class PrinterManageUnbindClick(private val fragment: PrinterManageFragment) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
 
-    override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         val dialog =
             NoticeDialog(
-                p1.string(CommonR.string.common_sure_to_unbind_q),
-                p1.string(CommonR.string.common_unbind_tip),
+                holder.string(CommonR.string.common_sure_to_unbind_q),
+                holder.string(CommonR.string.common_unbind_tip),
                 Pair(
-                    p1.string(CommonR.string.common_sure_to_unbind),
-                    unbindDevice(p1.getModel<PrintDeviceItem>(), fragment, p1)
+                    holder.string(CommonR.string.common_sure_to_unbind),
+                    unbindDevice(holder.getModel<PrintDeviceItem>(), fragment, holder)
                 ),
-                Pair(p1.string(CommonR.string.common_tempt_not_unbind)) {
+                Pair(holder.string(CommonR.string.common_tempt_not_unbind)) {
                     dismiss()
                 },
                 UikitR.color.uikit_f33b04
