@@ -75,12 +75,10 @@ class ShiftModifyCashRecordDialog : BaseBindingDialogFragment<DialogShiftModifyE
                 val item = getModel<UpdateBoxCash>()
                 val itemBinding = getBinding<ItemShiftModifyExpectedCashRecordBinding>()
                 val updateAmt = item.updateAmt.toBigDecimalWithScale().toString().ignoreZero()
-                // Despite its name, modifyAmt holds the original amount (originAmt), not the
-                // updated one.
-                val modifyAmt = item.originAmt.toBigDecimalWithScale().toString().ignoreZero()
+                val originAmt = item.originAmt.toBigDecimalWithScale().toString().ignoreZero()
                 // The text reads original amount, then "修改为", then the updated amount. The # marks
                 // wrap each amount so that buildSpanned with boldOnHash can set it apart.
-                itemBinding.tvModifyAmountValue.text = "#¥$modifyAmt# 修改为 #¥$updateAmt#"
+                itemBinding.tvModifyAmountValue.text = "#¥$originAmt# 修改为 #¥$updateAmt#"
                         .buildSpanned(
                             defaultColor = cn.pelvidor.lib.uikit.R.color.uikit_333333,
                             specialBold = true,
