@@ -33,8 +33,8 @@ interface PrintDeviceDao : BaseDao<PrintDevice> {
 
 
     @Transaction
-    @Query("select * FROM t_print_device WHERE dev_code = :deviceIds")
-    suspend fun findByDeviceId(deviceIds: String): PrintDevice?
+    @Query("select * FROM t_print_device WHERE dev_code = :deviceId")
+    suspend fun findByDeviceId(deviceId: String): PrintDevice?
 
     @Transaction
     @Query("select * FROM t_print_device WHERE ip = :ip")

@@ -2039,20 +2039,19 @@ public final class PrintDeviceDao_Impl implements PrintDeviceDao {
     }, p1);
   }
 
-  // Despite the parameter name, this takes a single id and returns that row or null. It returns
-  // the same row loadPractice would.
+  // Takes a single id and returns that row or null. It returns the same row loadPractice would.
   @Override
-  public Object findByDeviceId(final String deviceIds,
+  public Object findByDeviceId(final String deviceId,
       final Continuation<? super PrintDevice> p1) {
     // Only the first row is read. Because id is the key, at most one can match.
     final String _sql = "SELECT * FROM pos_print_device WHERE id= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, so the method returns null without matching any row.
-    if (deviceIds == null) {
+    if (deviceId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, deviceIds);
+      _statement.bindString(_argIndex, deviceId);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PrintDevice>() {
