@@ -14,7 +14,7 @@ interface PrintDeviceDao : BaseDao<PrintDevice> {
 
     @Transaction
     @Query("delete FROM t_print_device WHERE dev_code = :id")
-    suspend fun deletePractice(id: String): Int
+    suspend fun deleteByDeviceId(id: String): Int
 
     /**
      * Matches dev_code, as findByDeviceId does; the result is null when no row has that code.

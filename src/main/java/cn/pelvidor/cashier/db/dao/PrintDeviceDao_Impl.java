@@ -53,7 +53,7 @@ public final class PrintDeviceDao_Impl implements PrintDeviceDao {
 
   // Same effect as delete(PrintDevice) but keyed by a bare id string, so the caller needs no
   // loaded object.
-  private final SharedSQLiteStatement __preparedStmtOfDeletePractice;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByDeviceId;
 
   // Touches only deviceName. Every other column of the matched row is left as stored.
   private final SharedSQLiteStatement __preparedStmtOfUpdateDeviceName;
@@ -463,7 +463,7 @@ public final class PrintDeviceDao_Impl implements PrintDeviceDao {
       }
     };
     // The id is the only parameter. A null id removes nothing, because `id = NULL` never matches.
-    this.__preparedStmtOfDeletePractice = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByDeviceId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM pos_print_device WHERE id=?";
@@ -703,11 +703,11 @@ public final class PrintDeviceDao_Impl implements PrintDeviceDao {
 
   // Returns 0 or 1, since id is the key. A null id binds NULL and removes nothing.
   @Override
-  public Object deletePractice(final String id, final Continuation<? super Integer> p1) {
+  public Object deleteByDeviceId(final String id, final Continuation<? super Integer> p1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePractice.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDeviceId.acquire();
         // The cached statement keeps bindings from its previous use, so every parameter is bound
         // again on each call before it runs.
         int _argIndex = 1;
@@ -727,7 +727,7 @@ public final class PrintDeviceDao_Impl implements PrintDeviceDao {
           return _result;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDeletePractice.release(_stmt);
+          __preparedStmtOfDeleteByDeviceId.release(_stmt);
         }
       }
     }, p1);

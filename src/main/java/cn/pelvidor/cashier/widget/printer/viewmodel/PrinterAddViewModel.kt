@@ -165,7 +165,7 @@ class PrinterAddViewModel(state: PrinterAddState) : MavericksViewModel<PrinterAd
                 val printDeviceDao = DeviceDataBase.database.printDeviceDao()
                 val deviceInfo = DeviceDataBase.database.printDeviceDao().findByDeviceId(deviceId)
                 //删除本地数据
-                val num = printDeviceDao.deletePractice(deviceId)
+                val num = printDeviceDao.deleteByDeviceId(deviceId)
                 logD("删除打印机个数：$num deviceId： $deviceId")
                 // 如果是蓝牙设备，尝试关闭端口以释放资源
                 if (deviceInfo != null && deviceInfo.connectionType == "4") { // 蓝牙
