@@ -21,7 +21,7 @@ interface PrintDeviceDao : BaseDao<PrintDevice> {
      */
     @Transaction
     @Query("SELECT * FROM t_print_device WHERE dev_code = :id")
-    suspend fun loadPractice(id: String): PrintDevice?
+    suspend fun loadByDeviceId(id: String): PrintDevice?
 
     @Transaction
     @Query("SELECT * FROM t_print_device WHERE dev_code IN (:deviceIds) ")

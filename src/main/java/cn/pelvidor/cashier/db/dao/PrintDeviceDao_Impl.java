@@ -1200,7 +1200,7 @@ public final class PrintDeviceDao_Impl implements PrintDeviceDao {
   // Returns the row with this id, or null when none exists. Because id is the key, there is at
   // most one match.
   @Override
-  public Object loadPractice(final String id, final Continuation<? super PrintDevice> p1) {
+  public Object loadByDeviceId(final String id, final Continuation<? super PrintDevice> p1) {
     // The argument is bound as parameter 1 instead of being pasted into the SQL, so quotes in the
     // id need no escaping.
     final String _sql = "SELECT * FROM pos_print_device where id=?";
@@ -2039,7 +2039,7 @@ public final class PrintDeviceDao_Impl implements PrintDeviceDao {
     }, p1);
   }
 
-  // Takes a single id and returns that row or null. It returns the same row loadPractice would.
+  // Takes a single id and returns that row or null. It returns the same row loadByDeviceId would.
   @Override
   public Object findByDeviceId(final String deviceId,
       final Continuation<? super PrintDevice> p1) {
