@@ -88,7 +88,7 @@ abstract class InitTestBase {
             val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             val end = System.currentTimeMillis() + 10_000
             // The screen fills in the last saved account, read from Room on the view model's scope (main thread): typed before that lands, ours would be overwritten and that account logged in.
-            val last = runBlocking { InitDataBase.getDatabase().accountDao().findMultiAccount() }.firstOrNull()?.accountNo
+            val last = runBlocking { InitDataBase.getDatabase().accountDao().findAllAccounts() }.firstOrNull()?.accountNo
             while (last != null && a.requireViewById<TextView>(R.id.et_account).text.toString() != last) {
                 check(System.currentTimeMillis() < end) { "last account not filled in" }
                 shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)

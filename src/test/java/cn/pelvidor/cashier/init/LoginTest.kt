@@ -87,7 +87,7 @@ class LoginTest : InitTestBase() {
         a.click(R.id.iv_more)
         val rv = shadowOf(app).latestPopupWindow.contentView.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
         rv.holder(1)!!.itemView.requireViewById<View>(R.id.iv_close).performClick()
-        until { runBlocking { dao.findMultiAccount() }.size == 1 }
+        until { runBlocking { dao.findAllAccounts() }.size == 1 }
         // The remembered password logs in as it is.
         a.click(R.id.tv_login)
         until { a.isFinishing }

@@ -155,7 +155,7 @@ class LoginViewModel(state: LoginState) : MavericksViewModel<LoginState>(state) 
     fun fetchDefaultAccount() {
         suspend {
             db.accountDao()
-                .findMultiAccount()
+                .findAllAccounts()
         }.execute {
             copy(accounts = it)
         }
@@ -166,7 +166,7 @@ class LoginViewModel(state: LoginState) : MavericksViewModel<LoginState>(state) 
             db.accountDao()
                 .delete(account)
             db.accountDao()
-                .findMultiAccount()
+                .findAllAccounts()
         }.execute {
             copy(accounts = it)
         }

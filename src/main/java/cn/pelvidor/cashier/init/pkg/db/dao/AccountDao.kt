@@ -21,6 +21,6 @@ interface AccountDao : BaseDao<Account> {
      */
     @Transaction
     @Query("SELECT * FROM pos_account_info ORDER BY lastLoginTime DESC")
-    suspend fun findMultiAccount(): List<Account>
+    suspend fun findAllAccounts(): List<Account>
 
 }

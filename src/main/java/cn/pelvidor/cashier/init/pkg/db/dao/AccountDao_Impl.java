@@ -491,11 +491,11 @@ public final class AccountDao_Impl implements AccountDao {
   }
 
   /**
-   * Despite the name, this returns every stored account, not only multi-account ones. The list is
-   * newest login first. An empty table gives an empty list, never null.
+   * Returns every stored account, newest login first. An empty table gives an empty list, never
+   * null.
    */
   @Override
-  public Object findMultiAccount(final Continuation<? super List<Account>> arg0) {
+  public Object findAllAccounts(final Continuation<? super List<Account>> arg0) {
     // Accounts with equal lastLoginTime values come back in no guaranteed order relative to each
     // other.
     final String _sql = "SELECT * FROM pos_account_info ORDER BY lastLoginTime DESC";
