@@ -29,9 +29,9 @@ fun Date.strMonthMM(): String = str("MM")
 fun Date.strDayDD(): String = str("dd")
 fun Date.strMonthChinese(): String = str("MM月")
 fun Date.strHM(): String = str("HH:mm")
-fun Date.strMMDDDDMM(): String = str("MM-dd HH:mm")
-@JvmName("strMMDDDDMMOf")
-fun strMMDDDDMM(date: Date): String = date.strMMDDDDMM()
+fun Date.strMMddHHmm(): String = str("MM-dd HH:mm")
+@JvmName("strMMddHHmmOf")
+fun strMMddHHmm(date: Date): String = date.strMMddHHmm()
 
 
 /**

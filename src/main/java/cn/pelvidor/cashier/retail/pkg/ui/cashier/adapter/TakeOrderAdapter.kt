@@ -17,7 +17,7 @@ import cn.pelvidor.lib.common.extension.getDimenDp
 import cn.pelvidor.lib.common.extension.phoneDesensitization
 import cn.pelvidor.lib.common.extension.sp
 import cn.pelvidor.lib.common.extension.string
-import cn.pelvidor.lib.common.extension.strMMDDDDMM
+import cn.pelvidor.lib.common.extension.strMMddHHmm
 import cn.pelvidor.lib.common.extension.toBigDecimalWithScale
 import cn.pelvidor.lib.common.utils.DateUtil
 import com.blankj.utilcode.util.ColorUtils
@@ -35,7 +35,7 @@ class TakeOrderAdapter : BaseBindingQuickAdapter<Pair<XOrder, List<XOrderDetail>
         // createDate must match "yyyy-MM-dd HH:mm:ss". If strToDate returns null, the time text is
         // left empty.
         itemBinding.tvTime.text =
-            DateUtil.strToDate("yyyy-MM-dd HH:mm:ss", item.first.createDate)?.let { strMMDDDDMM(it) } ?: ""
+            DateUtil.strToDate("yyyy-MM-dd HH:mm:ss", item.first.createDate)?.let { strMMddHHmm(it) } ?: ""
         itemBinding.tvName.text = item.first.cashierName
         itemBinding.tvPrice.text = addRmbLabel(item.first.receiveAmt)
         itemBinding.tvCount.text = "共${item.first.prodNum}件"
