@@ -251,10 +251,10 @@ public class CalculatorLayout extends LinearLayout implements View.OnClickListen
             if (result.length > 0) {
                 double total = sum(result);
                 BigDecimal maxTotal = BigDecimal.valueOf(1000000);
-                BigDecimal obj = BigDecimal.valueOf(total);
+                BigDecimal totalDecimal = BigDecimal.valueOf(total);
                 // A total of 1,000,000 or more removes the last character and displays nothing.
                 // This applies to every caller, including delete and setTrace.
-                if (obj.compareTo(maxTotal) == 0 || obj.compareTo(maxTotal) == 1) {
+                if (totalDecimal.compareTo(maxTotal) == 0 || totalDecimal.compareTo(maxTotal) == 1) {
                     mStringBuilderTrace.deleteCharAt(mStringBuilderTrace.toString().length() - 1);
                 } else {
                     mTotalFee = total;
