@@ -1,4 +1,4 @@
-package com.galrivia.certificatetransparency.internal.verifier.model
+package com.appmattus.certificatetransparency.internal.verifier.model
 
 /**
  * 0x100 is outside the one-byte range 0..255, so no encoded version byte can match
