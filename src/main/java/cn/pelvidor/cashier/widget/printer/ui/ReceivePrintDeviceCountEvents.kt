@@ -5,6 +5,7 @@ import cn.pelvidor.cashier.widget.printer.event.IPrintDeviceCountEvent
 import com.drake.channel.broadcastChannel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 /**
  * 接收打印机设备数量更新事件
@@ -19,7 +20,7 @@ suspend fun receivePrintDeviceCountEvents(
     block: suspend CoroutineScope.(event: Any) -> Unit,
 ) {
     // 未传标签时接收全部，否则只接收标签匹配的事件
-    for (event in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { event ->
         // An empty vararg accepts every count event, and a null passed in tags matches events sent
         // without a tag.
         if (event.event is IPrintDeviceCountEvent && (tags.isEmpty() || tags.contains(event.tag))) {
