@@ -16,7 +16,7 @@ class GetKeySignAction : IJSAction {
 
     override fun execute(host: WebViewDelegateHost, webView: WebView, args: String, callbackId: String) {
         if (callbackId.isNotEmpty()) {
-            val params = gson.fromJson(args, KeySignBean::class.java).params ?: return
+            val params = runCatching { gson.fromJson(args, KeySignBean::class.java)?.params }.getOrNull() ?: return
             val sign = buildKeySign(params)
             JSBridgeCallbackUtil.invoke(webView, callbackId, "sign", "\"$sign\"")
         }
