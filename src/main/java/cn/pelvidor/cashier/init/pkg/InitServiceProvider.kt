@@ -62,7 +62,7 @@ class InitServiceProvider : InitService {
         runCatching { retryCoroutine { refreshLoginToken().await() } }
             .onSuccess { response ->
                 response.parseState({ v ->
-                    logI("refreshToken:${v}")
+                    logI("refreshToken:${if (v == null) null else "***"}")
                     // A null value leaves the cached token unchanged.
                     v?.let { InitCache.token = it }
                 }) { s -> onFail("refreshToken", s) }
