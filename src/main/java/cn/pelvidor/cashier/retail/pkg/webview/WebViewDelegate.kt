@@ -28,6 +28,7 @@ import cn.pelvidor.cashier.retail.pkg.webview.action.WebScanAction
 import cn.pelvidor.lib.base.log.logE
 import cn.pelvidor.lib.base.log.logI
 import cn.pelvidor.lib.common.databinding.CommonLayoutTopTitleBinding
+import cn.pelvidor.lib.common.network.api.Api
 import cn.pelvidor.lib.common.webview.WebViewDelegateHost
 import cn.pelvidor.lib.common.webview.jsbridge.JSActionDispatcher
 import cn.pelvidor.lib.common.webview.toFormattedString
@@ -195,7 +196,8 @@ class WebViewDelegate(private val lifecycleOwner: LifecycleOwner,
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             logI(TAG, "shouldOverrideUrlLoading() called with: view = $view, url = $url")
-            return false //让 WebView 处理内部跳转。如果有URL scheme过滤的需求，在此处处理。
+            // 只在 WebView 内打开 H5 站点自己的页面，其它站点不加载，免得拿到 nativeJs 桥
+            return Uri.parse(url.orEmpty()).authority != Uri.parse(Api.WEB_URL).authority
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

@@ -11,6 +11,7 @@ import cn.pelvidor.lib.common.widget.CommonActivityContract
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.mozilla.javascript.Context
@@ -78,5 +79,17 @@ class WebViewTest : MineTestBase() {
         page.pump()
         assertEquals("6920000000001", page.text("scan"))
         Context.exit()
+    }
+
+    @Test
+    fun aLinkOffTheH5SiteIsNotOpenedWithTheBridge() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        h5Page(from, Api.WEB_GOODS_MANAGE, "商品")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val webView = activity.requireViewById<android.view.ViewGroup>(cn.pelvidor.lib.common.R.id.clWebContainer).getChildAt(0) as WebView
+        val client = shadowOf(webView).webViewClient
+        // A link to another page of the H5 site opens in the WebView, one to another site doesn't.
+        assertFalse(client.shouldOverrideUrlLoading(webView, Api.WEB_STOCK))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://www.example.com/"))
     }
 }
