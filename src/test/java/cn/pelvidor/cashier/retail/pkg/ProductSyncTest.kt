@@ -17,7 +17,7 @@ class ProductSyncTest : RetailDataTestBase() {
         ProductWorker.startAllTask(app)
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("PRODUCT_TASK"))
         io {
-            assertEquals("矿泉水", db.xProductDao().findByPid("p1").pName)
+            assertEquals("矿泉水", db.xProductDao().findByPid("p1")?.pName)
             assertEquals("5.50", db.xProductStoreRelationDao().findByPid("p2")?.salePrice)
             assertEquals(50.0, db.xProductInventoryDao().queryStockBeanBySpecId("p1-s", "p1")!!.invNum, 0.0)
             // The full inventory file is an hour old; this hour's file brings the change.
@@ -31,7 +31,7 @@ class ProductSyncTest : RetailDataTestBase() {
         ProductWorker.startIncrementTask(app, """[{"downloadDataTagName":"Product","fileName":"","minVersion":"101","latestVersion":"$v"},{"downloadDataTagName":"StoreProduct","fileName":"","minVersion":"$v","latestVersion":"$v"}]""")
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("PRODUCT_TASK", 2))
         io {
-            assertEquals("苏打水", db.xProductDao().findByPid("p1").pName)
+            assertEquals("苏打水", db.xProductDao().findByPid("p1")?.pName)
             assertEquals("2.50", db.xProductStoreRelationDao().findByPid("p1")?.salePrice)
         }
     }

@@ -28,7 +28,7 @@ interface XProductDao : BaseDao<XProduct> {
      * No status filter, so a product marked '99' is still found.
      */
     @Query("select * from x_product where id = :pid")
-    suspend fun findByPid(pid: String): XProduct
+    suspend fun findByPid(pid: String): XProduct?
 
     @Query("DELETE FROM x_product WHERE creat_time < :sevenDaysAgo and data_status = '99'")
     suspend fun deleteItemsWithStatus99(sevenDaysAgo: String)
