@@ -26,7 +26,7 @@ interface XProductCodeDao : BaseDao<XProductCode> {
      * several share the barcode.
      */
     @Query("select * from x_product_code where bar_code = :barCode")
-    suspend fun queryFromCode(barCode: String): XProductCode
+    suspend fun queryFromCode(barCode: String): XProductCode?
 
     @Query("DELETE FROM x_product_code WHERE creat_time < :sevenDaysAgo and data_status = '99'")
     suspend fun deleteItemsWithStatus99(sevenDaysAgo: String)
