@@ -7,11 +7,21 @@ import cn.pelvidor.cashier.widget.printer.ui.PrinterManagerActivity
 import cn.pelvidor.lib.common.dialog.NoticeDialog
 import cn.pelvidor.lib.common.router.TheRouterPath
 import cn.pelvidor.lib.common.service.FindPrinterService
+import cn.pelvidor.lib.device.IPrinter
 import cn.pelvidor.lib.device.printer.PrinterManager
+import cn.pelvidor.lib.device.printer.ethernet.IpPort
 import cn.pelvidor.widget.export.WidgetService
 import cn.telveza.lcpos.template.pkg.R
 import com.therouter.TheRouter
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -117,5 +127,54 @@ class PrinterManageTest : PrinterTestBase() {
         val drawer = byteArrayOf(0x1B, 0x70, 0x00, 0x19, 0xFA.toByte())
         until { lan.bytes.indexOf(drawer) > lan.bytes.indexOf(ticket) && lan.bytes.indexOf(ticket) >= 0 }
         assertEquals(listOf("<row>订单 A1</row>"), PrintEndpoints.printed["PD9"])
+    }
+
+    /** Closing the printer while one ticket prints and two wait ends all three print calls with a failure. */
+    @Test
+    fun closingThePrinterEndsTheJobsItHolds() = LanPrinter().use { lan ->
+        save(lanDevice()); connectAll()
+        val printer = PrinterManager.connectedPrinters.getValue("127.0.0.1")
+        // Unconfined: each call queues its ticket before the next starts.
+        val jobs = (1..3).map { CoroutineScope(Dispatchers.Unconfined).async { printer.print("订单 A$it\n".toByteArray(gbk)) } }
+        until { lan.bytes.indexOf("订单 A1".toByteArray(gbk)) >= 0 }
+        printer.closePort()
+        assertTrue(runBlocking { withTimeout(10_000) { jobs.awaitAll() } }.none { it == 0 })
+    }
+
+    /** A LAN printer on a free port with its cover open: it answers the status query (DLE EOT 2) with 0x16; with [dropFirst] it closes its first connection at that query. */
+    private fun coverOpenPrinter(dropFirst: Boolean = false) = ServerSocket(0, 5, InetAddress.getByName("127.0.0.1")).also { ss ->
+        thread(isDaemon = true) {
+            var n = 0
+            while (!ss.isClosed) runCatching { ss.accept().use { c ->
+                n++; var last = 0
+                while (true) {
+                    val b = c.getInputStream().read(); if (b < 0) break
+                    if (last == 0x04 && b == 0x02) { if (dropFirst && n == 1) break; c.getOutputStream().write(0x16) }
+                    last = b
+                }
+            } }
+        }
+    }
+
+    /** Opens [printer] and waits until the app has it connected. */
+    private fun connect(printer: IPrinter) = printer.also {
+        runBlocking { it.openPort(app) }
+        until { PrinterManager.isPrinterConnected("127.0.0.1") }
+    }
+
+    @Test
+    fun aPrinterWithItsCoverOpenFailsThePrint() = coverOpenPrinter().use { ss ->
+        val printer = connect(PrinterManager.getOrCreateEthernetPrinter(IpPort("127.0.0.1", ss.localPort)))
+        assertEquals(-16, runBlocking { withTimeout(10_000) { printer.print("订单 A1\n".toByteArray(gbk)) } })
+    }
+
+    /** The connection drops during a status query: once the same printer is connected again, its open cover still fails the print. */
+    @Test
+    fun aDropDuringAStatusQueryKeepsTheQueriesAfterReconnecting() = coverOpenPrinter(dropFirst = true).use { ss ->
+        val printer = connect(PrinterManager.getOrCreateEthernetPrinter(IpPort("127.0.0.1", ss.localPort)))
+        runBlocking { withTimeout(10_000) { printer.print("订单 A1\n".toByteArray(gbk)) } }
+        until { !PrinterManager.isPrinterConnected("127.0.0.1") }
+        connect(printer)
+        assertEquals(-16, runBlocking { withTimeout(10_000) { printer.print("订单 A2\n".toByteArray(gbk)) } })
     }
 }

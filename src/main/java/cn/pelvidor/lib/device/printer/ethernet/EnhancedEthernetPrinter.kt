@@ -12,6 +12,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,6 +78,7 @@ class EnhancedEthernetPrinter(
     private var inputStream: InputStream? = null
     private val printerScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val printQueue = Channel<PrintJob>(Channel.UNLIMITED)
+    private val statusReplies = Channel<Byte>(Channel.CONFLATED)
     private var consumerJob: Job? = null
     private var pingProbeJob: Job? = null
     private var heartbeatJob: Job? = null
@@ -167,6 +169,7 @@ class EnhancedEthernetPrinter(
                 isConnected = true
                 reconnectAttempts = 0
                 reconnectDelaySeconds = INITIAL_RECONNECT_DELAY_SECONDS
+                statusCheckingSupported = true
                 SdkLog.i(TAG, "Connection state updated: connecting=false, connected=true")
                 
                 SdkLog.d(TAG, "Step 5: Starting monitoring tasks")
@@ -313,6 +316,7 @@ class EnhancedEthernetPrinter(
                         break
                     } else if (read > 0) {
                         SdkLog.d(TAG, "Received $read bytes from printer")
+                        for (i in 0 until read) statusReplies.trySend(buffer[i])
                     } else {
                         SdkLog.v(TAG, "Read monitor: No data available")
                     }
@@ -364,13 +368,14 @@ class EnhancedEthernetPrinter(
         return try {
             val statusCommand = byteArrayOf(0x10, 0x04, 0x02)
             SdkLog.v(TAG, "Sending offline status command: ${statusCommand.joinToString(", ", "[", "]") { "0x%02X".format(it.toInt() and 0xFF) }}")
+            while (statusReplies.tryReceive().isSuccess) Unit
             stream.write(statusCommand)
             stream.flush()
             
             delay(STATUS_CHECK_DELAY_MS)
             
-            if (input.available() > 0) {
-                val statusByte = input.read().toByte()
+            val statusByte = statusReplies.tryReceive().getOrNull()
+            if (statusByte != null) {
                 SdkLog.d(TAG, "Received offline status byte: 0x${statusByte.toString(16).uppercase()}")
                 val parsedStatus = parseOfflineStatus(statusByte)
                 if (parsedStatus != PrinterStatus.NORMAL) {
@@ -402,13 +407,14 @@ class EnhancedEthernetPrinter(
         return try {
             val cmd = byteArrayOf(0x10, 0x04, 0x04)
             SdkLog.v(TAG, "Sending paper sensor command: ${cmd.joinToString(", ", "[", "]") { "0x%02X".format(it.toInt() and 0xFF) }}")
+            while (statusReplies.tryReceive().isSuccess) Unit
             stream.write(cmd)
             stream.flush()
             
             delay(STATUS_CHECK_DELAY_MS)
             
-            if (input.available() > 0) {
-                val statusByte = input.read().toByte()
+            val statusByte = statusReplies.tryReceive().getOrNull()
+            if (statusByte != null) {
                 SdkLog.d(TAG, "Received paper sensor status byte: 0x${statusByte.toString(16).uppercase()}")
                 parsePaperSensorStatus(statusByte)
             } else {
@@ -471,13 +477,14 @@ class EnhancedEthernetPrinter(
         val input = inputStream ?: return PrinterStatus.COMMUNICATION_ERROR
         
         return try {
+            while (statusReplies.tryReceive().isSuccess) Unit
             stream.write(byteArrayOf(0x10, 0x04, 0x03))
             stream.flush()
             
             delay(STATUS_CHECK_DELAY_MS)
             
-            if (input.available() > 0) {
-                val statusByte = input.read().toByte()
+            val statusByte = statusReplies.tryReceive().getOrNull()
+            if (statusByte != null) {
                 parseErrorStatus(statusByte)
             } else {
                 PrinterStatus.UNKNOWN_ERROR
@@ -724,7 +731,7 @@ class EnhancedEthernetPrinter(
                 if (!isActive) {
                     SdkLog.w(TAG, "Print consumer cancelled, completing job with ERROR_CANCEL")
                     job.result.complete(-8)
-                    break
+                    continue
                 }
                 
                 var result = -99
@@ -776,6 +783,7 @@ class EnhancedEthernetPrinter(
                         }
                         
                     } catch (e: Exception) {
+                        if (e is CancellationException) break
                         SdkLog.e(TAG, "Exception during print job execution: ${e.message}", e)
                         attempts--
                         if (attempts > 0) {
