@@ -86,10 +86,10 @@ class LanScanner(
 
             // 如果在 totalTimeoutInMillis 时间内，里面的所有任务都没完成，整个 lambda 块会被取消。
             val result = withTimeoutOrNull(totalTimeoutInMillis) {
-                // At most 8 hosts are probed at once. A dead host can cost up to 1000 ms of ping
-                // plus 1000 ms of connect, so 254 hosts take 32 rounds, about 64 s at worst, well
-                // over the 15 s default.
-                val semaphore = Semaphore(8)
+                // At most 64 hosts are probed at once. A host can cost up to 1000 ms of ping
+                // plus 1000 ms of connect, so 254 hosts take 4 rounds, about 8 s at worst, within
+                // the 15 s default.
+                val semaphore = Semaphore(64)
 
                 // In a /24 this skips .0 and .255, leaving the 254 host addresses.
                 val deferredScans = (1..254).map { hostId ->
