@@ -1,14 +1,20 @@
 package cn.pelvidor.cashier.widget
 
+import android.Manifest
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothSocket
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import cn.pelvidor.cashier.widget.printer.ui.PrinterManageFragment
 import cn.pelvidor.cashier.widget.printer.ui.PrinterManagerActivity
 import cn.pelvidor.lib.common.dialog.NoticeDialog
+import cn.pelvidor.lib.common.entity.PrintDevice
 import cn.pelvidor.lib.common.router.TheRouterPath
 import cn.pelvidor.lib.common.service.FindPrinterService
 import cn.pelvidor.lib.device.IPrinter
 import cn.pelvidor.lib.device.printer.PrinterManager
+import cn.pelvidor.lib.device.printer.bluetooth.EnhancedBTPrinter
 import cn.pelvidor.lib.device.printer.ethernet.IpPort
 import cn.pelvidor.widget.export.WidgetService
 import cn.telveza.lcpos.template.pkg.R
@@ -28,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubserver.PrintEndpoints
 
 class PrinterManageTest : PrinterTestBase() {
@@ -49,6 +56,30 @@ class PrinterManageTest : PrinterTestBase() {
     private fun connectAll() {
         runBlocking { WidgetService.instance.tryConnectAllDevices(app) }
         until { PrinterManager.isPrinterConnected("127.0.0.1") }
+    }
+
+    private val btAddress = "00:11:22:AA:BB:CC"
+
+    /** A saved Bluetooth printer (Robolectric's socket), connected as the app connects its printers; the connect notifies on the main thread, which [until] idles. */
+    private fun connectBt(): EnhancedBTPrinter {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        save(PrintDevice(deviceName = "蓝牙", connectionType = "4", deviceIp = btAddress, deviceSubType = "1").apply { id = "B1" })
+        thread { runBlocking { WidgetService.instance.tryConnectAllDevices(app) } }
+        until { PrinterManager.isPrinterConnected(btAddress) }
+        return PrinterManager.connectedPrinters[btAddress] as EnhancedBTPrinter
+    }
+
+    /** Keeps what [printer] is sent and answers each status query (DLE EOT n) with [status] (n), none for null. */
+    private fun listen(printer: EnhancedBTPrinter, status: (Int) -> Int? = { null }): java.io.ByteArrayOutputStream {
+        val socket = shadowOf(ReflectionHelpers.getField<BluetoothSocket>(printer, "bluetoothSocket"))
+        val sent = java.io.ByteArrayOutputStream()
+        thread(isDaemon = true) { runCatching { while (true) {
+            val b = socket.outputStreamSink.read().takeIf { it >= 0 } ?: break
+            val s = synchronized(sent) { sent.write(b); sent.toByteArray() }
+            if (s.size >= 3 && s[s.size - 3] == 0x10.toByte() && s[s.size - 2] == 0x04.toByte()) status(b)?.let { socket.inputStreamFeeder.write(it); socket.inputStreamFeeder.flush() }
+        } } }
+        return sent
     }
 
     @Test
@@ -176,5 +207,38 @@ class PrinterManageTest : PrinterTestBase() {
         until { !PrinterManager.isPrinterConnected("127.0.0.1") }
         connect(printer)
         assertEquals(-16, runBlocking { withTimeout(10_000) { printer.print("订单 A2\n".toByteArray(gbk)) } })
+    }
+
+    /** Closing a connected Bluetooth printer unregisters its disconnect receiver too. */
+    @Test
+    fun closingABluetoothPrinterUnregistersItsReceiver() {
+        connectBt().closePort()
+        until { !PrinterManager.isPrinterConnected(btAddress) }
+        assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction(BluetoothDevice.ACTION_ACL_DISCONNECTED) })
+    }
+
+    /** Closing the printer while it prints a ticket ends the print, which waits for it no longer. */
+    @Test
+    fun closingABluetoothPrinterEndsTheTicketItPrints() {
+        val printer = connectBt()
+        val sent = listen(printer)
+        val ticket = "订单 A1\n".toByteArray(gbk)
+        var result: Int? = null
+        thread(isDaemon = true) { result = runBlocking { printer.print(ticket) } }
+        until { synchronized(sent) { sent.toByteArray() }.indexOf(ticket) >= 0 }
+        printer.closePort()
+        until { result != null }
+    }
+
+    /** A printer that reports its cover open once while it prints the ticket (normal before and after) gets the ticket once. */
+    @Test
+    fun aBluetoothTicketIsSentOnceWhenItsPrintCheckFails() {
+        val printer = connectBt()
+        var offline = 0
+        val sent = listen(printer) { n -> if (n == 2 && ++offline == 2) 0x16 else 0x12 }
+        val ticket = "订单 A1\n".toByteArray(gbk)
+        runBlocking { FindPrinterService.instance!!.printOrder(ticket, "", btAddress, "4", null) }
+        val bytes = synchronized(sent) { sent.toByteArray() }
+        assertEquals(1, (0..bytes.size - ticket.size).count { i -> ticket.indices.all { bytes[i + it] == ticket[it] } })
     }
 }

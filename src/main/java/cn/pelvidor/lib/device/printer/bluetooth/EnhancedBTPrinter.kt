@@ -19,6 +19,7 @@ import java.lang.reflect.Method
 import java.util.UUID
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -288,11 +289,11 @@ class EnhancedBTPrinter(
             SdkLog.d(TAG, "Cancelling reconnect job")
             reconnectJob?.cancel()
             reconnectJob = null
-            applicationContext = null
 
             // 注销蓝牙状态监听器
             SdkLog.d(TAG, "Unregistering Bluetooth broadcast receiver")
             unregisterBluetoothReceiver()
+            applicationContext = null
 
             // 关闭连接
             closePortInternal()
@@ -774,13 +775,9 @@ class EnhancedBTPrinter(
                         val printComplete = pollPrintCompletion(estimatedTime)
 
                         if (!printComplete) {
-                            SdkLog.e(TAG, "Bluetooth print completion polling failed. Retries left: ${retries - 1}")
-                            retries--
-                            if (retries > 0) {
-                                SdkLog.d(TAG, "Retrying Bluetooth print after ${FAIL_DELAY_MS}ms delay")
-                                delay(FAIL_DELAY_MS)
-                            }
-                            continue
+                            // 数据已发出，不再重发，以免重复打印
+                            SdkLog.e(TAG, "Bluetooth print completion polling failed, data already sent, not resending")
+                            break
                         }
 
                         SdkLog.i(TAG, "Bluetooth print job completed successfully")
@@ -791,6 +788,11 @@ class EnhancedBTPrinter(
                         break
 
                     } catch (e: Exception) {
+                        // 断开或关闭取消了消费者：不再重试，下面照常完成任务结果
+                        if (e is CancellationException) {
+                            if (!success) lastErrorCode = -8
+                            break
+                        }
                         SdkLog.e(TAG, "Exception during Bluetooth print job execution: ${e.message}", e)
                         retries--
                         if (retries > 0) {
