@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubserver.PrintEndpoints
@@ -96,6 +97,18 @@ class PrinterAddTest : PrinterTestBase() {
         val bound = PrintEndpoints.devices["M1001"]!!.single()
         assertEquals(listOf("后厨", "123456789", "K1", "3"), listOf(bound["deviceName"], bound["deviceSn"], bound["printKey"], bound["connectionType"]))
         assertTrue(runBlocking { dao.loadAll() }.any { it.deviceSn == "123456789" && it.connectionType == "3" })
+    }
+
+    /** A cloud test print whose request fails (the server can't be reached) is logged, not thrown out of the screen's scope. */
+    @Test
+    fun aFailedCloudTestPrintIsLogged() {
+        val a = openAdd()
+        click(a.requireViewById(R.id.rvPrinter), 2, 0)    // the cloud row
+        a.type(R.id.etCloudSno, "123456789"); a.tap(R.id.tvNext)
+        until { a.findViewById<android.view.View>(R.id.tvSave) != null && a.requireViewById<TextView>(R.id.rtvDeviceBrand).text == "飞鹅" }
+        server.stop()
+        a.tap(R.id.tvTestPrint)
+        until { ShadowLog.getLogs().any { it.msg.startsWith("CloudPrinterTest") } }
     }
 
     @Test

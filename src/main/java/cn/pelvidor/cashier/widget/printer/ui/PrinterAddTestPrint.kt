@@ -33,12 +33,12 @@ internal suspend fun PrinterAddFragment.sendTestPrint() {
         printerAddTest(printDevice)
     } else {
         // 云打印机测试小票
-        try {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            try {
                 sendPrinterTest(this, state)
+            } catch(e: Exception) {
+                logE("CloudPrinterTest", e)
             }
-        } catch(e: Exception) {
-            logE("CloudPrinterTest", e)
         }
     }
 }
