@@ -341,7 +341,7 @@ fun EscCommand.addBitmapToPrint(bitmap: Bitmap, ticketType: TicketType) {
     try {
         addSelectJustification(EscCommand.JUSTIFICATION.CENTER, ticketType)
         lineFeed()
-        addRastBitImage(scaled, scaled.width, scaled.height)
+        addRastBitImage(scaled, scaled.width, 0)
         addPrintAndFeedLines(1.toByte())
         lineFeed()
     } finally {

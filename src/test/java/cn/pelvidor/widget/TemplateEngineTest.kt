@@ -1,9 +1,12 @@
 package cn.pelvidor.widget
 
+import android.graphics.Bitmap
 import cn.pelvidor.lib.common.entity.PrintDevice
+import cn.pelvidor.lib.common.widget.TicketType
 import cn.pelvidor.widget.ticktes.BasePrintTemplateCommand
 import cn.pelvidor.widget.ticktes.BasePrintTemplateCommand.PrintResult
 import cn.pelvidor.widget.ticktes.PrintRowEntity
+import com.gprinter.command.EscCommand
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +33,13 @@ class TemplateEngineTest {
         assertTrue(bytes.has(0x1D, 0x21, 0x00))                        // back to small
         assertTrue(bytes.has(*"可乐".toByteArray(charset("GBK")).map { it.toInt() }.toIntArray()))
         assertTrue(bytes.has(0x1D, 0x56, 0x01, 0x01))                  // partial cut after feeding the device's lines
+    }
+
+    @Test
+    fun imageIsSentAsANormalRasterImage() {
+        // GS v 0 m: the mode byte is 0 (normal size), not the image height.
+        val bytes = EscCommand().apply { addBitmapToPrint(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888), TicketType.type_58) }.command.toByteArray()
+        assertTrue(bytes.has(0x1D, 0x76, 0x30, 0x00, 24, 0, 96, 0))
     }
 
     @Test
