@@ -6,6 +6,9 @@ import cn.pelvidor.lib.common.widget.TicketType
 import cn.pelvidor.widget.ticktes.BasePrintTemplateCommand
 import cn.pelvidor.widget.ticktes.BasePrintTemplateCommand.PrintResult
 import cn.pelvidor.widget.ticktes.PrintRowEntity
+import cn.pelvidor.widget.ticktes.createMutiTextRow
+import cn.pelvidor.widget.ticktes.createTextRow
+import cn.pelvidor.widget.ticktes.toPrintByteVector
 import com.gprinter.command.EscCommand
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +43,14 @@ class TemplateEngineTest {
         // GS v 0 m: the mode byte is 0 (normal size), not the image height.
         val bytes = EscCommand().apply { addBitmapToPrint(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888), TicketType.type_58) }.command.toByteArray()
         assertTrue(bytes.has(0x1D, 0x76, 0x30, 0x00, 24, 0, 96, 0))
+    }
+
+    @Test
+    fun rowVectorPrintsTheRowsText() {
+        // Rows as the ticket builders make them hold their text in value.
+        val bytes = listOf(createTextRow("小店"), createMutiTextRow(listOf("可乐", "6.00"))).toPrintByteVector().toByteArray()
+        assertTrue(bytes.has(*"小店\n".toByteArray().map { it.toInt() }.toIntArray()))
+        assertTrue(bytes.has(*"可乐 6.00\n".toByteArray().map { it.toInt() }.toIntArray()))
     }
 
     @Test

@@ -119,7 +119,7 @@ fun List<PrintRowEntity>.toPrintByteVector(): Vector<Byte> {
             printDataBuffer.addAll(listOf(0x1D.toByte(), 0x21.toByte(), getFontByte(fontSize)))
 
             // 处理文本内容
-            item.extras?.let {
+            (item.extras ?: item.value?.takeIf { item.type == PrintRowType.Text || item.type == PrintRowType.MutiText })?.let {
                 // A JSON array is printed with its items joined by spaces, e.g. ["Qty","2"] prints
                 // "Qty 2". If it fails to parse, the raw string is printed instead.
                 val textToPrint = if (it.startsWith("[")) {
@@ -129,7 +129,7 @@ fun List<PrintRowEntity>.toPrintByteVector(): Vector<Byte> {
                 } else {
                     it
                 }
-                // Only extras is printed as text here; value is not written. The bytes are UTF-8,
+                // Text and MutiText rows print their value unless extras is set. The bytes are UTF-8,
                 // so the printer must decode UTF-8.
                 printDataBuffer.addAll(textToPrint.toByteArray(Charsets.UTF_8).toList())
                 printDataBuffer.add('\n'.code.toByte())
