@@ -62,6 +62,10 @@ import cn.pelvidor.lib.common.utils.toSafeBigDecimal
 import com.drake.channel.receiveEvent
 import com.drake.net.utils.scopeLife
 import java.math.BigDecimal
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
@@ -83,6 +87,9 @@ class QuickCashActivity :
     private var noCodeProduct: MultipleQueryProduct? = null
 
     var checkoutSession: CheckoutSession? = null
+
+    // The session of the current order, set by createNewOrder, so observers follow each new one.
+    private val currentSession = MutableStateFlow<CheckoutSession?>(null)
     val checkoutSessionId: String
         get() = checkoutSession?.state?.value?.sessionId.orEmpty()
 
@@ -381,19 +388,20 @@ class QuickCashActivity :
         }
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun loadData() {
         super.loadData()
+        // The state of whichever session is current, switching when createNewOrder opens a new one.
+        val checkoutState = currentSession.filterNotNull().flatMapLatest { it.state }
         launchWhenStarted {
             launch {
-                checkoutSession?.state?.collect {
+                checkoutState.collect {
                     binding.memberInfoView.updateMemberData(memberBinding.member)
                 }
             }
         }
         createNewOrder()
-        // This must follow createNewOrder, because checkoutSession is null until then and the
-        // observer would be skipped.
-        checkoutSession?.state?.let { observeMemberLogoutWarning(it, supportFragmentManager) }
+        observeMemberLogoutWarning(checkoutState, supportFragmentManager)
     }
 
     override fun onResume() {
@@ -420,6 +428,7 @@ class QuickCashActivity :
         checkoutSession?.state?.value?.sessionId?.let(CheckoutSessionManager::close)
         OrderManager.createNewOrder()
         checkoutSession = CheckoutSessionManager.openCashierSession(requireNotNull(OrderManager.xOrder).orderNo, null)
+        currentSession.value = checkoutSession
 
         // The product is parsed again from the arguments for each order, so every order starts
         // from the same JSON with amount 1. When parsing gives null, noCodeProduct keeps its

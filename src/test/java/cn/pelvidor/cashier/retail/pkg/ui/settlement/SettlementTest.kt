@@ -402,6 +402,41 @@ class SettlementTest : RetailDataTestBase() {
         assertTrue(OrderManager.xOrder!!.orderNo != orderNo)
     }
 
+    /** After its first order is paid, quick cash shows the member of its next order as that order's session has him: 王五, 5.00 on
+     *  his card, logs in, and the balance written off on his detail screen shows. */
+    @Test
+    fun quickCashFollowsTheMemberOfItsNextOrder() {
+        val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent()).setup().get()
+        qc.payBy("8") { BarcodeScannerManager.dispatchScanResult("134567890123456789") }
+        member(MemberPageType.REGISTER) { addArgs("13900000003", "SEARCH_PHONE") }.run { put(R.id.et_nick_name, "王五"); tap(R.id.tv_save_or_register); idleUntil { isFinishing } }
+        member(MemberPageType.RECHARGE) { addArgs(MemberEndpoints.members.last().memberNo, "MEMBER_NO") }.run {
+            val ways = findViewById<RecyclerView>(R.id.rv_pay_ways)!!
+            idleUntil { ways.adapter?.itemCount == 2 }
+            ways.tapRow(1) // cash
+            put(R.id.et_recharge_amt, "5"); tap(R.id.tv_confirm_recharge)
+            idleUntil { MemberEndpoints.members.last().balance == "5.00" }
+        }
+        qc.binding.memberInfoView.goDetailOrLogin!!()
+        val search = Robolectric.buildActivity(MemberCommonActivity::class.java, shadowOf(qc).nextStartedActivity).setup().get()
+        search.put(R.id.et_search, "13900000003"); tick()
+        idleUntil { (search.findViewById<RecyclerView>(R.id.rv_member)!!.adapter?.itemCount ?: 0) == 1 }
+        search.findViewById<KeyBoardEditText>(R.id.et_search)!!.comfirmEventListener!!()
+        val shown = { qc.binding.memberInfoView.findViewById<android.widget.TextView>(R.id.tv_member_info)!!.text.toString() }
+        idleUntil { search.isFinishing && "余额:¥5 " in shown() }
+        member(MemberPageType.DETAIL) { addArgs(MemberEndpoints.members.last().id, "MEMBER_ID") }.run {
+            idleUntil { findViewById<android.widget.TextView>(R.id.tv_nick_name)!!.text.toString() == "王五" }
+            tap(R.id.tv_hx_and_bl)
+            val page = supportFragmentManager.fragments.first { it is cn.pelvidor.cashier.retail.pkg.ui.member.MemberDetailFragment }
+            idleUntil { page.childFragmentManager.fragments.any { it is MemberHxAndBlDialog && it.view != null } }
+            val v = page.childFragmentManager.one(MemberHxAndBlDialog::class.java).requireView()
+            v.findViewById<android.widget.EditText>(R.id.et_admin_password)!!.setText("123456")
+            v.findViewById<android.widget.EditText>(R.id.et_hx_bl_balance)!!.setText("5")
+            tick(); v.findViewById<android.view.View>(R.id.tv_confirm_update)!!.performClick()
+            idleUntil { qc.memberBinding.member?.balance == "0.00" }
+        }
+        idleUntil { "余额:¥0 " in shown() }
+    }
+
     /** A digit that takes the quick-cash amount to 1,000,000 is refused; "=" then writes the amount still shown and the keypad goes on from it. */
     @Test
     fun quickCashEqualsAfterARefusedDigitGoesOnFromTheShownAmount() {
