@@ -99,13 +99,13 @@ class OrderListFilterActivity :
 
         mOrderAdapter.addOnItemChildClickListener(R.id.tv_cancel, listener = { adapter, view, a ->
 
+            // The order number is read when the button is tapped, so a list that reloads while
+            // the dialog is open cannot put another order at this position.
+            val orderNo = mOrderAdapter.getItem(a)?.orderNo
             NoticeDialog(
                 title = "温馨提示",
                 content = "确定取消订单？",
                 enter = "确定" to {
-                    // The order number is read by position when the dialog is confirmed, not when
-                    // the button is tapped.
-                    val orderNo = mOrderAdapter.getItem(a)?.orderNo
                     if (orderNo != null) {
                         viewModel.cancelOrder(orderNo)
                     }

@@ -20,6 +20,7 @@ import cn.pelvidor.cashier.retail.pkg.ui.order.dialog.XCommonDatePickerDialog
 import cn.pelvidor.cashier.retail.pkg.ui.order.entity.OrderQueryReq
 import cn.pelvidor.cashier.widget.PrinterTestBase
 import cn.pelvidor.lib.common.dialog.NoticeDialog
+import cn.pelvidor.lib.common.network.bean.PayMode
 import cn.pelvidor.lib.common.utils.DateUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -142,6 +143,40 @@ class OrderTest : MineTestBase() {
         }
         list(null, listOf("A1"))
         list("NOPE", emptyList())
+    }
+
+    /** An unpaid share-pay order of today at [time], uploaded by the app's upload task. */
+    fun shareOrder(no: String, time: String) {
+        val at = SimpleDateFormat("yyyy-MM-dd ").format(Date()) + time
+        io {
+            db.xOrderDao().insert(XOrder().apply { orderNo = no; storeId = "S2001"; cashierId = "u1"; localStatus = "2"; orderStatus = "1"; payStatus = "0"; refundStatus = "0"; amt = "5.00"; paidAmt = "5.00"; orderTime = at })
+            db.xOrderFlowDao().insert(XOrderFlow().apply { orderNo = no; payFlowNo = "T$no"; pmSign = PayMode.SHARE.pmSign; paidAmt = "5.00"; paymentAmt = "5.00" })
+        }
+        UploadOrderWorker.startSingleUploadTask(app)
+        awaitUploaded(no)
+    }
+
+    /** Cancel is tapped on S1; S2 comes in and the list is pulled to refresh while the dialog is open, moving S1 down: confirming cancels S1. */
+    fun cancelAfterRefresh(fm: androidx.fragment.app.FragmentManager, list: View, shown: () -> List<String?>?) {
+        val rv = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRecy)!!
+        until { shown() == listOf("S1") && rv.childCount > 0 }
+        click(rv.getChildAt(0).findViewById<View>(R.id.tv_cancel)!!)
+        shareOrder("S2", "00:00:02")
+        val swipe = list.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)!!
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        until { shown() == listOf("S2", "S1") }
+        click(fm.fragments.filterIsInstance<NoticeDialog>().single().requireView().findViewById<View>(cn.pelvidor.lib.common.R.id.tvEnter)!!)
+        until { OrderEndpoints.orders["S1"]?.order?.get("orderStatus")?.asString == "5" }
+        assertEquals(null, OrderEndpoints.orders["S2"])
+    }
+
+    @Test
+    fun filteredListCancelsTheTappedOrderAfterARefresh() {
+        shareOrder("S1", "00:00:01")
+        val req = OrderQueryReq(createTimeBegin = "2000-01-01 00:00:00", createTimeEnd = "2999-01-01 00:00:00")
+        val a = Robolectric.buildActivity(OrderListFilterActivity::class.java, OrderListFilterActivity.getIntent(app, req)).setup().get()
+        val vm = ViewModelProvider(a)[OrderViewModel::class.java]
+        cancelAfterRefresh(a.supportFragmentManager, a.window.decorView) { vm.mOrderDatas.value?.map { it.orderNo } }
     }
 
     /** The orders tab's filter icon: the filter opens on its defaults (today, this device, every pay mode); 现金支付 lists today's cash sale from the desk. */
