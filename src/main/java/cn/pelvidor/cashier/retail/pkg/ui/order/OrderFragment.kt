@@ -69,8 +69,9 @@ class OrderFragment :  BaseBindingFragment<FragmentOrderBinding>() , IScannerCon
             }
         }
         mOrderAdapter.addOnItemChildClickListener(R.id.tv_cancel) { adapter, view, position ->
+            val orderNo = mOrderAdapter.getItem(position)?.orderNo
             val dialog = NoticeDialog("温馨提示","确定取消订单？","确定" to {
-                mOrderAdapter.getItem(position)?.orderNo?.let { viewModel.cancelOrder(it) }
+                orderNo?.let { viewModel.cancelOrder(it) }
             },"取消" to {})
             dialog.show(requireActivity().supportFragmentManager)
         }

@@ -179,6 +179,16 @@ class OrderTest : MineTestBase() {
         cancelAfterRefresh(a.supportFragmentManager, a.window.decorView) { vm.mOrderDatas.value?.map { it.orderNo } }
     }
 
+    @Test
+    fun ordersTabCancelsTheTappedOrderAfterARefresh() {
+        shareOrder("S1", "00:00:01")
+        // The tab as the home screen holds it (its second page).
+        val home = Robolectric.buildActivity(cn.pelvidor.cashier.retail.pkg.ui.RetailHomeActivity::class.java, homeIntent).setup().get()
+        until { home.supportFragmentManager.findFragmentByTag("f1")?.view != null }
+        val tab = home.supportFragmentManager.findFragmentByTag("f1") as OrderFragment
+        cancelAfterRefresh(home.supportFragmentManager, tab.requireView()) { tab.mOrderAdapter.items.map { it.orderNo } }
+    }
+
     /** The orders tab's filter icon: the filter opens on its defaults (today, this device, every pay mode); 现金支付 lists today's cash sale from the desk. */
     @Test
     fun filterOpensWithDefaultsAndListsTodaysCashOrders() {
