@@ -47,7 +47,7 @@ class RetailHomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
 
     val viewModel by viewModels<RetailHomeViewModel>()
 
-    lateinit var fromLogin: String
+    @JvmField var fromLogin: String = ""
 
     override fun initView(savedInstanceState: Bundle?, contentView: View?) {
         super.initView(savedInstanceState, contentView)
@@ -180,8 +180,8 @@ class RetailHomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
     private fun showMoneyBoxOrNot() {
         logD("设置钱箱的初始金额 boxMoney = ${XCache.cashBoxMoney}, fromLogin = ${fromLogin}")
         try {
-            // fromLogin is lateinit. If it was never assigned, reading it throws, and the catch
-            // below only logs it, so no dialog appears.
+            // fromLogin stays empty when the home screen was not opened from the login, so no
+            // dialog appears.
             if (XCache.openCashBox && fromLogin.isNotEmpty()) {
                 // The amount is reset before the dialog opens. If the dialog closes without
                 // completing, "0.00" stays stored.
