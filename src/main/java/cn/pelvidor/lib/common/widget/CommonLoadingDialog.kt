@@ -2,22 +2,28 @@ package cn.pelvidor.lib.common.widget
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import cn.pelvidor.lib.base.BaseBindingDialogFragment
 import cn.pelvidor.lib.common.databinding.CommonDialogLoadingBinding
+import cn.pelvidor.lib.common.extension.addArgs
+import cn.pelvidor.lib.common.extension.args
 import cn.pelvidor.lib.common.extension.getDimenDp
 
 /**
- * content is kept as a constructor property, not in the arguments Bundle.
+ * content and isCancelOut are kept in the arguments Bundle, so they survive recreation.
  */
-class CommonLoadingDialog(val content: String, val isCancelOut:Boolean = true) : BaseBindingDialogFragment<CommonDialogLoadingBinding>() {
+class CommonLoadingDialog : BaseBindingDialogFragment<CommonDialogLoadingBinding>() {
 
     companion object{
         fun newInstance(content: String, isCancelOut: Boolean) : CommonLoadingDialog {
-            return CommonLoadingDialog(content, isCancelOut)
+            return CommonLoadingDialog().apply { arguments = Bundle().addArgs(content).addArgs(isCancelOut, "isCancelOut") }
         }
     }
+
+    val content: String by args()
+    val isCancelOut: Boolean by args("isCancelOut")
 
     override fun initView() {
         dialog?.window?.run {
