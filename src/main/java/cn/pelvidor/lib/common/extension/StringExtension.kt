@@ -172,6 +172,7 @@ fun String.limitSize(limit: Int): String {
 
             if (length + 2 > limit) {
                 point = true
+                break
             } else {
                 text += ch
                 length += 2

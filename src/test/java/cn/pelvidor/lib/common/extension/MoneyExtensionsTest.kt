@@ -70,6 +70,11 @@ class MoneyExtensionsTest {
     }
 
     @Test
+    fun limitSizeCutsAtTheFirstCharacterThatDoesNotFit() {
+        assertEquals("ab中...", "ab中文cd".limitSize(5))
+    }
+
+    @Test
     fun comparesAmounts() {
         assertTrue(BigDecimal("1.0").valueEquals(BigDecimal("1.00")))
         assertTrue(null.valueEquals(null))
