@@ -247,6 +247,7 @@ class EnhancedBTPrinter(
                 isConnecting = false
                 reconnectAttempts = 0
                 reconnectDelaySeconds = INITIAL_RECONNECT_DELAY_SECONDS
+                statusCheckingSupported = true
                 SdkLog.i(TAG, "Connection state updated: connecting=false, connected=true")
 
                 // 步骤5: 启动打印消费者协程
