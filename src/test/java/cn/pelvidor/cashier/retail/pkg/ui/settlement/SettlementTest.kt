@@ -269,12 +269,8 @@ class SettlementTest : RetailDataTestBase() {
     private lateinit var cashier: CashierActivity
     private lateinit var toDesk: android.content.Intent
 
-    /** 王五 registers and puts 5.00 on his card in cash on the member screens; 矿泉水 and 面包 are scanned and the desk opened in
-     *  combined pay, where the member row logs him in by phone through the member search (7.00 at member prices); his balance
-     *  goes on the member row and the rest on the cash row. */
-    private fun memberBalanceAndCashChosen(): SettlementHomeActivity {
-        val f = desk<ScanCashFragment>(0)
-        cashier = f.requireActivity() as CashierActivity
+    /** 王五 (13900000003) is registered and 5.00 put on his card in cash. */
+    private fun registerWangWuWith5() {
         member(MemberPageType.REGISTER) { addArgs("13900000003", "SEARCH_PHONE") }.run { put(R.id.et_nick_name, "王五"); tap(R.id.tv_save_or_register); idleUntil { isFinishing } }
         member(MemberPageType.RECHARGE) { addArgs(MemberEndpoints.members.last().memberNo, "MEMBER_NO") }.run {
             val ways = findViewById<RecyclerView>(R.id.rv_pay_ways)!!
@@ -283,6 +279,29 @@ class SettlementTest : RetailDataTestBase() {
             put(R.id.et_recharge_amt, "5"); tap(R.id.tv_confirm_recharge)
             idleUntil { MemberEndpoints.members.last().balance == "5.00" }
         }
+    }
+
+    /** 王五's 5.00 is written off on his detail screen; waits until [done]. */
+    private fun writeOffWangWus5(done: () -> Boolean) =
+        member(MemberPageType.DETAIL) { addArgs(MemberEndpoints.members.last().id, "MEMBER_ID") }.run {
+            idleUntil { findViewById<android.widget.TextView>(R.id.tv_nick_name)!!.text.toString() == "王五" }
+            tap(R.id.tv_hx_and_bl)
+            val page = supportFragmentManager.fragments.first { it is cn.pelvidor.cashier.retail.pkg.ui.member.MemberDetailFragment }
+            idleUntil { page.childFragmentManager.fragments.any { it is MemberHxAndBlDialog && it.view != null } }
+            val v = page.childFragmentManager.one(MemberHxAndBlDialog::class.java).requireView()
+            v.findViewById<android.widget.EditText>(R.id.et_admin_password)!!.setText("123456")
+            v.findViewById<android.widget.EditText>(R.id.et_hx_bl_balance)!!.setText("5")
+            tick(); v.findViewById<android.view.View>(R.id.tv_confirm_update)!!.performClick()
+            idleUntil(done)
+        }
+
+    /** 王五 registers and puts 5.00 on his card in cash on the member screens; 矿泉水 and 面包 are scanned and the desk opened in
+     *  combined pay, where the member row logs him in by phone through the member search (7.00 at member prices); his balance
+     *  goes on the member row and the rest on the cash row. */
+    private fun memberBalanceAndCashChosen(): SettlementHomeActivity {
+        val f = desk<ScanCashFragment>(0)
+        cashier = f.requireActivity() as CashierActivity
+        registerWangWuWith5()
         listOf("6901234567890", "6901234567891").forEachIndexed { i, code -> f.handleScanResult(code); idleUntil { f.cart.size == i + 1 } }
         f.toCashierDesk(); toDesk = shadowOf(cashier).nextStartedActivity
         val desk = Robolectric.buildActivity(SettlementHomeActivity::class.java, toDesk).setup().get()
@@ -325,18 +344,8 @@ class SettlementTest : RetailDataTestBase() {
         val desk = memberBalanceAndCashChosen()
         val orderNo = desk.viewModel.getCheckoutState()!!.orderNo!!
         // Meanwhile 王五's balance is written off on his detail screen: the stand-in refuses the member part.
-        member(MemberPageType.DETAIL) { addArgs(MemberEndpoints.members.last().id, "MEMBER_ID") }.run {
-            idleUntil { findViewById<android.widget.TextView>(R.id.tv_nick_name)!!.text.toString() == "王五" }
-            tap(R.id.tv_hx_and_bl)
-            val page = supportFragmentManager.fragments.first { it is cn.pelvidor.cashier.retail.pkg.ui.member.MemberDetailFragment }
-            idleUntil { page.childFragmentManager.fragments.any { it is MemberHxAndBlDialog && it.view != null } }
-            val v = page.childFragmentManager.one(MemberHxAndBlDialog::class.java).requireView()
-            v.findViewById<android.widget.EditText>(R.id.et_admin_password)!!.setText("123456")
-            v.findViewById<android.widget.EditText>(R.id.et_hx_bl_balance)!!.setText("5")
-            tick(); v.findViewById<android.view.View>(R.id.tv_confirm_update)!!.performClick()
-            // The screen then reloads him and puts the balance on the desk's session, which reprices it off the main thread.
-            idleUntil { MemberEndpoints.members.last().balance == "0.00" && desk.viewModel.getCheckoutState()?.member?.balance == "0.00" && desk.viewModel.currentPayableAmount() != null }
-        }
+        // The screen then reloads him and puts the balance on the desk's session, which reprices it off the main thread.
+        writeOffWangWus5 { MemberEndpoints.members.last().balance == "0.00" && desk.viewModel.getCheckoutState()?.member?.balance == "0.00" && desk.viewModel.currentPayableAmount() != null }
         desk.tap(R.id.tv_confirm)
         idleUntil { InitTestBase.toast() == "余额不足" }
         // The desk takes the next choice: the member row is dropped and all is paid in cash.
@@ -408,14 +417,7 @@ class SettlementTest : RetailDataTestBase() {
     fun quickCashFollowsTheMemberOfItsNextOrder() {
         val qc = Robolectric.buildActivity(QuickCashActivity::class.java, quickCashIntent()).setup().get()
         qc.payBy("8") { BarcodeScannerManager.dispatchScanResult("134567890123456789") }
-        member(MemberPageType.REGISTER) { addArgs("13900000003", "SEARCH_PHONE") }.run { put(R.id.et_nick_name, "王五"); tap(R.id.tv_save_or_register); idleUntil { isFinishing } }
-        member(MemberPageType.RECHARGE) { addArgs(MemberEndpoints.members.last().memberNo, "MEMBER_NO") }.run {
-            val ways = findViewById<RecyclerView>(R.id.rv_pay_ways)!!
-            idleUntil { ways.adapter?.itemCount == 2 }
-            ways.tapRow(1) // cash
-            put(R.id.et_recharge_amt, "5"); tap(R.id.tv_confirm_recharge)
-            idleUntil { MemberEndpoints.members.last().balance == "5.00" }
-        }
+        registerWangWuWith5()
         qc.binding.memberInfoView.goDetailOrLogin!!()
         val search = Robolectric.buildActivity(MemberCommonActivity::class.java, shadowOf(qc).nextStartedActivity).setup().get()
         search.put(R.id.et_search, "13900000003"); tick()
@@ -423,17 +425,7 @@ class SettlementTest : RetailDataTestBase() {
         search.findViewById<KeyBoardEditText>(R.id.et_search)!!.comfirmEventListener!!()
         val shown = { qc.binding.memberInfoView.findViewById<android.widget.TextView>(R.id.tv_member_info)!!.text.toString() }
         idleUntil { search.isFinishing && "余额:¥5 " in shown() }
-        member(MemberPageType.DETAIL) { addArgs(MemberEndpoints.members.last().id, "MEMBER_ID") }.run {
-            idleUntil { findViewById<android.widget.TextView>(R.id.tv_nick_name)!!.text.toString() == "王五" }
-            tap(R.id.tv_hx_and_bl)
-            val page = supportFragmentManager.fragments.first { it is cn.pelvidor.cashier.retail.pkg.ui.member.MemberDetailFragment }
-            idleUntil { page.childFragmentManager.fragments.any { it is MemberHxAndBlDialog && it.view != null } }
-            val v = page.childFragmentManager.one(MemberHxAndBlDialog::class.java).requireView()
-            v.findViewById<android.widget.EditText>(R.id.et_admin_password)!!.setText("123456")
-            v.findViewById<android.widget.EditText>(R.id.et_hx_bl_balance)!!.setText("5")
-            tick(); v.findViewById<android.view.View>(R.id.tv_confirm_update)!!.performClick()
-            idleUntil { qc.memberBinding.member?.balance == "0.00" }
-        }
+        writeOffWangWus5 { qc.memberBinding.member?.balance == "0.00" }
         idleUntil { "余额:¥0 " in shown() }
     }
 
