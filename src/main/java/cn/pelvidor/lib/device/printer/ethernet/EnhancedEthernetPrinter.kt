@@ -358,7 +358,7 @@ class EnhancedEthernetPrinter(
             return PrinterStatus.COMMUNICATION_ERROR
         }
         
-        val input = inputStream ?: run {
+        inputStream ?: run {
             SdkLog.w(TAG, "Cannot check status: inputStream is null")
             return PrinterStatus.COMMUNICATION_ERROR
         }
@@ -400,7 +400,7 @@ class EnhancedEthernetPrinter(
 
     private suspend fun checkPaperSensorStatus(): PrinterStatus {
         val stream = outputStream ?: return PrinterStatus.COMMUNICATION_ERROR
-        val input = inputStream ?: return PrinterStatus.COMMUNICATION_ERROR
+        inputStream ?: return PrinterStatus.COMMUNICATION_ERROR
         
         SdkLog.d(TAG, "Checking paper sensor status")
         
@@ -474,7 +474,7 @@ class EnhancedEthernetPrinter(
 
     private suspend fun checkDetailedErrorStatus(): PrinterStatus {
         val stream = outputStream ?: return PrinterStatus.COMMUNICATION_ERROR
-        val input = inputStream ?: return PrinterStatus.COMMUNICATION_ERROR
+        inputStream ?: return PrinterStatus.COMMUNICATION_ERROR
         
         return try {
             while (statusReplies.tryReceive().isSuccess) Unit
