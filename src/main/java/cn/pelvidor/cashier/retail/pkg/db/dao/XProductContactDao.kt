@@ -47,13 +47,13 @@ interface XProductContactDao : BaseDao<XProductContact> {
     suspend fun findMasterBySlaveSpecId(slaveSpecId: String): XProductContact?
 
     @Query("SELECT id FROM x_product_contact WHERE master_spec_id =:masterId and slave_spec_id = :slaveId limit 1")
-    suspend fun findIdByMasterIdAndSlaveId(masterId: String, slaveId: String): String
+    suspend fun findIdByMasterIdAndSlaveId(masterId: String, slaveId: String): String?
 
     /**
      * slave_number comes back as text and the caller must parse it.
      */
     @Query("SELECT slave_number FROM x_product_contact WHERE master_spec_id =:masterId and slave_spec_id = :slaveId limit 1")
-    suspend fun findSlaveNumById(masterId: String, slaveId: String): String
+    suspend fun findSlaveNumById(masterId: String, slaveId: String): String?
 
     /**
      * Hard delete of the given master specs' links of one type. Returns the number of rows
