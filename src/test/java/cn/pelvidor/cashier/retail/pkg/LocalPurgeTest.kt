@@ -3,6 +3,7 @@ package cn.pelvidor.cashier.retail.pkg
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrder
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderFlow
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProduct
+import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftFlow
 import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftLog
 import cn.pelvidor.cashier.retail.pkg.task.DeleteTaskWorker
 import org.junit.Assert.assertEquals
@@ -29,5 +30,17 @@ class LocalPurgeTest : RetailDataTestBase() {
             assertEquals(listOf(0, 1), listOf("O1", "O2").map { db.xOrderFlowDao().findByOrderNo(it).size })
             assertEquals(listOf(null, "S2"), listOf("S1", "S2").map { db.xShiftLogDao().getShiftLogByShiftNo(it)?.shiftNo })
         }
+    }
+
+    @Test
+    fun purgedShiftTakesItsPaymentRowsWithIt() {
+        io {
+            // Rows stamped as the handover writes them: epoch millis, long past.
+            db.xShiftLogDao().insert(XShiftLog().apply { shiftNo = "S1"; shiftStatus = "1"; endTime = "1500000000000" })
+            db.xShiftFlowDao().insert(XShiftFlow().apply { id = "F1"; shiftNo = "S1"; createDate = "1500000000000" })
+        }
+        DeleteTaskWorker.startDeleteTask(app)
+        awaitWork("PRODUCT_DELETE_WORK")
+        io { assertEquals(0, db.xShiftFlowDao().getShiftFlowsByShiftNo("S1").size) }
     }
 }
