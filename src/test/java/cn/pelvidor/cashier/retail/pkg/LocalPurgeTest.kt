@@ -4,6 +4,7 @@ import cn.pelvidor.cashier.retail.pkg.db.entity.XOrder
 import cn.pelvidor.cashier.retail.pkg.db.entity.XOrderFlow
 import cn.pelvidor.cashier.retail.pkg.db.entity.XProduct
 import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftFlow
+import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftItem
 import cn.pelvidor.cashier.retail.pkg.db.entity.XShiftLog
 import cn.pelvidor.cashier.retail.pkg.task.DeleteTaskWorker
 import org.junit.Assert.assertEquals
@@ -33,14 +34,15 @@ class LocalPurgeTest : RetailDataTestBase() {
     }
 
     @Test
-    fun purgedShiftTakesItsPaymentRowsWithIt() {
+    fun purgedShiftTakesItsPaymentAndGoodsRowsWithIt() {
         io {
             // Rows stamped as the handover writes them: epoch millis, long past.
             db.xShiftLogDao().insert(XShiftLog().apply { shiftNo = "S1"; shiftStatus = "1"; endTime = "1500000000000" })
             db.xShiftFlowDao().insert(XShiftFlow().apply { id = "F1"; shiftNo = "S1"; createDate = "1500000000000" })
+            db.xShiftItemDao().insert(XShiftItem().apply { id = "I1"; shiftNo = "S1"; createDate = "1500000000000" })
         }
         DeleteTaskWorker.startDeleteTask(app)
         awaitWork("PRODUCT_DELETE_WORK")
-        io { assertEquals(0, db.xShiftFlowDao().getShiftFlowsByShiftNo("S1").size) }
+        io { assertEquals(listOf(0, 0), listOf(db.xShiftFlowDao().getShiftFlowsByShiftNo("S1").size, db.xShiftItemDao().getShiftItemsByShiftNo("S1").size)) }
     }
 }

@@ -20,9 +20,10 @@ interface XShiftItemDao: BaseDao<XShiftItem> {
     @Query("select * from pos_shift_item where shiftId = :shiftNo ORDER BY idt DESC")
     suspend fun getShiftItemsByShiftNo(shiftNo: String): List<XShiftItem>
     /**
-     * As for pos_flow, 'now' is UTC, and rows whose createDate can't be parsed are kept.
+     * As for pos_flow, createDate holds epoch millis read as UTC against 'now', and rows whose
+     * createDate is not epoch millis read as 1970 and are deleted.
      */
-    @Query("delete from pos_shift_item where strftime('%Y-%m-%d %H:%M:%S', createDate) <= strftime('%Y-%m-%d %H:%M:%S', 'now', '-6 months') and shiftId in (:shiftNos)")
+    @Query("delete from pos_shift_item where strftime('%Y-%m-%d %H:%M:%S', createDate / 1000, 'unixepoch') <= strftime('%Y-%m-%d %H:%M:%S', 'now', '-6 months') and shiftId in (:shiftNos)")
     suspend fun deleteItemsHalfYearAgo(shiftNos: List<String>)
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertShiftItems(products: List<XShiftItem>): List<Long>

@@ -264,7 +264,7 @@ public final class XShiftItemDao_Impl implements XShiftItemDao {
 
   @Override
   public Object deleteItemsHalfYearAgo(final List<String> shiftNos, final Continuation<? super Unit> $completion) {
-    return DaoQueries.write(__db, true, $completion, "DELETE FROM pos_shift_item WHERE strftime('%Y-%m-%d %H:%M:%S', createDate) <= strftime('%Y-%m-%d %H:%M:%S', 'now', '-6 months') AND shiftNo IN (?)", shiftNos);
+    return DaoQueries.write(__db, true, $completion, "DELETE FROM pos_shift_item WHERE strftime('%Y-%m-%d %H:%M:%S', createDate / 1000, 'unixepoch') <= strftime('%Y-%m-%d %H:%M:%S', 'now', '-6 months') AND shiftNo IN (?)", shiftNos);
   }
 
   @Override
