@@ -6,6 +6,7 @@ import android.text.SpannedString
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkManager
 import cn.pelvidor.cashier.retail.pkg.R
@@ -49,6 +50,8 @@ import cn.pelvidor.cashier.init.InitTestBase
 import cn.pelvidor.cashier.retail.pkg.net.repository.add_product.ProductCategoryRepo
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.dialog.QuickPriceDialog
 import cn.pelvidor.cashier.retail.pkg.ui.cashier.dialog.TemporaryGoodsDialog
+import cn.pelvidor.cashier.retail.pkg.ui.cashier.dialog.TemporaryPriceDialog
+import cn.pelvidor.cashier.retail.pkg.db.entity.MultipleQueryProduct
 import cn.pelvidor.lib.common.mmkv.InitCache
 import cn.pelvidor.lib.common.network.bean.PayMode
 import java.math.BigDecimal
@@ -178,6 +181,16 @@ class CashierTest : RetailDataTestBase() {
         d!!.binding.etDanjia.setText("10"); d!!.binding.etWeight.setText("0.5")
         InitTestBase.resetClicks(); d!!.binding.tvConfirm.performClick()
         until { f.cart.singleOrNull()?.let { it.barCode == "999998" && it.amount.compareTo(BigDecimal("0.5")) == 0 } == true && f.payable?.compareTo(BigDecimal(5)) == 0 }
+    }
+
+    @Test
+    fun aTemporaryPriceDialogClosesWhenItsScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        TemporaryPriceDialog(MultipleQueryProduct(pName = "矿泉水", salePrice = "2.00"), "2.00") {}.showNow(screen.get().supportFragmentManager)
+        // Rotation or a process restore: the dialog, with no callback left, closes rather than crashing the screen.
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is TemporaryPriceDialog })
     }
 
     @Test

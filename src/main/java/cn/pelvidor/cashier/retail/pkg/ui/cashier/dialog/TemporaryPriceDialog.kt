@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.cashier.dialog
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -33,9 +34,9 @@ import java.math.RoundingMode
  * 临时改价
  */
 class TemporaryPriceDialog(
-    private val product: MultipleQueryProduct,
+    private val product: MultipleQueryProduct = MultipleQueryProduct(),
     private val displayPrice:String? = null,
-    val callback: (MultipleQueryProduct) -> Unit
+    val callback: ((MultipleQueryProduct) -> Unit)? = null
 ) :
     BaseBindingDialogFragment<DialogTempPriceBinding>() {
     // 原始价格
@@ -132,6 +133,14 @@ class TemporaryPriceDialog(
     private fun unitQuantity(): BigDecimal =
         if (product.isWeightProduct()) quantity.calculateWeight2UnitByKG(product.unitName.calculateUnit()) else quantity
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) through the no-argument constructor,
+        // the dialog has no callback, whose desk and cart row no Bundle can carry. With nothing to
+        // apply the price to, it closes and changes nothing, as cancel does.
+        if (callback == null) dismissAllowingStateLoss()
+    }
+
     override fun initView() {
         // 关闭
         binding.ivClose.setOnClickListener {
@@ -177,7 +186,7 @@ class TemporaryPriceDialog(
             // The total is written back even when the unit price is unchanged.
             product.totalPrice = total.toPlainString()
 
-            callback.invoke(product)
+            callback?.invoke(product)
 
             //操作完成后再关闭弹框
             dismiss()
