@@ -100,7 +100,7 @@ interface XShiftLogDao : BaseDao<XShiftLog> {
     ): List<ShiftRecord>
 
     /**
-     * 查询并删除半年前的交接班记录，包含关联表
+     * 查询并删除半年前的交接班记录，关联表由调用方按返回的 shiftNo 删除
      */
     @Transaction
     suspend fun deleteAndGetDeletedShiftNos(halfYearAgo: String): List<String> {
@@ -118,21 +118,15 @@ interface XShiftLogDao : BaseDao<XShiftLog> {
     suspend fun getShiftNosToDeleteByStatus(halfYearAgo: String): List<String>
 
     /**
-     * 批量删除关联的流水、商品及交接班记录
+     * 批量删除交接班记录
      */
     @Query("""
-        DELETE FROM pos_shift_flow 
-        WHERE shiftNo IN (:shiftNos);
-        
-        DELETE FROM pos_shift_item 
-        WHERE shiftNo IN (:shiftNos);
-        
         DELETE FROM pos_shift_log 
-        WHERE shiftNo IN (:shiftNos);
+        WHERE shiftNo IN (:shiftNos)
     """)
     /**
-     * Rows in pos_shift_flow and pos_shift_item carry the same shiftNo, so they are cleared
-     * together with the log rows.
+     * Only the log rows go here: a query method runs one statement. DeleteTaskWorker deletes the
+     * pos_shift_flow and pos_shift_item rows of the same shiftNos through their own DAOs.
      */
     suspend fun deleteItemsHalfYearAgo(shiftNos: List<String>)
 }
