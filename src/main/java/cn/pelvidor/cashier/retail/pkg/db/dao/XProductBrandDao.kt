@@ -33,7 +33,7 @@ interface XProductBrandDao : BaseDao<XProductBrand> {
     }
 
     @Query("select name from x_product_brand where id = :bid")
-    suspend fun findBrandNameById(bid: String): String
+    suspend fun findBrandNameById(bid: String): String?
 
     /**
      * Purges only rows already marked '99'. creat_time is compared as text, so the cutoff must use
