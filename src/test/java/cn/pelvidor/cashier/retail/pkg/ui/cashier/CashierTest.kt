@@ -184,13 +184,15 @@ class CashierTest : RetailDataTestBase() {
     }
 
     @Test
-    fun aTemporaryPriceDialogClosesWhenItsScreenIsRecreated() {
+    fun priceDialogsCloseWhenTheirScreenIsRecreated() {
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        TemporaryPriceDialog(MultipleQueryProduct(pName = "矿泉水", salePrice = "2.00"), "2.00") {}.showNow(screen.get().supportFragmentManager)
-        // Rotation or a process restore: the dialog, with no callback left, closes rather than crashing the screen.
+        val water = MultipleQueryProduct(pName = "矿泉水", salePrice = "2.00")
+        TemporaryPriceDialog(water, "2.00") {}.showNow(screen.get().supportFragmentManager)
+        QuickPriceDialog(water) {}.showNow(screen.get().supportFragmentManager)
+        // Rotation or a process restore: each dialog, with no callback left, closes rather than crashing the screen.
         screen.recreate()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(screen.get().supportFragmentManager.fragments.none { it is TemporaryPriceDialog })
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is TemporaryPriceDialog || it is QuickPriceDialog })
     }
 
     @Test

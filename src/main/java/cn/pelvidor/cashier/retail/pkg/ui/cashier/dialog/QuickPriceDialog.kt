@@ -1,5 +1,6 @@
 package cn.pelvidor.cashier.retail.pkg.ui.cashier.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.widget.FrameLayout
 import cn.pelvidor.cashier.retail.pkg.db.AppDataBase
@@ -20,11 +21,18 @@ import cn.pelvidor.lib.common.extension.toastBlack
 import cn.pelvidor.cashier.retail.pkg.databinding.DialogQuickPriceBinding
 import com.drake.net.utils.scopeLife
 
-class QuickPriceDialog(private val product: MultipleQueryProduct, private val callback: (MultipleQueryProduct) -> Unit) :
+class QuickPriceDialog(private val product: MultipleQueryProduct = MultipleQueryProduct(), private val callback: ((MultipleQueryProduct) -> Unit)? = null) :
     BaseBindingDialogFragment<DialogQuickPriceBinding>() {
 
     private val db: AppDataBase by lazy { AppDataBase.getDatabase() }
     private var repo = UpdateProductPriceRepo()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system through the no-argument constructor, the dialog has lost the
+        // callback that applies the price to the cart row, so it closes and changes nothing.
+        if (callback == null) dismissAllowingStateLoss()
+    }
 
     override fun initView() {
         binding.ivClose.setOnClickListener { dismiss() }
@@ -77,7 +85,7 @@ class QuickPriceDialog(private val product: MultipleQueryProduct, private val ca
             // prices on the same object.
             product.salePrice = salePrice
             product.vipPrice = vipPrice
-            this@QuickPriceDialog.callback.invoke(product)
+            this@QuickPriceDialog.callback?.invoke(product)
             dismiss()
         }.finally { e ->
             loading(false)
