@@ -241,4 +241,28 @@ class PrinterManageTest : PrinterTestBase() {
         val bytes = synchronized(sent) { sent.toByteArray() }
         assertEquals(1, (0..bytes.size - ticket.size).count { i -> ticket.indices.all { bytes[i + it] == ticket[it] } })
     }
+
+    /** Both the standard and the fallback connect fail (Bluetooth off, its socket closed): the printer is not reported connected. */
+    @Test
+    fun aBluetoothPrinterBothConnectsFailOnIsNotConnected() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(false)
+        val device = adapter.getRemoteDevice(btAddress)
+        device.createRfcommSocketToServiceRecord(java.util.UUID.randomUUID()).close()
+        val printer = PrinterManager.getOrCreateBTPrinter(device)
+        val connecting = thread { runBlocking { printer.openPort(app) } }
+        until { !connecting.isAlive }
+        idle()
+        assertFalse(PrinterManager.isPrinterConnected(btAddress))
+        printer.closePort()
+    }
+
+    /** A printer that reports its paper near its end (still present) prints the ticket. */
+    @Test
+    fun aBluetoothPrinterWithItsPaperNearItsEndPrints() {
+        val printer = connectBt()
+        listen(printer) { n -> if (n == 4) 0x1E else 0x12 }
+        assertEquals(0, runBlocking { withTimeout(10_000) { printer.print("订单 A1\n".toByteArray(gbk)) } })
+    }
 }

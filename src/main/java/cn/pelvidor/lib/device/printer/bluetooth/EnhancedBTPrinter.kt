@@ -222,6 +222,7 @@ class EnhancedBTPrinter(
                         SdkLog.d(TAG, "Fallback Bluetooth connection successful")
                     } catch (e2: Exception) {
                         SdkLog.e(TAG, "Fallback connection also failed", e2)
+                        throw e
                     }
                 }
 
@@ -477,7 +478,7 @@ class EnhancedBTPrinter(
             // Bit 2-3: Paper near end
             (status and 0x0C) == 0x0C -> {
                 SdkLog.w(TAG, "Paper near end")
-                PrinterStatus.OUT_OF_PAPER
+                PrinterStatus.NORMAL
             }
             else -> {
                 SdkLog.d(TAG, "Paper sensor status normal")
