@@ -172,15 +172,16 @@ class PrinterManageTest : PrinterTestBase() {
         assertTrue(runBlocking { withTimeout(10_000) { jobs.awaitAll() } }.none { it == 0 })
     }
 
-    /** A LAN printer on a free port with its cover open: it answers the status query (DLE EOT 2) with 0x16; with [dropFirst] it closes its first connection at that query. */
-    private fun coverOpenPrinter(dropFirst: Boolean = false) = ServerSocket(0, 5, InetAddress.getByName("127.0.0.1")).also { ss ->
+    /** A LAN printer on a free port that answers each status query (DLE EOT n) with [status] (n), none for null; by default its cover is open (0x16 to DLE EOT 2). With [dropFirst] it closes its first connection at the first query it answers. */
+    private fun statusPrinter(dropFirst: Boolean = false, status: (Int) -> Int? = { n -> 0x16.takeIf { n == 2 } }) = ServerSocket(0, 5, InetAddress.getByName("127.0.0.1")).also { ss ->
         thread(isDaemon = true) {
             var n = 0
             while (!ss.isClosed) runCatching { ss.accept().use { c ->
                 n++; var last = 0
                 while (true) {
                     val b = c.getInputStream().read(); if (b < 0) break
-                    if (last == 0x04 && b == 0x02) { if (dropFirst && n == 1) break; c.getOutputStream().write(0x16) }
+                    val reply = if (last == 0x04) status(b) else null
+                    if (reply != null) { if (dropFirst && n == 1) break; c.getOutputStream().write(reply) }
                     last = b
                 }
             } }
@@ -194,19 +195,26 @@ class PrinterManageTest : PrinterTestBase() {
     }
 
     @Test
-    fun aPrinterWithItsCoverOpenFailsThePrint() = coverOpenPrinter().use { ss ->
+    fun aPrinterWithItsCoverOpenFailsThePrint() = statusPrinter().use { ss ->
         val printer = connect(PrinterManager.getOrCreateEthernetPrinter(IpPort("127.0.0.1", ss.localPort)))
         assertEquals(-16, runBlocking { withTimeout(10_000) { printer.print("订单 A1\n".toByteArray(gbk)) } })
     }
 
     /** The connection drops during a status query: once the same printer is connected again, its open cover still fails the print. */
     @Test
-    fun aDropDuringAStatusQueryKeepsTheQueriesAfterReconnecting() = coverOpenPrinter(dropFirst = true).use { ss ->
+    fun aDropDuringAStatusQueryKeepsTheQueriesAfterReconnecting() = statusPrinter(dropFirst = true).use { ss ->
         val printer = connect(PrinterManager.getOrCreateEthernetPrinter(IpPort("127.0.0.1", ss.localPort)))
         runBlocking { withTimeout(10_000) { printer.print("订单 A1\n".toByteArray(gbk)) } }
         until { !PrinterManager.isPrinterConnected("127.0.0.1") }
         connect(printer)
         assertEquals(-16, runBlocking { withTimeout(10_000) { printer.print("订单 A2\n".toByteArray(gbk)) } })
+    }
+
+    /** A LAN printer that reports its paper near its end (still present) prints the ticket. */
+    @Test
+    fun aPrinterWithItsPaperNearItsEndPrints() = statusPrinter { n -> when (n) { 2 -> 0x12; 4 -> 0x1E; else -> null } }.use { ss ->
+        val printer = connect(PrinterManager.getOrCreateEthernetPrinter(IpPort("127.0.0.1", ss.localPort)))
+        assertEquals(0, runBlocking { withTimeout(10_000) { printer.print("订单 A1\n".toByteArray(gbk)) } })
     }
 
     /** Closing a connected Bluetooth printer unregisters its disconnect receiver too. */

@@ -463,7 +463,7 @@ class EnhancedEthernetPrinter(
             }
             (value and 0x0C) == 0x0C -> {
                 SdkLog.w(TAG, "Paper near end")
-                PrinterStatus.OUT_OF_PAPER
+                PrinterStatus.NORMAL
             }
             else -> {
                 SdkLog.d(TAG, "Paper sensor status normal")
